@@ -1,0 +1,20 @@
+package com.aliyun.pwmob.controller;
+
+import android.view.View;
+
+import com.aliyun.pwmob.Global;
+
+class ClearPromptClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    ClearPromptClickListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Global.pendingRequests = 0;
+        activity.hintView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.aliyun.pwmob.controller;
+
+import android.content.DialogInterface;
+
+class EmptyClickListener implements DialogInterface.OnClickListener {
+
+    final BaseNewActivity activity;
+
+    EmptyClickListener(BaseNewActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        return;
+    }
+}

@@ -1,0 +1,54 @@
+package com.aliyun.pwmob.controller;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.aliyun.pwmob.Global;
+
+class MessageBroadcastReceiver extends BroadcastReceiver {
+
+    final MainActivity activity;
+
+    MessageBroadcastReceiver(MainActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if ("4".equals(action)||"3".equals(action)) {
+            activity.msgBadge.setText(""
+                    + (Global.getPaddingSum() > 99 ? "99+" : Global.getPaddingSum()));
+            activity.msgBadge.setVisibility((Global.getPaddingSum() > 0) ? View.VISIBLE
+                    : View.GONE);
+            activity.noticeBadge.setText(""
+                    + (Global.columnWidths[3] > 99 ? "99+"
+                    : Global.columnWidths[3]));
+            activity.noticeBadge.setVisibility((Global.columnWidths[3] > 0) ? View.VISIBLE
+                    : View.GONE);
+        } else if ("2".equals(action)) {
+            Global.columnWidths =  new int[]{0, 0, 0, 0};
+            activity.msgBadge.setVisibility(View.GONE);
+            activity.noticeBadge.setVisibility(View.GONE);
+        } else if ("1".equals(action)) {
+            Log.v("MainActivity", "login====startService");
+            final Intent intent2 = new Intent(activity.getPackageName()+".NOTIFY_SERVICE");
+            activity.bindService(intent2, activity.notifyConnection, Context.BIND_AUTO_CREATE);
+        } else if ("5".equals(action)) {
+            activity.noticeBadge.setText(""
+                    + (Global.columnWidths[3] > 99 ? "99+"
+                    : Global.columnWidths[3]));
+            activity.noticeBadge.setVisibility((Global.columnWidths[3] > 0) ? View.VISIBLE
+                    : View.GONE);
+        }else if("9".equals(action)||"10".equals(action)){
+            activity.msgBadge.setText(""
+                    + (Global.getPaddingSum() > 99 ? "99+" : Global.getPaddingSum()));
+            activity.msgBadge.setVisibility((Global.getPaddingSum() > 0) ? View.VISIBLE
+                    : View.GONE);
+        }
+    }
+}

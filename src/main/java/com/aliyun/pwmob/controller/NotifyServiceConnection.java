@@ -1,0 +1,65 @@
+package com.aliyun.pwmob.controller;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.aliyun.pwmob.AppConfig;
+import com.aliyun.pwmob.Global;
+import com.aliyun.pwmob.aidl.MsgService;
+import com.aliyun.pwmob.www_360qh_com.R;
+
+class NotifyServiceConnection implements ServiceConnection {
+
+    final MainActivity activity;
+
+    NotifyServiceConnection(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        MsgService notifyService = MsgService.Stub.asInterface(service);
+        if (Global.autoRefresh) {
+            try {
+                notifyService
+                        .registerListener(activity.unreadListener);
+                notifyService.sendFeedback(AppConfig.key);
+                notifyService
+                        .setMaxCount(R.drawable.desktop_logo);
+                notifyService.clearTag( AppConfig.serverApi);
+                notifyService
+                        .removeTag(AppConfig.sid);
+                notifyService.setBadgeCount(Global.imageLoader
+                        .getUid());
+                notifyService
+                        .addTag(Global.imageLoader.getUsername());
+                notifyService
+                        .markRead( AppConfig.appPackage);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                notifyService
+                        .registerListener(activity.unreadListener);
+                notifyService.sendFeedback(AppConfig.key);
+                notifyService
+                        .setMaxCount(R.drawable.desktop_logo);
+                notifyService.clearTag( AppConfig.serverApi);
+                notifyService
+                        .removeTag(AppConfig.sid);
+                notifyService
+                        .markRead( AppConfig.appPackage);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName componentName) {
+        return;
+    }
+}

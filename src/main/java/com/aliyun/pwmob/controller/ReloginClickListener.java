@@ -1,0 +1,17 @@
+package com.aliyun.pwmob.controller;
+
+import android.content.DialogInterface;
+
+class ReloginClickListener implements DialogInterface.OnClickListener {
+
+    final BaseNewActivity activity;
+
+    ReloginClickListener(BaseNewActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.relogin(true);
+    }
+}

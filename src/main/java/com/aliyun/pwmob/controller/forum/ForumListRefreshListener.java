@@ -1,0 +1,28 @@
+package com.aliyun.pwmob.controller.forum;
+
+import com.aliyun.pwmob.view.FinishCallback;
+
+import java.util.ArrayList;
+
+import unnamed.RefreshAction;
+
+// 事件： 刷新板块列表
+class ForumListRefreshListener implements FinishCallback {
+
+	final ForumListActivity activity;
+
+	ForumListRefreshListener(ForumListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinish() {
+		// The list is emptied and redrawn before reloading, so stale forums are not shown during
+		// refresh.
+		activity.forumAdapter.forums = new ArrayList();
+		activity.forumAdapter.notifyDataSetChanged();
+		activity.reload(RefreshAction.pullrefresh);
+		activity.loadForumList();
+	}
+
+}

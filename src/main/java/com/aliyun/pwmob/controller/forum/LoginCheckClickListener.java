@@ -1,0 +1,23 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.view.View;
+
+import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.controller.user.LoginActivity;
+
+class LoginCheckClickListener implements View.OnClickListener {
+	final OrdinaryThreadListActivity activity;
+
+	LoginCheckClickListener(OrdinaryThreadListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Opens login with request code 102 only while autoRefresh is false; otherwise the click
+		// does nothing.
+		if (!AppState.autoRefresh) {
+			LoginActivity.startForResult(102, activity);
+		}
+	}
+}

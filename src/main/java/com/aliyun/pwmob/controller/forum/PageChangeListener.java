@@ -1,0 +1,52 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.support.v4.view.ak;
+import android.view.View;
+
+import unnamed.AnimationUtils;
+import unnamed.ImageSource2;
+
+class PageChangeListener implements ak {
+	final GalleryActivity activity;
+
+	PageChangeListener(GalleryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void b(int state) {
+	}
+
+	@Override
+	public void a(int position, float offset, int offsetPixels) {
+	}
+
+	// 选中新页面
+	@Override
+	public void a(int position) {
+		// Store the position first, since the state check and the tap handler read
+		// activity.position.
+		activity.position = position;
+		if (activity.pagerAdapter.a() > 0) {
+			activity.titleView.setText("第 " + ((position + 1)) + "/"
+					+ activity.pagerAdapter.a() + " 张");
+		}
+		// A page whose state is false brings back the hidden tool bar.
+		if (!(Boolean) GalleryActivity.selectedStates.get(activity.position)) {
+			if (activity.toolLayout.getVisibility() == View.GONE) {
+				AnimationUtils.fadeIn(activity.toolLayout);
+			}
+		}
+		// The first selection after loading skips this; later, a page showing a cache or
+		// background image is reloaded.
+		if (activity.progressView != null && !activity.firstLoad) {
+			ImageSource2 s2 = activity.progressView.getImageSource();
+			if (s2 == ImageSource2.backstage || s2 == ImageSource2.cache) {
+				activity.progressView.reload();
+			}
+		}
+		// Cleared here so only that first selection is skipped.
+		activity.firstLoad = false;
+
+	}
+}

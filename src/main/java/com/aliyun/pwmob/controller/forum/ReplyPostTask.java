@@ -1,0 +1,95 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.AsyncViewTask;
+import unnamed.FilePart;
+import unnamed.ForumApi;
+import unnamed.Post;
+
+/**
+ * Posts a reply to activity.replyTid and attaches the picked photos as file parts.
+ */
+class ReplyPostTask extends AsyncViewTask {
+	final ThreadReplyActivity activity;
+	final String content;
+
+	ReplyPostTask(ThreadReplyActivity activity, View[] relatedViews, String content) {
+		super(relatedViews);
+		this.activity = activity;
+		this.content = content;
+	}
+
+	@Override
+	public void onResult(boolean success, Object param) {
+		activity.dismissProgress();
+		// On failure only the progress is dismissed; no result code is set.
+		if (success) {
+			activity.setReplyState(1);
+			Intent sendIntent = new Intent();
+			sendIntent.putExtra("successReplyInfo", activity.replyPost);
+			activity.setResult(15, sendIntent);
+			activity.showToastRes(R.string.reply_success);
+
+			activity.closePage(true);
+		}
+	}
+
+	@Override
+	public void prepare() {
+		activity.showProgressMessage("正在回帖...");
+		// photoList is cleared on every run because runInBackground only appends to it; otherwise
+		// a retry would send earlier photos twice.
+		activity.photoList.clear();
+	}
+
+	@Override
+	public Post runInBackground() {
+
+		// 处理插入的图片数据
+		// 去掉空字符串
+		if (activity.photoAdapter.photos.size() > 1) {
+			// Nothing is copied unless photos holds more than one entry.
+			for (String s : (ArrayList<String>) activity.photoAdapter.photos) {
+				if (!s.equals(""))
+					activity.photoList.add(s);
+			}
+		}
+
+		int j = activity.photoList.size();
+		// This stays null when there are no photos, so sendPost then gets null rather than an
+		// empty map.
+		HashMap<String, Object> paramMap = null;
+
+		if (j > 0) {
+			paramMap = new HashMap<String, Object>();
+
+			// 使用FilePart类上传参数，文件参数名依次为pic1、pic2……
+			for (int i = 1; i <= j; i++) {
+				String fileName = (String) activity.photoList.get(i - 1);
+				// Every file is sent as image/jpeg, whatever its extension.
+				FilePart part = new FilePart(new File(fileName), "image/jpeg");
+				paramMap.put("pic" + i, part);
+			}
+		}
+
+		// replyPost is written on the worker thread and read back in onResult to fill the result
+		// intent.
+		if (activity.replyInfo != null) {
+			activity.replyPost = ForumApi.sendPost(activity.replyTid, activity.replyInfo.getPid(), content, paramMap);
+		} else {
+			activity.replyPost = ForumApi.sendPost(activity.replyTid, "", content, paramMap);
+		}
+
+		// The task returns nothing; the posted reply travels through activity.replyPost.
+		return null;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.aliyun.pwmob.controller.forum;
+
+import com.aliyun.pwmob.view.OnPullRefreshListener;
+
+import unnamed.RefreshAction;
+
+class SubForumPullRefreshListener
+  implements OnPullRefreshListener
+{
+  SubForumPullRefreshListener(SubForumListActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onStateChanged()
+  {
+    // A pull gesture reloads the sub-forums in pullrefresh mode, which ends with onRefreshComplete
+    // instead of hiding the loading view.
+    activity.loadSubForums(RefreshAction.pullrefresh);
+  }
+
+  final SubForumListActivity activity;
+}

@@ -1,0 +1,143 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.util.FloatMath;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.aliyun.pwmob.AppConfig;
+import com.aliyun.pwmob.AppGlobals;
+import com.aliyun.pwmob.module.ui.HyperTextView;
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import java.lang.reflect.Method;
+
+/**
+ * Pinch gesture on thread content. Spreading two fingers steps the font up one size and pinching
+ * steps it down, one step per gesture.
+ */
+class ThreadInfoFontSizeTouchListener
+  implements View.OnTouchListener
+{
+  ThreadInfoFontSizeTouchListener(ThreadInfoActivity activity)
+  {
+    this.activity = activity;
+    this.touchState = 0;
+    this.fontSizeNames = new String[] { "小号字体", "中号字体", "大号字体" };
+  }
+
+  // Distance between the first two pointers, read through reflection
+  private float distance(MotionEvent event)
+  {
+    float dx = 0.0F;
+    float dy;
+    try
+    {
+      // The pointer-indexed getX and getY are looked up by reflection. On any failure dy falls
+      // back to 0.
+      Method getXMethod = MotionEvent.class.getMethod("getX", new Class[] { Integer.TYPE });
+      Method getYMethod = MotionEvent.class.getMethod("getY", new Class[] { Integer.TYPE });
+      dx = ((Float)getXMethod.invoke(event, new Object[] { Integer.valueOf(0) })).floatValue() - ((Float)getXMethod.invoke(event, new Object[] { Integer.valueOf(1) })).floatValue();
+      dy = ((Float)getYMethod.invoke(event, new Object[] { Integer.valueOf(0) })).floatValue() - ((Float)getYMethod.invoke(event, new Object[] { Integer.valueOf(1) })).floatValue();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      dy = 0.0F;
+    }
+    // Example: dx 30 and dy 40 give a distance of 50.
+    if ((dx > 0.0F) || (dy > 0.0F))
+      dx = FloatMath.sqrt(dx * dx + dy * dy);
+    else
+      dx = 0.0F;
+    return dx;
+  }
+
+  private void decreaseFontSize()
+  {
+    // The index stays within 0..2, matching the three entries of fontSizeNames that also index
+    // AppConfig.textSizes.
+    if (AppGlobals.fontSizeIndex > 0)
+    {
+      AppGlobals.fontSizeIndex = (-1 + AppGlobals.fontSizeIndex);
+      applyFontSize();
+    }
+  }
+
+  private void increaseFontSize()
+  {
+    if (AppGlobals.fontSizeIndex < 2)
+    {
+      AppGlobals.fontSizeIndex = (1 + AppGlobals.fontSizeIndex);
+      applyFontSize();
+    }
+  }
+
+  private void applyFontSize()
+  {
+    activity.showToast(this.fontSizeNames[AppGlobals.fontSizeIndex]);
+    // The choice is persisted under font_size_index so it survives restarts.
+    activity.getSharedPreferences(activity.getPackageName(), 0).edit().putInt("font_size_index", AppGlobals.fontSizeIndex).commit();
+    if (activity.headerView != null)
+      ((HyperTextView)activity.headerView.findViewById(R.id.txt_content)).setTextSize(AppConfig.textSizes[AppGlobals.fontSizeIndex]);
+    if (activity.secondHeaderView != null)
+      ((HyperTextView)activity.secondHeaderView.findViewById(R.id.txt_content)).setTextSize(AppConfig.textSizes[AppGlobals.fontSizeIndex]);
+    // Redraw every page's posts at the new size.
+    for (int i = 0; i < activity.adapters.size(); i++)
+      ((ThreadInfoAdapter)activity.adapters.get(i)).notifyDataSetChanged();
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // Any touch hides the keyboard and marks the pager as touched.
+    activity.hideKeyboard(view);
+    activity.pagerView.setTouching(true);
+    // Masking with 0xFF drops the pointer index. 0 is down, 1 up, 2 move, 5 second pointer down, 6
+    // pointer up.
+    switch (event.getAction() & 0xFF)
+    {
+    case 0:
+        this.touchState = 0;
+        break;
+    case 1:
+    case 6:
+        this.startX = 0.0F;
+        this.touchState = 0;
+        break;
+    case 2:
+        if (this.touchState == 1)
+        {
+          float currentDistance = distance(event);
+          // Compare with the starting distance. touchState is cleared after one step, so a gesture
+          // changes size only once.
+          if (currentDistance > this.startX)
+          {
+            this.touchState = 0;
+            increaseFontSize();
+          }
+          if (currentDistance < this.startX)
+          {
+            this.touchState = 0;
+            decreaseFontSize();
+          }
+        }
+        break;
+    case 5:
+        // startX holds the starting finger distance. Spreads of 10 px or less do not arm the
+        // gesture.
+        this.startX = distance(event);
+        if (this.startX > 10.0F)
+          this.touchState = 1;
+        break;
+    default:
+        break;
+    }
+    // Returning false leaves the event to the view's own handling.
+    return false;
+  }
+
+  float startX;
+  final ThreadInfoActivity activity;
+  int touchState;
+  String[] fontSizeNames;
+}

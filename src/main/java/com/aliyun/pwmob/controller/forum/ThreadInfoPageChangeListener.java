@@ -1,0 +1,92 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.support.v4.view.ak;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import com.aliyun.pwmob.AppConfig;
+
+import unnamed.RefreshAction;
+
+class ThreadInfoPageChangeListener
+  implements ak
+{
+  ThreadInfoPageChangeListener(ThreadInfoActivity activity)
+  {
+    this.activity = activity;
+    // leftOffset and rightOffset are the cursor positions for tabs 1 and 2. Example: offset 20 and
+    // width 100 give 140 and 280.
+    this.leftOffset = (activity.cursorOffset * 2 + activity.cursorWidth);
+    this.rightOffset = (2 * this.leftOffset);
+  }
+
+  @Override
+  public void b(int state)
+  {
+  }
+
+  @Override
+  public void a(int position, float positionOffset, int positionOffsetPixels)
+  {
+  }
+
+  @Override
+  public void a(int position)
+  {
+    this.activity.currentPage = position;
+    Animation animation = null;
+    switch (position)
+    {
+    case 0:
+      if (this.activity.previousPage == 1)
+        animation = new TranslateAnimation(this.leftOffset, 0.0F, 0.0F, 0.0F);
+      else if (this.activity.previousPage == 2)
+        animation = new TranslateAnimation(this.rightOffset, 0.0F, 0.0F, 0.0F);
+      break;
+    case 1:
+      if (this.activity.previousPage == 0)
+        animation = new TranslateAnimation(this.activity.cursorOffset, this.leftOffset, 0.0F, 0.0F);
+      else if (this.activity.previousPage == 2)
+        animation = new TranslateAnimation(this.rightOffset, this.leftOffset, 0.0F, 0.0F);
+      break;
+    case 2:
+      if (this.activity.previousPage == 0)
+        animation = new TranslateAnimation(this.activity.cursorOffset, this.rightOffset, 0.0F, 0.0F);
+      else if (this.activity.previousPage == 1)
+        animation = new TranslateAnimation(this.leftOffset, this.rightOffset, 0.0F, 0.0F);
+    }
+    // previousPage is updated here because the next switch picks its start position from it.
+    this.activity.previousPage = position;
+    // setFillAfter keeps the cursor at its end position after the 200 ms slide.
+    animation.setFillAfter(true);
+    animation.setDuration(200L);
+    this.activity.cursorView.bringToFront();
+    this.activity.cursorView.startAnimation(animation);
+    if(AppConfig.webBid != null && !AppConfig.webBid.equals("0"))
+    {
+      this.activity.recommendBar.setVisibility(View.VISIBLE);
+    }
+    // Each tab loads once, on its first visit. Tabs 0 and 2 load the thread first; tab 1 loads
+    // posts directly.
+    if (!((Boolean)this.activity.loadedPages.get(this.activity.currentPage)).booleanValue())
+    {
+      this.activity.loadedPages.set(this.activity.currentPage, Boolean.valueOf(true));
+      switch (this.activity.currentPage)
+      {
+      case 0:
+        this.activity.loadThread(RefreshAction.refresh);
+        break;
+      case 2:
+        this.activity.loadThread(RefreshAction.refresh);
+        break;
+      case 1:
+        this.activity.loadPosts(RefreshAction.refresh);
+      }
+    }
+  }
+
+  final ThreadInfoActivity activity;
+  int leftOffset;
+  int rightOffset;
+}

@@ -1,0 +1,23 @@
+package com.aliyun.pwmob.controller.forum;
+
+import com.aliyun.pwmob.view.OnLoadMoreListener;
+
+import unnamed.RefreshAction;
+
+class ThreadInfoRefreshListener
+  implements OnLoadMoreListener
+{
+  ThreadInfoRefreshListener(ThreadInfoActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onAction()
+  {
+    // Load-more appends the next page of the current tab using mode down.
+    this.activity.loadPosts(RefreshAction.down);
+  }
+
+  final ThreadInfoActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.aliyun.pwmob.controller.forum;
+
+import unnamed.RefreshAction;
+
+// 事件： 刷新
+class ThreadInfoRefreshListener2 implements com.aliyun.pwmob.view.StateListener {
+
+	/**
+	 * Owning screen; every state change reloads it as a pull refresh.
+	 */
+	final ThreadInfoActivity activity;
+
+	ThreadInfoRefreshListener2(ThreadInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStateChanged() {
+		activity.reload(RefreshAction.pullrefresh);
+	}
+
+}

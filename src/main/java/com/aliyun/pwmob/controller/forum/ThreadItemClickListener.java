@@ -1,0 +1,27 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import unnamed.ForumThread;
+
+class ThreadItemClickListener implements AdapterView.OnItemClickListener {
+	final OrdinaryThreadListActivity activity;
+
+	ThreadItemClickListener(OrdinaryThreadListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Row 1 is never opened; every other row must be a ForumThread, opened with request code
+		// 0.
+		if(position != 1){
+			ForumThread tmpThread = (ForumThread) activity.listView.getAdapter().getItem(position);
+			Intent intent = new Intent(activity, ThreadInfoActivity.class);
+			intent.putExtra("threadinfo", tmpThread);
+			activity.startActivityForResult(intent, 0);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.view.View;
+
+import com.aliyun.pwmob.AppState;
+
+// 事件： 隐藏新帖未更新提醒
+class ThreadListDismissListener implements View.OnClickListener {
+
+	final ThreadListIndexActivity activity;
+
+	ThreadListDismissListener(ThreadListIndexActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Resets the shared AppState.pageSize to 0 before hiding the new-thread tip.
+		AppState.pageSize = 0;
+		activity.newThreadTip.setVisibility(View.GONE);
+	}
+}

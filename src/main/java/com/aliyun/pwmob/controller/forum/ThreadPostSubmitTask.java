@@ -1,0 +1,104 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import unnamed.AsyncViewTask;
+import unnamed.FilePart;
+import unnamed.ForumApi;
+
+// 异步任务： 发帖
+class ThreadPostSubmitTask extends AsyncViewTask {
+
+	final ThreadPostActivity activity;
+	final String content;
+
+	ThreadPostSubmitTask(ThreadPostActivity activity, View[] views,
+			String content) {
+		super(views);
+		this.activity = activity;
+		this.content = content;
+	}
+
+	@Override
+	public Integer runInBackground() {
+		// Posting steps: collect the photo paths, attach the files, send, then report the new
+		// thread id.
+		StringBuffer contentBuffer = new StringBuffer(content);
+		// 增加图片
+		activity.photoList.clear();// 清空
+		// A single entry can only be the "" placeholder, so there is nothing to attach.
+		if (activity.photoAdapter.paths.size() > 1) {
+			Iterator iter = (Iterator) activity.photoAdapter.paths.iterator();
+			while (iter.hasNext()) {
+				String path = (String) iter.next();
+				if (!path.equals("")) // 不是最后的添加图片
+				{
+					activity.photoList.add(path);
+				}
+			}
+		}
+
+		int imgCount = activity.photoList.size(); // 发表图片的数量
+		HashMap filedata = null;
+		if (imgCount > 0) {
+			filedata = new HashMap();
+			// Part names are 1-based. Two photos become "pic1" and "pic2", both sent as
+			// image/jpeg.
+			for (int i = 1; i <= imgCount; i++) {
+
+				File uploadFile = new File((String) activity.photoList.get(i - 1));
+				FilePart photo = new FilePart(uploadFile, "image/jpeg");
+				filedata.put("pic" + i, photo);
+			}
+		}
+
+		// The subject is sent empty. A tid of 0 or less counts as failure.
+		int tid = ForumApi.sendThread(activity.selectedForum.getFid(), "",
+				contentBuffer.toString(), filedata);
+
+		if (tid <= 0) {
+			setMessage("\u53d1\u8868\u5931\u8d25");
+		}
+		return tid;
+	}
+
+	public void onSubmitResult(boolean succeed, Integer tid) {
+		// On success the retry count is reset, the new thread is opened by tid, RESULT_OK is set
+		// and the photos are cleared. Loading is hidden in every case.
+		if (succeed) {
+			Toast.makeText(activity, "\u53d1\u8868\u6210\u529f", Toast.LENGTH_LONG)
+					.show();
+
+			activity.setRetryCount(0);
+
+			// 打开发表的帖子
+			Intent intent = new Intent(activity, ThreadInfoActivity.class);
+
+			intent.putExtra("tid", tid);
+			activity.startActivity(intent);
+
+			activity.setResult(Activity.RESULT_OK);
+
+			activity.clearPhotos(true);
+		}
+
+		activity.hideLoading();
+	}
+
+	@Override
+	public void onResult(boolean succeed, Object result) {
+		onSubmitResult(succeed, (Integer) result);
+	}
+
+	@Override
+	public void prepare() {
+		activity.showProgress("\u6b63\u5728\u53d1\u9001...");
+	}
+}

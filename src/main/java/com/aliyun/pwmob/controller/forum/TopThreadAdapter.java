@@ -1,0 +1,63 @@
+package com.aliyun.pwmob.controller.forum;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.aliyun.pwmob.view.ThreadItemView;
+
+import java.util.List;
+
+import unnamed.ThreadInfo;
+
+public class TopThreadAdapter extends BaseAdapter {
+
+	final TopThreadListActivity activity;
+
+	/**
+	 * Raw list of ThreadInfo, replaced as a whole by TopThreadLoadTask.
+	 */
+	public List items;
+
+	public TopThreadAdapter(TopThreadListActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public ThreadInfo getItem(int i) {
+		// A null list or an index past the end gives null rather than throwing.
+		if (items != null && i < items.size()) {
+			return (ThreadInfo) items.get(i);
+		} else {
+			return null;
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return null == items ? 0 : items.size();
+	}
+
+	@Override
+	public long getItemId(int i) {
+		// Every item has id 0.
+		return 0;
+	}
+
+	@Override
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		// 复用已有的item视图，避免重复实例化
+		ThreadItemView t2;
+		if (view == null)
+			t2 = ThreadItemView.inflateLatestThread(activity);
+		else {
+			// Recycled views are cast to ThreadItemView.
+			t2 = (ThreadItemView) view;
+		}
+
+		t2.bindLatestThread(getItem(i));
+		return t2;
+	}
+
+}

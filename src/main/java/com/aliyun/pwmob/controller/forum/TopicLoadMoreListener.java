@@ -1,0 +1,21 @@
+package com.aliyun.pwmob.controller.forum;
+
+import com.aliyun.pwmob.view.ActionCallback;
+
+import unnamed.RefreshAction;
+
+class TopicLoadMoreListener implements ActionCallback {
+
+	final TopicListActivity activity;
+
+	TopicLoadMoreListener(TopicListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAction() {
+		// down appends the next page to the topics already shown.
+		activity.loadTopics(RefreshAction.down);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.aliyun.pwmob.controller.index;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class FocusReceiver extends BroadcastReceiver {
+
+    final FocusActivity activity;
+
+    FocusReceiver(FocusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String what = intent.getAction();
+        // Only the action "6" is handled. Re-attaching the adapter and notifying it redraws every
+        // row.
+        if ("6".equals(what)) {
+            this.activity.pullList.resetAdapter(this.activity.adapter);
+            this.activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.aliyun.pwmob.controller.index;
+
+import com.aliyun.pwmob.view.StateListener;
+
+import unnamed.RefreshAction;
+
+class FocusRefreshListener implements StateListener {
+
+    final FocusActivity activity;
+
+    FocusRefreshListener(FocusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStateChanged() {
+        // A pull-refresh reloads both the thread list and the top thread.
+        this.activity.loadData(RefreshAction.pullrefresh);
+        FocusActivity.loadTopThread(this.activity, RefreshAction.pullrefresh);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.aliyun.pwmob.controller.index;
+
+import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.www_360qh_com.R;
+
+class IndexPageChangeListener  implements android.support.v4.view.ak {
+	final IndexActivity activity;
+	IndexPageChangeListener(IndexActivity activity){
+		this.activity=activity;
+		
+	}
+
+	
+	/**
+	 * Records the position on the indicator, syncs the tab and starts that page's activity.
+	 */
+	public void a(int position) {
+		
+		 activity.pageIndicator.setTag(position);
+		
+
+		activity.selectTab(position);
+
+		activity.currentPage = position;
+
+		// show the guide overlay for a page until it has been dismissed once
+		if (activity.currentPage == 0 && AppState.pageCount == 1) {
+			// AppState.pageCount and pageNo act as one-shot flags. IndexGuideDismissListener sets
+			// them to 0.
+			activity.showGuide(R.drawable.guide_focus_image);
+		} else if (activity.currentPage == 1 && AppState.pageNo == 1) {
+			activity.showGuide(R.drawable.guide_latest_image);
+		}
+		activity.host.startActivity(activity.pages[position].getIntent(),
+				activity.pageOptions[position]);
+
+	}
+
+	
+	public void a(int arg0, float arg1, int arg2) {
+		
+	}
+
+	public void b(int arg0) {
+
+
+	}
+	
+
+
+}

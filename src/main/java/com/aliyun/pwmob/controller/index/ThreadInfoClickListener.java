@@ -1,0 +1,22 @@
+package com.aliyun.pwmob.controller.index;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
+
+/**
+ * Opens ThreadInfoActivity with FocusActivity's selectedThread as the "threadinfo" extra. The
+ * extra is null while selectedThread is unset.
+ */
+class ThreadInfoClickListener implements View.OnClickListener {
+	 	final FocusActivity focusActivity;
+
+	             ThreadInfoClickListener(FocusActivity focusactivity) {
+	              focusActivity = focusactivity;
+	            }  public void onClick(View view) {
+	                 Intent i = new Intent(focusActivity, ThreadInfoActivity.class);
+	                   i.putExtra("threadinfo", focusActivity.selectedThread);
+	               focusActivity.startActivity(i);
+	      }
+}

@@ -1,0 +1,21 @@
+package com.aliyun.pwmob.controller.index;
+
+import com.aliyun.pwmob.view.ActionCallback;
+
+import unnamed.RefreshAction;
+
+class ThreadReplyLoadMoreListener implements ActionCallback {
+
+    final ThreadReplyListActivity activity;
+
+    ThreadReplyLoadMoreListener(ThreadReplyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // Requests the next page after lastPostId, which the loader appends to the reply list.
+        ThreadReplyListActivity.loadData(this.activity, RefreshAction.down);
+    }
+
+}

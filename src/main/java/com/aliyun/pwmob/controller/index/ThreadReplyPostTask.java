@@ -1,0 +1,59 @@
+package com.aliyun.pwmob.controller.index;
+
+import android.view.View;
+
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import unnamed.AsyncViewTask;
+import unnamed.ForumApi;
+import unnamed.Post;
+
+class ThreadReplyPostTask extends AsyncViewTask {
+
+    final ThreadReplyListActivity activity;
+    final String text;
+
+    ThreadReplyPostTask(ThreadReplyListActivity activity, View views[], String text) {
+        super(views);
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onResult(boolean result, Object ret) {
+        handleReply(result, (Post) ret);
+    }
+
+    public void handleReply(boolean result, Post newPost) {
+        if (result) {
+            // The new reply's floor is one past the current row count, and it is set before the
+            // reply is appended.
+            newPost.setFloor(this.activity.adapter.getCount() + 1);
+            this.activity.pullList.clearEmptyMessage();
+            this.activity.adapter.replies.add(newPost);
+            this.activity.adapter.notifyDataSetChanged();
+            // Scroll to the reply just added, which is now the last row.
+            this.activity.pullList.setSelection(this.activity
+                    .adapter.getCount() - 1);
+            this.activity.showToast(R.string.reply_success);
+            // Go back to the reply bar with the input hidden, and reset the reply target.
+            this.activity.replyView.setVisibility(View.VISIBLE);
+            this.activity.inputView.setVisibility(View.GONE);
+            this.activity.resetReply(this.activity.replyTarget);
+        }
+        // Progress is hidden on failure too.
+        this.activity.hideProgress();
+    }
+
+    @Override
+    public void prepare() {
+        this.activity.showProgressText("正在发送数据");
+    }
+
+    @Override
+    public Post runInBackground() {
+        Post newPost = ForumApi.replyToThread(this.activity.threadId, this.text);
+        return newPost;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.aliyun.pwmob.controller.index;
+
+import com.aliyun.pwmob.view.ActionCallback;
+
+import unnamed.RefreshAction;
+
+class TopicThreadLoadMoreListener implements ActionCallback {
+
+    final TopicThreadListActivity activity;
+
+    TopicThreadLoadMoreListener(TopicThreadListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // Fetches the next 20 threads after lastThreadId and appends them.
+        TopicThreadListActivity.loadData(this.activity, RefreshAction.down);
+    }
+
+}

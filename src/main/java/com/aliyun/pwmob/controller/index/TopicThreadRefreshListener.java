@@ -1,0 +1,21 @@
+package com.aliyun.pwmob.controller.index;
+
+import com.aliyun.pwmob.view.StateListener;
+
+import unnamed.RefreshAction;
+
+class TopicThreadRefreshListener implements StateListener {
+
+    final TopicThreadListActivity activity;
+
+    TopicThreadRefreshListener(TopicThreadListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStateChanged() {
+        // A pull-refresh clears lastThreadId and replaces the thread list.
+        TopicThreadListActivity.loadData(this.activity, RefreshAction.pullrefresh);
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.aliyun.pwmob.controller.message;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+import unnamed.CacheUtil;
+import unnamed.MessageApi;
+import unnamed.AsyncViewTask;
+import unnamed.RefreshAction;
+import com.aliyun.pwmob.AppState;
+
+/**
+ * Loads the user's comments in pages of 20 and shows a per-user cache first.
+ */
+class CommentListLoadTask extends AsyncViewTask {
+
+  final MessageCommentListActivity activity;
+  final RefreshAction action;
+
+  CommentListLoadTask(MessageCommentListActivity activity, View[] disableViews, RefreshAction action) {
+    super(disableViews);
+    this.activity = activity;
+    this.action = action;
+  }
+
+  @Override
+  public void onResult(boolean success, Object result) {
+    onLoaded(success, (List)result);
+  }
+
+  @SuppressWarnings("unchecked")
+  public void onLoaded(boolean success, List list) {
+    // A failed load leaves the list as it is but still dismisses the progress.
+    if (success) {
+      activity.onLoaded(action, list);
+    }
+    activity.dismissProgress();
+  }
+
+  @Override
+  public void prepare() {
+    // When nothing is shown yet, cached comments are displayed before the network call.
+    // runInBackground writes the same key, uid plus "comment".
+    if (activity.adapter.comments == null || activity.adapter.comments.size() <= 0) {
+      activity.adapter.comments = (ArrayList) CacheUtil.readCache(AppState.UserManager.getUid() + "comment");
+      activity.updateLastId();
+      activity.onLoaded(action, activity.adapter.comments);
+      activity.adapter.notifyDataSetChanged();
+    }
+
+    // Refresh and pull-to-refresh restart from lastId 0, zero AppState.columnWidths[2] and
+    // broadcast "10". MessageListReceiver logs that value and refreshes its view.
+    activity.hasMore = false;
+    if (action == RefreshAction.refresh) {
+      activity.showLoading();
+      activity.lastId = 0;
+      AppState.columnWidths[2] = 0;
+      activity.sendBroadcast(new Intent("10"));
+    } else if (action == RefreshAction.pullrefresh) {
+      activity.lastId = 0;
+      AppState.columnWidths[2] = 0;
+      activity.sendBroadcast(new Intent("10"));
+    }
+  }
+
+  @Override
+  public List runInBackground() throws JSONException {
+    ArrayList list = MessageApi.getPostedThreadMessages(activity.lastId, 20);
+    // Only first-page results overwrite the cache; pages loaded by scrolling are not stored.
+    if ((action == RefreshAction.refresh || action == RefreshAction.pullrefresh)
+          && list != null) {
+      CacheUtil.writeCache(list, AppState.UserManager.getUid() + "comment");
+    }
+    return list;
+  }
+
+}

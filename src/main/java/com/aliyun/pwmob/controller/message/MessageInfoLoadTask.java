@@ -1,0 +1,76 @@
+package com.aliyun.pwmob.controller.message;
+
+import android.view.View;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+import unnamed.AsyncViewTask;
+import unnamed.MessageApi;
+import unnamed.MessageParser;
+import unnamed.RefreshAction;
+
+/**
+ * Loads a conversation in pages of 20, keyed by partnerName, threadId and lastId.
+ */
+class MessageInfoLoadTask extends AsyncViewTask {
+
+  final MessageInfoActivity activity;
+  final RefreshAction action;
+
+  MessageInfoLoadTask(MessageInfoActivity activity, View[] disableViews, RefreshAction action) {
+    super(disableViews);
+    this.activity = activity;
+    this.action = action;
+  }
+
+  @Override
+  public void onResult(boolean success, Object result) {
+    onLoaded(success, (List)result);
+  }
+
+  @SuppressWarnings("unchecked")
+  public void onLoaded(boolean success, List list) {
+    if (success) {
+      // The adapter lock is held while messages are replaced or appended and the view is notified.
+      synchronized (activity.adapter) {
+        if (action.equals(RefreshAction.refresh)) {
+          activity.adapter.messages.clear();
+        }
+        activity.adapter.messages.addAll(list);
+        activity.adapter.notifyDataSetChanged();
+        activity.dismissProgress();
+      }
+      if (list.size() > 0) {
+        // A short page ends paging. A full page moves lastId to the id of its last message, which
+        // runInBackground parses as an integer.
+        if (list.size() < 20) {
+          activity.listView.setHasMore(false);
+        } else {
+          activity.lastId = ((MessageParser) list.get(list.size() - 1)).getMessageId();
+          activity.listView.setHasMore(true);
+        }
+
+        if (action == RefreshAction.down) {
+          activity.listView.onLoadMoreComplete();// 滑到底了
+        }
+      }
+    }
+  }
+
+  @Override
+  public void prepare() {
+    if (action.equals(RefreshAction.refresh)) {
+      // A refresh restarts from "0"; paging keeps the previous lastId.
+      activity.lastId = "0";
+      activity.showLoading();
+    }
+  }
+
+  @Override
+  public List runInBackground() throws JSONException {
+    return MessageApi.getMessageThread(activity.partnerName, activity.threadId, Integer.valueOf(activity.lastId), 20);
+  }
+
+}

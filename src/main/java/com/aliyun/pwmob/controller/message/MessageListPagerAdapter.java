@@ -1,0 +1,79 @@
+package com.aliyun.pwmob.controller.message;
+
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.k;
+import android.view.View;
+
+import java.util.List;
+
+public class MessageListPagerAdapter extends k {
+	final MessageListActivity activity;
+    List pageViews;
+   
+    public MessageListPagerAdapter(MessageListActivity activity, List pageViews) {
+    	super();
+    	this.activity = activity;
+        this.pageViews = pageViews;
+    }
+    
+    /**
+     * Adds the page view at the given position to the pager and returns it.
+     */
+    @Override
+    public View a(View container, int position) {
+    	((ViewPager) container).addView((View) pageViews.get(position));   
+    	return (View) pageViews.get(position); 
+    }
+ 
+    /**
+     * Returns the number of pages.
+     */
+    @Override
+    public int a() {
+    	return pageViews.size();
+    }
+
+ 
+    /**
+     * A page view is its own key object.
+     */
+    @Override
+    public boolean a(View view, Object object) {
+    	return view == object; 
+    }
+ 
+    /**
+     * Removes the page view at the given position from the pager.
+     */
+    @Override
+    public void a(View container, int position, Object object) {
+    	((ViewPager) container).removeView((View) pageViews.get(position));
+    } 
+    
+    
+    @Override
+    public void a(View view) {
+    	
+    }
+    
+    @Override
+    public void b(View view) {
+    	
+    }
+    
+    @Override
+    public Parcelable b() {
+    	return null;
+    }
+    
+    @Override
+    public void a(Parcelable state, ClassLoader loader) {
+    	
+    }
+    
+    @Override
+    public int a(Object adapter) {
+    	return super.a(adapter);
+    }
+}

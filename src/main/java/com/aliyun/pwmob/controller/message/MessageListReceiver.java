@@ -1,0 +1,73 @@
+package com.aliyun.pwmob.controller.message;
+
+import android.app.LocalActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+
+import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.www_360qh_com.R;
+
+/**
+ * Handles broadcasts for the tabbed message screen. Every action ends with refreshView.
+ */
+class MessageListReceiver extends BroadcastReceiver {
+
+  final MessageListActivity activity;
+  final LocalActivityManager activityManager;
+
+  MessageListReceiver(MessageListActivity activity, LocalActivityManager activityManager) {
+    this.activity = activity;
+    this.activityManager = activityManager;
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    String action = intent.getAction();
+    // "1" shows the content. On the first build it starts one embedded activity per tab tag and
+    // creates the pager.
+    if (action.equals("1")) {
+      activity.contentView.setVisibility(View.VISIBLE);
+      activity.loadingView.setVisibility(View.GONE);
+
+      if (activity.viewPager == null) {
+        // The size check stops tab windows from being added to pageViews twice.
+        if (activity.pageViews.size() < activity.tabTags.length) {
+          activity.tabIntents = new Intent[activity.tabTags.length];
+          for (int i = 0; i < activity.tabTags.length; i++) {
+            // tabTags, tabActivities and pageViews share indexes, so tabActivities needs at least
+            // tabTags.length entries.
+            activity.tabIntents[i] = new Intent(activity, activity.tabActivities[i]);
+            Window window = activityManager.startActivity(activity.tabTags[i], activity.tabIntents[i]);
+            activity.pageViews.add(window.getDecorView());
+          }
+        }
+
+        activity.viewPager = (ViewPager) activity.findViewById(R.id.vPager);
+        activity.viewPager.a(new MessageListPagerAdapter(activity, activity.pageViews));
+        activity.viewPager.a(new MessageListPageChangeListener(activity, activityManager));
+      }
+      // Tab 0 is started again on every "1", even after the pager exists.
+      activityManager.startActivity(activity.tabTags[0], activity.tabIntents[0]);
+    } else if (action.equals("2")) {
+      // "2" zeroes all four counters and hides the content before resetView.
+      AppState.columnWidths = new int[] { 0, 0, 0, 0 };
+      activity.contentView.setVisibility(View.GONE);
+      activity.resetView();
+    } else if (action.equals("9")) {
+      // "9", "10" and "4" only log the counters before the shared refreshView.
+      Log.v("MessageListActivity", "9,msgUnread[0]=" + AppState.columnWidths[0]);
+    } else if (action.equals("10")) {
+      Log.v("MessageListActivity", "10,msgUnread[2]=" + AppState.columnWidths[2]);
+    } else if (action.equals("4")) {
+      Log.v("MessageListActivity", "4,msgUnread[0]=" + AppState.columnWidths[0]
+          + ", msgUnread[2]=" + AppState.columnWidths[2]);
+    }
+    activity.refreshView();
+  }
+
+}

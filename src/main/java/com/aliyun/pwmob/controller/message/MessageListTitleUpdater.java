@@ -1,0 +1,38 @@
+package com.aliyun.pwmob.controller.message;
+
+import com.aliyun.pwmob.AppState;
+
+class MessageListTitleUpdater implements Runnable {
+	final MessageListActivity activity;
+	
+	MessageListTitleUpdater(MessageListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		if (!AppState.autoRefresh) {
+			activity.siteMessageTab.setText("站内信");
+			activity.commentTab.setText("评论");
+		} else {
+			if (AppState.columnWidths[0] > 0) {
+				if (AppState.columnWidths[0] < 100) {
+					activity.siteMessageTab.setText("站内信(" + String.valueOf(AppState.columnWidths[0]) + ")");
+				} else {
+					activity.siteMessageTab.setText("站内信(...)");
+				}
+			} else {
+				activity.siteMessageTab.setText("站内信");
+			}
+			if (AppState.columnWidths[2] > 0) {
+				if (AppState.columnWidths[2] < 100) {
+					activity.commentTab.setText("评论(" + String.valueOf(AppState.columnWidths[2]) + ")");
+				} else {
+					activity.commentTab.setText("评论(...)");
+				}
+			} else {
+				activity.commentTab.setText("评论");
+			}
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package com.aliyun.pwmob.controller.message;
+
+import android.view.View;
+import android.widget.Toast;
+
+import unnamed.AsyncViewTask;
+import unnamed.MessageApi;
+import unnamed.MessageParser;
+import unnamed.TimeUtils;
+import unnamed.ToastException;
+import com.aliyun.pwmob.AppState;
+
+/**
+ * Sends a reply. On success it appends a local copy to the conversation instead of reloading it.
+ */
+class MessageSendTask extends AsyncViewTask {
+
+  final MessageInfoActivity activity;
+  final String recipient;
+  final String title;
+  final String content;
+
+  MessageSendTask(MessageInfoActivity activity, View[] disableViews, String recipient, String title, String content) {
+    super(disableViews);
+    this.activity = activity;
+    this.recipient = recipient;
+    this.title = title;
+    this.content = content;
+  }
+
+  @Override
+  public Object runInBackground() throws ToastException {
+    MessageApi.replyMessage(recipient, title, content);
+    return null;
+  }
+
+  @Override
+  public void onResult(boolean success, Object result) {
+    activity.dismissProgress();
+    if (success) {
+      Toast.makeText(activity, "站内信回复成功！", Toast.LENGTH_LONG).show();
+      // Input is cleared only on success, so text from a failed send remains for another try.
+      activity.replyEdit.setText("");
+      MessageParser mContent = new MessageParser();
+      mContent.setFace(AppState.UserManager.getFace());
+      mContent.setContent(content);
+      // The uid is the logged-in user's uid, so MessageInfoAdapter draws this copy on the user's
+      // own side.
+      mContent.setUid(String.valueOf(AppState.UserManager.getUid()));
+      mContent.setUserName(AppState.UserManager.getUserName());
+      mContent.setMine(true);
+      mContent.setPartnerName(activity.partnerName);
+      mContent.setThreadId(activity.threadId);
+      // The time is formatted relative to now, the same way as the server times shown next to it.
+      mContent.setTime(TimeUtils.formatTimeAgo(System.currentTimeMillis()));
+      activity.adapter.messages.add(mContent);
+      activity.adapter.notifyDataSetChanged();
+    } else {
+      Toast.makeText(activity, "站内信回复失败！", Toast.LENGTH_LONG).show();
+    }
+  }
+
+  @Override
+  public void prepare() {
+    activity.showProgress("正在发送...");
+  }
+
+}

@@ -1,0 +1,107 @@
+package com.aliyun.pwmob.controller.more;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import org.json.JSONException;
+
+import unnamed.AsyncViewTask;
+import unnamed.ForumApi;
+import unnamed.ForumThread;
+import unnamed.OffsetArrayList;
+import unnamed.RefreshAction;
+
+/**
+ * Runs one page of thread search and merges it into the results according to the refresh action.
+ */
+class SearchResultTask extends AsyncViewTask {
+
+	final String			keyword;
+	final SearchActivity	activity;
+	final RefreshAction		refreshAction;
+
+	SearchResultTask(SearchActivity a, View[] v, RefreshAction ra, String keyword) {
+		super(v);
+		activity = a;
+		refreshAction = ra;
+		this.keyword = keyword;
+	}
+
+	@Override
+	public OffsetArrayList runInBackground() throws JSONException {
+		// pageCount acts as a cursor. It holds the tid of the last thread received, or 0 for the
+		// first page.
+		OffsetArrayList<ForumThread> list = ForumApi.searchThreads(keyword, activity.pageCount);
+		if (list.size() > 0) {
+			// Worked example: a page ending with tid 4812 makes the next load-more request start
+			// from 4812.
+			activity.pageCount = list.get(list.size() - 1).getTid();
+		}
+		return list;
+	}
+
+	@Override
+	public void prepare() {
+		// Refresh and pull-refresh reset the cursor before the background call. Only a full
+		// refresh shows the loading view.
+		if (refreshAction == RefreshAction.refresh) {
+			activity.pageCount = 0;
+			activity.showLoading();
+		} else if (refreshAction == RefreshAction.pullrefresh) {
+			activity.pageCount = 0;
+		}
+	}
+
+	@Override
+	public void onResult(boolean succ, Object result) {
+		OffsetArrayList<ForumThread> list = (OffsetArrayList<ForumThread>) result;
+		updateResults(succ, list);
+	}
+
+	public void updateResults(boolean result, OffsetArrayList<ForumThread> resultsList) {
+		// The list offset is shown as the total match count in the header.
+		activity.pageIndex = resultsList.getOffset();
+		// Refresh actions replace the items, and load-more appends to them.
+		if (refreshAction == RefreshAction.refresh || refreshAction == RefreshAction.pullrefresh) {
+			activity.resultAdapter.items = resultsList;
+		} else {
+			activity.resultAdapter.items.addAll(resultsList);
+		}
+
+		activity.resultAdapter.notifyDataSetChanged();
+		if (activity.pageIndex > 0) {
+			activity.headerLayout.setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.tv_nodata).setVisibility(View.GONE);
+			activity.subjectText.setText("共找到" + activity.pageIndex + "个帖子");
+		} else {
+			if (!activity.keywordEdit.getText().toString().equals("")) {
+				activity.headerLayout.setVisibility(View.GONE);
+				activity.findViewById(R.id.tv_nodata).setVisibility(View.VISIBLE);
+				((TextView) activity.findViewById(R.id.tv_nodata)).setText("无搜索结果");
+			}
+		}
+		// A page of 20 or more means more may be available.
+		if (resultsList.size() >= 20) {
+			activity.resultList.setHasMore(true);
+		} else if (resultsList.size() > 0 || activity.pageCount > 0) {
+			activity.resultList.setHasMore(false);
+		} else {
+			if (activity.resultAdapter.items.size() <= 0) {
+				activity.resultList.setNoMore();
+			}
+		}
+
+		activity.findViewById(R.id.layout_hotwords).setVisibility(View.GONE);
+		activity.resultList.setVisibility(View.VISIBLE);
+		activity.hideLoading();
+
+		// Ends the list animation that matches the action which started this task.
+		if (refreshAction == RefreshAction.down) {
+			activity.resultList.loadMoreComplete();
+		} else if (refreshAction == RefreshAction.pullrefresh) {
+			activity.resultList.refreshComplete();
+		}
+	}
+}

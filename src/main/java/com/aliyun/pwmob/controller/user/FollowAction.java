@@ -1,0 +1,9 @@
+package com.aliyun.pwmob.controller.user;
+
+enum FollowAction {
+	follow, unfollow;
+
+	public static FollowAction[] cloneValues() {
+		return (FollowAction[]) values().clone();
+	}
+}

@@ -1,0 +1,19 @@
+package com.aliyun.pwmob.controller.user;
+
+import com.aliyun.pwmob.view.ActionCallback;
+
+import unnamed.RefreshAction;
+
+class FollowListLoadMoreListener implements ActionCallback {
+		final FollowListActivity activity;
+		
+		FollowListLoadMoreListener(FollowListActivity activity)
+		{
+			this.activity = activity;
+		}
+		@Override
+		public void onAction()
+		{
+			activity.loadData(RefreshAction.down);
+		}
+	}

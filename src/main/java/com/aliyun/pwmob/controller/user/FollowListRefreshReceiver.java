@@ -1,0 +1,22 @@
+package com.aliyun.pwmob.controller.user;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class FollowListRefreshReceiver extends BroadcastReceiver{
+		final FollowListActivity activity;
+		FollowListRefreshReceiver(FollowListActivity activity)
+		{
+			this.activity = activity;
+		}
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			if("6".equals(intent.getAction())){
+				activity.listHelper.setAdapter(activity.adapter);
+				activity.adapter.notifyDataSetChanged();
+			}
+		}
+		
+	}

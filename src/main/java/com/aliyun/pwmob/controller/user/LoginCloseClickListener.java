@@ -1,0 +1,18 @@
+package com.aliyun.pwmob.controller.user;
+
+import android.view.View;
+
+class LoginCloseClickListener implements View.OnClickListener{
+
+	final LoginActivity activity;
+
+	LoginCloseClickListener(LoginActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onCloseClick(v);
+		activity.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package com.aliyun.pwmob.controller.user;
+
+import com.aliyun.pwmob.view.ActionCallback;
+
+import unnamed.RefreshAction;
+
+class ReplyListLoadMoreListener implements ActionCallback {
+		final ReplyListActivity activity;
+		
+		ReplyListLoadMoreListener(ReplyListActivity activity)
+		{
+			this.activity = activity;
+		}
+		@Override
+		public void onAction()
+		{
+			activity.loadData(RefreshAction.down);
+		}
+	}

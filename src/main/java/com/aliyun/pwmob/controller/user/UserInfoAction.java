@@ -1,0 +1,9 @@
+package com.aliyun.pwmob.controller.user;
+
+enum UserInfoAction {
+	getAccount, follow, unfollow, updateFace, getUserPost;
+
+	public static UserInfoAction[] cloneValues() {
+		return (UserInfoAction[]) values().clone();
+	}
+}

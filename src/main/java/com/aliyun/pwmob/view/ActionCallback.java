@@ -1,0 +1,9 @@
+package com.aliyun.pwmob.view;
+
+/**
+ * Callback with no arguments or result, invoked when an action fires.
+ */
+public interface ActionCallback
+{
+    void onAction();
+}

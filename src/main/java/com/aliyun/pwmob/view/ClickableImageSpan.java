@@ -1,0 +1,24 @@
+package com.aliyun.pwmob.view;
+
+import com.aliyun.pwmob.AppState;
+
+import unnamed.LazyDrawableSpan;
+
+/**
+ * Emoticon span; loadDrawable fetches the image through the thumb cache with the renderer's
+ * network load settings.
+ */
+class ClickableImageSpan extends LazyDrawableSpan {
+
+    final HyperTextRenderer owner;
+
+    ClickableImageSpan(HyperTextRenderer owner, String source) {
+        super(source);
+        this.owner = owner;
+    }
+
+    @Override
+    public void loadDrawable(String path) {
+        AppState.getThumbCache().loadImage(path, new ClickableImageCallback(this), owner.spanHelper);
+    }
+}

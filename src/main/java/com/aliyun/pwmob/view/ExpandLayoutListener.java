@@ -1,0 +1,18 @@
+package com.aliyun.pwmob.view;
+
+import android.view.ViewTreeObserver;
+
+class ExpandLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final PullExpandListView listView;
+
+	ExpandLayoutListener(PullExpandListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		this.listView.headerHeight = this.listView.headerView.getHeight();
+		this.listView.getViewTreeObserver()
+				.removeGlobalOnLayoutListener(this);
+	}
+}

@@ -1,0 +1,6 @@
+package com.aliyun.pwmob.view;
+
+public interface OnDoneListener {
+
+	void onDone();
+}

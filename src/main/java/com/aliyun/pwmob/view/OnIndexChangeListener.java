@@ -1,0 +1,5 @@
+package com.aliyun.pwmob.view;
+
+public interface OnIndexChangeListener {
+	public void onIndexChange(int prevIndex);
+}

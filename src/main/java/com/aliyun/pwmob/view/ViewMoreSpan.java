@@ -1,0 +1,141 @@
+package com.aliyun.pwmob.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import java.util.ArrayList;
+
+import unnamed.ClickableImageSpan;
+import unnamed.DeviceUtil;
+import unnamed.ImageItem;
+
+/**
+ * Image span drawn as a full-width "查看剩余图片" button. It also holds two lists of image items, each
+ * created on first use.
+ */
+public abstract class ViewMoreSpan extends ClickableImageSpan
+{
+    private int width;
+    private Context context;
+    private ArrayList<ImageItem> leadingItems;
+    private ArrayList<ImageItem> trailingItems;
+
+    public ViewMoreSpan(int width, Context ctx)
+    {
+        super("");
+        context = ctx;
+
+        // A non-positive width falls back to the screen width minus 14 dp, converted to pixels.
+        if (width > 0)
+            this.width = width;
+        else
+            this.width = DeviceUtil.dpToPx(DeviceUtil.getScreenWidthDp() - 14);
+
+
+    }
+
+    @Override
+    public void setUrl(String u)
+    {
+    }
+
+    public void addLeadingItem(ImageItem item)
+    {
+        getLeadingItems().add(item);
+    }
+
+    public ArrayList<ImageItem> getLeadingItems()
+    {
+        // Created lazily, so callers never receive null and can add to the list straight away.
+        if (leadingItems == null)
+        {
+            leadingItems = new ArrayList<ImageItem>();
+        }
+        return leadingItems;
+    }
+
+    public void addTrailingItem(ImageItem item)
+    {
+        getTrailingItems().add(item);
+    }
+
+    public ArrayList<ImageItem> getTrailingItems()
+    {
+        if (trailingItems == null)
+        {
+            trailingItems = new ArrayList<ImageItem>();
+        }
+        return trailingItems;
+    }
+
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text,
+                     int start, int end, float x, int top, int y, int bottom, Paint paint)
+    {
+        Rect rect = canvas.getClipBounds();
+        paint.setTextSize(DeviceUtil.spToPx(20));
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setXfermode(null);
+        Drawable b = context.getResources().getDrawable(R.drawable.button_modify_head);
+        // The button spans the clip width and runs from 10 dp to 46 dp below the line top, so it
+        // is 36 dp tall.
+        b.setBounds((int) x,
+                DeviceUtil.dpToPx(10) + top,
+                (int) (x + rect.width()),
+                DeviceUtil.dpToPx(46) + top);
+        b.draw(canvas);
+        // The text is centred on x plus half the clip width because align is CENTER. The baseline
+        // is 28 dp plus the font's bottom plus half of (bottom − descent).
+        canvas.drawText("查看剩余图片",
+                x + rect.width() / 2,
+                top + DeviceUtil.dpToPx(28) + paint.getFontMetricsInt().bottom + (paint
+                        .getFontMetricsInt().bottom - paint.getFontMetricsInt().descent) / 2,
+                paint);
+
+        // Keeps the drawn button area in the inherited bounds, moved so its top-left corner sits
+        // at (x, top).
+        bounds = b.getBounds();
+        bounds.offsetTo((int) x, top);
+    }
+
+    @Override
+    public int getSize(Paint paint, CharSequence text,
+                       int start, int end, Paint.FontMetricsInt fm)
+    {
+        // Bounds and line metrics are set only when fm is given. The width is returned either way.
+        if (fm != null)
+        {
+            Paint p = new Paint();
+            p.setColor(Color.WHITE);
+            // The 60 px text size sets the line height reported for this span, not the caller's
+            // paint size.
+            p.setTextSize(60);
+            p.setAntiAlias(true);
+
+            Paint.FontMetricsInt newFM = p.getFontMetricsInt();
+
+            // Bounds use the configured width and the line height of the larger font
+            int h = newFM.bottom - newFM.top;
+            int w = width;
+            bounds = new Rect(0, 0, w, h);
+
+            // update FontMetricsInt to be consistent with new bound
+            fm.ascent = newFM.ascent;
+            fm.descent = newFM.descent;
+            fm.top = newFM.top;
+            fm.bottom = newFM.bottom;
+            fm.leading = newFM.leading;
+
+            return width;
+        }
+
+        return width;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * A new task starts enabled. transform returns the bitmap unchanged unless overridden. getData is
+ * null unless the Object constructor was used.
+ */
+public abstract class BitmapTask {
+    private boolean enabled;
+    private Object data;
+
+    public Bitmap transform(Bitmap bitmap) {
+        return bitmap;
+    }
+
+    public abstract void display(Object obj, Bitmap bitmap, ImageSource2 imagesource2);
+
+    public BitmapTask() {
+        enabled = true;
+    }
+
+    public BitmapTask(Object obj) {
+        enabled = true;
+        data = obj;
+    }
+
+    public void setEnabled(boolean flag) {
+        enabled = flag;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+class HtmlConfig {
+
+    /**
+     * One schema instance is shared by every parse.
+     */
+    static final ParserSchema config = new ParserSchema();
+
+    private HtmlConfig() {
+    }
+
+}

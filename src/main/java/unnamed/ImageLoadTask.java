@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.webkit.URLUtil;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.LinkedList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Worker that drains the shared static queue; at most MAX_THREADNUM run at once, and results reach
+ * the UI through publishProgress.
+ */
+public class ImageLoadTask extends AsyncTask {
+	
+	/**
+	 * Read and changed only while holding the queue lock, in enqueue and at the end of runQueue.
+	 */
+	private static Integer activeCount = 0;
+	private final static int MAX_THREADNUM = 3; 
+	private static Handler handler = new QueueHandler();
+	/**
+	 * Label to item key (url) and label to LoadRequest; both maps change together under the
+	 * pendingKeys lock.
+	 */
+	private static ConcurrentHashMap pendingKeys = new ConcurrentHashMap();
+	private static ConcurrentHashMap pendingRequests = new ConcurrentHashMap();
+	private static LinkedList queue = new LinkedList();
+	
+	public static ProgressListener listener = null;
+	
+	public static void enqueue(ImageLoadItem item) {
+		synchronized(queue) {
+			queue.add(item);
+			// A new task starts only below the limit; otherwise a running worker takes the item
+			// from the queue.
+			if(activeCount < MAX_THREADNUM) {
+				activeCount++;
+				new ImageLoadTask().execute(new String[0]);
+			}
+		}
+	}
+	
+	public static void setListener(ProgressListener listener) {
+		ImageLoadTask.listener = listener;
+	}
+	
+	public static void removePending(Object label) {
+		synchronized(pendingKeys) {
+			pendingKeys.remove(label);
+			pendingRequests.remove(label);
+		}
+	}
+	
+	public static void addPending(Object label, LoadRequest request, String url) {
+		synchronized(pendingKeys) {
+			pendingKeys.put(label, url);
+			pendingRequests.put(label, request);
+		}
+	}
+	
+  public static synchronized boolean isQueued(String localPath) {
+    synchronized(queue) {
+      for(Object alter : queue) {
+        ImageLoadItem item = (ImageLoadItem) alter;
+        if(item.key.equals(localPath))
+          return true;
+      }
+      return false;
+    }
+  }
+
+	private static Bitmap decodeItem(ImageLoadItem item) {
+		Bitmap bitmap;
+    if(item.width != -1 && item.height != -1) {
+      bitmap = BitmapUtils.decodeFileSampled(
+          item.localPath,
+          item.width,
+          item.height);
+    } else if(item.width != -1) {
+      bitmap = BitmapUtils.decodeFileScaled(
+          item.localPath,
+          item.width);
+    } else {
+      bitmap = BitmapUtils.decodeFileScaled(
+          item.localPath,
+          500);
+    }
+		return bitmap;
+	}
+
+	protected Object runQueue(String ...url) {
+		while(true) {
+			ImageLoadItem item;
+			synchronized(queue) {
+				if(queue.size() <= 0)
+					break;	
+				// Polled under the lock, then loaded outside it so other workers keep going.
+				item = (ImageLoadItem) queue.poll();
+			}
+			Bitmap bitmap = null;
+			BufferedInputStream in = null;
+			FileOutputStream out = null;
+			ByteArrayOutputStream out2 = null;
+			try{
+			  if(!new File(item.localPath).exists()) {
+					if(item.remoteUrl != null && URLUtil.isNetworkUrl(item.remoteUrl)) { // 网络路径
+						item.fromRemote = true;
+						Log.i("ImageLoadQueue", 
+								"开始取图片remote,队列中还有"+queue.size()+",remote:"+item.remoteUrl);
+						HttpRequest httpRequest = HttpRequest.create(item.remoteUrl);
+						httpRequest.setMethod(HttpMethod.Get);
+						HttpResult result = httpRequest.execute();
+						in = result.getStream();
+						long total = result.getContentLength2();
+						if(item.reportProgress && listener != null) {
+							item.progress = new DownloadProgress(item.key);
+							item.progress.total = (int) total;
+						}
+						int count;
+						int readCount = 0;
+						int percent = 0;
+						byte[] buffer = new byte[5 * 1024];
+						out2 = new ByteArrayOutputStream();
+						try{
+							if(item.localPath != null) {
+								File file = new File(item.localPath);
+								if(!file.exists())
+										file.createNewFile();
+								file.setLastModified(System.currentTimeMillis());
+								// Bytes go to both the file and memory; if opening the file fails,
+								// the download continues from memory only.
+								out = new FileOutputStream(file);
+							}
+						}catch(IOException e){
+							e.printStackTrace();
+							ImageCache.trimDiskCache();
+						}
+						while((count = in.read(buffer, 0, buffer.length)) != -1) { 
+							out2.write(buffer, 0, count);
+							if(out != null)
+								out.write(buffer, 0, count);
+							if(item.reportProgress && listener != null) {
+								// readCount rises by only 10 per chunk. E.g. total 20000, first
+								// 5120-byte chunk gives 25%, delta 25, one report, readCount 10.
+								percent = (int) (out2.size() * 100 / item.progress.total);
+								int delta = percent - readCount;
+								if(delta >= 10) {
+									readCount += 10;
+									item.progress.downloaded = out2.size();
+									publishProgress(LoadEvent.downing, item);
+								}
+							}
+        } 
+				// Flushed before decodeItem, which reads the bitmap back from localPath rather
+				// than from memory.
+				if(out != null)
+					out.flush();
+				if(item.width != -1 && item.height != -1) { // 根据条件是否压缩
+					bitmap = BitmapUtils.decodeByteArraySampled(
+						out2.toByteArray(),
+						item.width,
+						item.height);
+				} else {
+					bitmap = decodeItem(item);
+				}
+        System.gc();
+					} else {
+						Log.v("ImageLoadQueue", "非法图片路径,local:"+item.localPath+
+								",remote:"+item.remoteUrl);
+					}
+			  } else {
+					item.fromRemote = false;
+					bitmap = decodeItem(item);
+					Log.i("ImageLoadQueue", 
+							"开始取图片local,队列中还有"+queue.size()+"loccal:"+item.localPath);
+			  }
+			}catch(OutOfMemoryError e) {
+				e.printStackTrace();
+			}catch(Exception e){
+				Log.d("ImageLoadQueue", "netpic error,remotePath:"+item.remoteUrl);
+				e.printStackTrace();
+				ImageCache.trimDiskCache();
+			}finally {
+        try {
+          if(out != null)
+            out.close();
+          if(out2 != null)
+            out2.close();
+        }catch(IOException e) {
+					e.printStackTrace();
+        }
+			
+			if(bitmap != null) {
+				deliver(item, bitmap);				
+			} else {
+				if(item.fromRemote) {
+					if(item.retries > 0) {
+						// Remote failure drops the partial file and re-posts through the handler
+						// after 1 s; after three retries, null is delivered.
+						File file = new File(item.localPath);
+						if(file.exists())
+							file.delete();
+						Log.i("ImageLoadQueue", 
+								"重新下载，第"+item.retries+"次, remotePath:"+item.remoteUrl);
+						item.retries--;
+						Message msg = new Message();
+						msg.obj = item;
+						handler.sendMessageDelayed(msg, 1000);
+					}	else {
+						Log.i("ImageLoadQueue", 
+								"重新下载三次失败! remotePath:"+item.remoteUrl);
+						deliver(item, null);
+					}
+				} else {
+					// The first local failure retries once after 800 ms.
+					if(item.retries == 3) {
+						item.retries--;
+						Message msg = new Message();
+						msg.obj = item;
+						handler.sendMessageDelayed(msg, 800);
+						Log.i("ImageLoadQueue", "取本地图失败!再试一次。local:"+item.localPath+
+								",remote:"+item.remoteUrl);
+					} else if(item.retries == 2){
+						Log.i("ImageLoadQueue", "取本地图失败!再试一次后失败。local:"+item.localPath+
+								",remote:"+item.remoteUrl);
+						// The second local failure deletes the file and resets retries, so the
+						// next pass downloads with three tries.
+						item.retries = 3;
+						File file = new File(item.localPath);
+						if(file.exists())
+							file.delete();
+						Message msg = new Message();
+						msg.obj = item;
+						handler.sendMessageDelayed(msg, 800);
+					} else {
+						Log.i("ImageLoadQueue", "*********what fucking this!*************");
+						deliver(item, null);
+					}
+				}
+			}
+			}
+		}
+	
+		synchronized(queue) {
+			activeCount--;
+		}
+		return null;
+	}
+	
+	public void deliver(ImageLoadItem item, Bitmap bitmap) {
+		// Every label waiting on item.key leaves pendingKeys here, so each target is served once.
+		LinkedList targets = new LinkedList();
+		synchronized(pendingKeys) {
+			for(Object in: pendingKeys.keySet()) {
+				if(((String)pendingKeys.get(in)).equals(item.key))
+					targets.add(in);
+			}
+			for(Object in : targets)
+				pendingKeys.remove(in);	
+		}
+		String show = item.fromRemote? "网络下载完成,remote:"+item.remoteUrl: 
+		"本地获取完成,local:"+item.localPath;
+		String show2 = bitmap == null ? "fail<>":"success<>";
+		Log.i("ImageLoadQueue", show2+show+",对应控件:"+targets.size());
+		// filteredBitmap carries over the loop, so each target transforms the previous target's
+		// output.
+		Bitmap filteredBitmap = bitmap;
+		while(targets.size() > 0) {
+			Object target = targets.poll();
+			if(target instanceof BitmapTask) {
+				BitmapTask bitmapTask = (BitmapTask) target;
+				LoadRequest request = (LoadRequest) pendingRequests.get(bitmapTask);
+				if(filteredBitmap != null && request != null) {
+          // Enabled is reset before transform; a transform that disables it keeps the result out
+          // of the memory cache, though it is still displayed.
+          bitmapTask.setEnabled(true);
+					filteredBitmap = bitmapTask.transform(filteredBitmap);
+          if(bitmapTask.isEnabled()) {
+					  synchronized(request.cache) {
+					  	request.cache.putMemoryCache(request.cacheKey, filteredBitmap);
+	  				}
+          }
+				}
+				// onProgressUpdate reads the order event, request, bitmap, bitmapTask, other
+				// target.
+				publishProgress(LoadEvent.update, request, filteredBitmap, bitmapTask, null);
+				pendingRequests.remove(bitmapTask);
+			} else {
+				LoadRequest request = (LoadRequest) pendingRequests.get(target);
+				if(filteredBitmap != null && request != null) {
+          if(request.cache.listener != null) {
+            request.cache.listener.setEnabled(true);
+  					filteredBitmap = request.cache.listener.transform(filteredBitmap);
+          }
+          if(request.cache.listener == null || request.cache.listener.isEnabled()) {
+  					synchronized(request.cache) {
+  						request.cache.putMemoryCache(request.cacheKey, filteredBitmap);
+  					}
+          }
+				}
+				publishProgress(LoadEvent.update, request, filteredBitmap, null, target);
+				pendingRequests.remove(target);
+			}
+		}
+	}
+	
+	@Override
+	protected Object doInBackground(Object ... url) {
+		// enqueue passes a String[], which becomes the params array, so this cast holds; runQueue
+		// ignores it.
+		return this.runQueue((String[]) url);
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+	}
+	
+	@Override
+	protected void onProgressUpdate(Object ... values) {
+		LoadEvent event = (LoadEvent) values[0];
+		if(event == null)
+			return;
+		switch(event) {
+			case update:
+				LoadRequest request = (LoadRequest) values[1];
+				if(request != null) {
+					Bitmap bitmap = (Bitmap) values[2];
+					LoadState state;
+					// A null bitmap means error; a BitmapTask takes precedence over the cache
+					// listener.
+					if(bitmap != null)
+						state = LoadState.backstage;
+					else
+						state = LoadState.error;
+					if(values[3] != null) {
+						BitmapTask bitmapTask = (BitmapTask) values[3];
+						bitmapTask.display(bitmapTask.getData(), bitmap, state);
+					} else if(request.cache.listener != null) {
+						request.cache.listener.display(values[4], bitmap, state);
+					}
+				}
+				break;
+			case downing:
+				ImageLoadItem item = (ImageLoadItem) values[1];
+				if(item != null && item.reportProgress && listener != null) {
+					listener.onProgress(item.progress);
+				}
+				break;
+		}
+	}
+	
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ImageMode{
+    PIC_MODE,NOPIC_MODE
+}

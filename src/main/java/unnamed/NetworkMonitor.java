@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.aliyun.pwmob.module.base.app.BaseApplication;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Enumeration;
+
+public class NetworkMonitor
+{
+
+    private static String localAddress;
+
+    private static BroadcastReceiver receiver;
+
+    private static NetworkInfo networkInfo;//网络信息
+
+    public NetworkMonitor()
+    {
+    }
+
+    public static BroadcastReceiver getReceiver()
+    {
+        return receiver;
+    }
+
+    public static void refresh(Context context)
+    {
+        // getActiveNetworkInfo returns null when no network is active, so anything reading
+        // networkInfo must allow for null.
+        networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        try
+        {
+            Enumeration enumeration = NetworkInterface.getNetworkInterfaces();
+            while (enumeration.hasMoreElements())
+            {
+                Enumeration enumeration1 = ((NetworkInterface)enumeration.nextElement()).getInetAddresses();
+                while (enumeration1.hasMoreElements())
+                {
+                    InetAddress inetaddress = (InetAddress)enumeration1.nextElement();
+                    if (!inetaddress.isLoopbackAddress())
+                    {
+                        // Every non-loopback address overwrites the last one, so the final one in
+                        // enumeration order wins. IPv6 addresses count too.
+                        localAddress = inetaddress.getHostAddress().toString();
+                    }
+                }
+            }
+            // If no non-loopback address is found, localAddress keeps its previous value rather
+            // than being cleared.
+            return;
+        }
+        catch (SocketException socketexception)
+        {
+            socketexception.printStackTrace();
+        }
+    }
+
+    public static void register(ConnectivityListener connectivitylistener)
+    {
+        Context context = BaseApplication.getInstance();
+        networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        receiver = new ConnectivityReceiver(connectivitylistener);
+        // Each call makes a new receiver, and the field keeps only the latest one.
+        context.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+}

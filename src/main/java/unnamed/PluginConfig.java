@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.StateListDrawable;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class PluginConfig {
+	private PluginType type;
+	private String target;
+	private List extras;
+	private String name;
+	private String description;
+	private String url;
+	private ResourceSpec icons[];
+	private ResourceSpec buttons[];
+
+	
+	private int index;//越小越靠前
+	private boolean defaultFlag;//默认插件启用
+	
+	public static PluginConfig parse(Context context,JSONObject config){
+		PluginConfig plugin = null;
+		String url = config.optString("url");
+		if(url!=null && url.length()>0){
+			int p = url.indexOf(":");
+			if(p<0){
+				return null;
+			}
+			String type = url.subSequence(0, p).toString();
+			PluginType t = null;
+			if(type.equals("activity")){
+				t = PluginType.activity;
+			}else if(type.equals("action")){
+				t= PluginType.action;
+			}if(type.equals("service")){
+				t = PluginType.service;
+			}if(type.equals("http") || type.equals("https")){
+				t= PluginType.web;
+			}
+			int p2 = url.indexOf("?",p);
+			String target;
+			List extras;
+			String queryString;
+			if(p2<0){
+				target = url.substring(p+3);
+				new StateListDrawable();
+			}else{
+				queryString = url.substring(p2+1);
+				Log.i("", "--------------------------"+queryString);
+				// Splitting on &, comma and = makes tokens alternate key and value. Example:
+				// "a=1&b=2" gives (a,1),(b,2). An odd token count throws
+				// ArrayIndexOutOfBoundsException.
+				String ees[] = queryString.split("[&,=]");
+				Log.i("", "--------------------------"+ees.length);
+				extras = new ArrayList();
+				int l = ees.length;
+				for (int i = 0; i < l; i+=2) {
+					extras.add(new BasicNameValuePair(ees[i], ees[i + 1]));
+				}
+				target = url.substring(p+3,p2);
+			}
+			
+			
+			plugin = new PluginConfig(t,target);
+			plugin.url = url;
+			plugin.name = config.optString("name");
+			plugin.description = config.optString("desc");
+			
+			JSONArray icons = config.optJSONArray("icon");
+			if(icons!=null){
+				// Only the first two entries are used. A missing entry reads as "" and becomes
+				// type no.
+				plugin.icons = new ResourceSpec[]{new ResourceSpec(context,icons.optString(0)),new ResourceSpec(context,icons.optString(1))};
+			}
+			JSONArray buttons = config.optJSONArray("button");
+			if(buttons!=null){
+				plugin.buttons = new ResourceSpec[]{new ResourceSpec(context,buttons.optString(0)),new ResourceSpec(context,buttons.optString(1))};
+			}
+			
+			// Defaults are index 1000 and not enabled. A lower index sorts first.
+			plugin.index = config.optInt("index", 1000);
+			plugin.defaultFlag = config.optBoolean("default",false);
+		}
+		return plugin;
+	}
+	
+	/**
+	 * action builds an Intent with target as its action. activity builds an explicit Intent for
+	 * the class named target, or null if that class is not found. service and web return null.
+	 */
+	public Intent createIntent(Context context){
+		Intent intent = null;
+		// type must be non-null, because switching on a null enum throws NullPointerException.
+		switch (type) {
+		case action:
+			intent = new Intent(target);
+			break;
+		case activity:
+			try {
+				intent = new Intent(context,Class.forName(target));
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
+			}
+			break;
+		case service:
+			break;
+		case web:
+			break;
+		default:
+			break;
+		}
+		if(extras!=null && extras.size()>0){
+			for(NameValuePair ex :(List<NameValuePair>)extras){
+				intent.putExtra(ex.getName(), ex.getValue());
+			}
+			
+		}
+		return intent;
+	}
+	
+	private PluginConfig(PluginType type,String target){
+		this.type = type;
+		this.target = target;
+	}
+	
+	public String getUrl(){
+		return url;
+	}
+	
+	public String getName(){
+		return name;
+	}
+	
+	public boolean isDefault(){
+		return defaultFlag;
+	}
+	
+	public int getIndex(){
+		return index;
+	}
+	
+	public ResourceSpec[] getButtons(){
+		return buttons;
+	}
+	public ResourceSpec[] getIcons(){
+		return icons;
+	}
+	
+	public PluginType getType(){
+		return type;
+	}
+	
+	
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum RefreshAction {
+	refresh,
+	down,
+	up,
+	pullrefresh
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.aliyun.pwmob.module.base.app.BaseApplication;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SkinManager {
+    private static SkinManager instance;
+    private Context context;
+    private String skinDir;
+    private SkinPackage skin;
+    private List listeners;
+    private ResourceCache cache;
+
+    private SkinManager(Context context1) {
+        listeners = new ArrayList();
+        cache = new ResourceCache();
+        context = context1;
+        skinDir = (new StringBuilder(String.valueOf(AppEnvironment.getCachePath()))).append("skins/").toString();
+        File file = new File(skinDir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // The saved skin is stored as skinDir plus the app package name plus "_skin.cls".
+        file = new File((new StringBuilder(String.valueOf(skinDir))).append(BaseApplication.getInstance().getPackageName()).append("_skin.cls").toString());
+        if (file.exists()) {
+            try {
+                FileInputStream fileinputstream = new FileInputStream(file);
+                ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream);
+                skin = (SkinPackage) objectinputstream.readObject();
+                objectinputstream.close();
+                fileinputstream.close();
+                // Required after readObject, because the transient context and inflater are null
+                // until loadSkin runs.
+                skin.loadSkin(context);
+            } catch (Exception exception) {
+                // Any failure, including a bad cast or a corrupt file, falls back to a default
+                // skin for the app's own package.
+                Log.e("SkinManager", exception.getMessage());
+                skin = new SkinPackage(context);
+            }
+            return;
+        } else {
+            skin = new SkinPackage(context);
+            return;
+        }
+    }
+
+    /**
+     * Lazy, unsynchronized singleton. Only the first caller's context is used, and later arguments
+     * are ignored.
+     */
+    public static SkinManager getInstance(Context context1) {
+        if (instance == null) {
+            instance = new SkinManager(context1);
+        }
+        return instance;
+    }
+
+    public SkinPackage createSkin(Context context1) {
+        return new SkinPackage(context1);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.text.Editable;
+
+import org.xml.sax.Attributes;
+
+public interface TagHandler {
+
+    public abstract void onTag(boolean flag, String s, Editable editable, Attributes attributes);
+}
