@@ -33,7 +33,7 @@ class MsgNumChangeListenerProxy implements MsgNumChangeListener {
 			data.writeInt(maxMsgId);
 			// Flags 0 make this a two-way call that waits for the reply. readException rethrows an
 			// exception the receiver reported.
-			this.remote.transact(MsgNumChangeListener$Stub.TRANSACTION_onMsgNumChanged, data, reply, 0);
+			this.remote.transact(MsgNumChangeListener.Stub.TRANSACTION_onMsgNumChanged, data, reply, 0);
 			reply.readException();
 		}
 		finally {

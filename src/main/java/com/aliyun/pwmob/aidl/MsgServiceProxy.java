@@ -35,7 +35,7 @@ class MsgServiceProxy implements MsgService {
 			data.writeStrongBinder(binder);
 			// Flags 0 mean the call blocks until the service returns. A dead service surfaces as
 			// RemoteException.
-			this.remote.transact(MsgService$Stub.TRANSACTION_registerListener, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_registerListener, data, reply, 0);
 			// Rethrows any exception the service wrote back with its reply.
 			reply.readException();
 		}
@@ -56,7 +56,7 @@ class MsgServiceProxy implements MsgService {
 			if (listener != null)
 				binder = listener.asBinder();
 			data.writeStrongBinder(binder);
-			this.remote.transact(MsgService$Stub.TRANSACTION_unregisterListener, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_unregisterListener, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -74,7 +74,7 @@ class MsgServiceProxy implements MsgService {
 			// A null tag is allowed: Parcel.writeString writes it, and readString on the stub side
 			// returns null.
 			data.writeString(tag);
-			this.remote.transact(MsgService$Stub.TRANSACTION_addTag, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_addTag, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -90,7 +90,7 @@ class MsgServiceProxy implements MsgService {
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
 			data.writeString(tag);
-			this.remote.transact(MsgService$Stub.TRANSACTION_removeTag, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_removeTag, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -106,7 +106,7 @@ class MsgServiceProxy implements MsgService {
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
 			data.writeInt(count);
-			this.remote.transact(MsgService$Stub.TRANSACTION_setMaxCount, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setMaxCount, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -124,7 +124,7 @@ class MsgServiceProxy implements MsgService {
 			data.writeInt(count);
 			// Code 3 is sent here, even though this method is declared after setMaxCount, which
 			// uses 6. The codes follow the stub's constants, not the order of the methods.
-			this.remote.transact(MsgService$Stub.TRANSACTION_setBadgeCount, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setBadgeCount, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -140,7 +140,7 @@ class MsgServiceProxy implements MsgService {
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
 			data.writeString(tag);
-			this.remote.transact(MsgService$Stub.TRANSACTION_clearTag, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_clearTag, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -156,7 +156,7 @@ class MsgServiceProxy implements MsgService {
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
 			data.writeString(msg);
-			this.remote.transact(MsgService$Stub.TRANSACTION_sendFeedback, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_sendFeedback, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -172,7 +172,7 @@ class MsgServiceProxy implements MsgService {
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
 			data.writeString(noticeId);
-			this.remote.transact(MsgService$Stub.TRANSACTION_markRead, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_markRead, data, reply, 0);
 			reply.readException();
 		}
 		finally {
