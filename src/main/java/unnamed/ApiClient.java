@@ -124,7 +124,7 @@ public class ApiClient {
 		JSONObject json = new JSONObject();
 		JSONArray nowCookieArrs = new JSONArray();
 		try {
-			json.put(user.getUserId(), user.getUserInfo());
+			json.put(user.getUserName(), user.getUserInfo());
 			for (int i = 0; i < cookies.size(); i++) {
 				Cookie c = (Cookie) cookies.get(i);
 				nowCookieArrs.put(c);
@@ -134,7 +134,7 @@ public class ApiClient {
 		}
 
 		pref.edit().putString("nowUserInfo", json.toString()).commit();
-		pref.edit().putString(user.getUserId(), nowCookieArrs.toString()).commit();
+		pref.edit().putString(user.getUserName(), nowCookieArrs.toString()).commit();
 	}
 
 	public static boolean loadCookies(Context activity, String userId) {

@@ -15,6 +15,8 @@ public abstract class ClickableImageSpan extends LazyDrawableSpan implements Tou
     private boolean clickable = true;
 	protected Rect bounds = new Rect();
 	public boolean visible = true;
+	protected String url;
+	protected boolean paragraphBreak;
 	
 	@Override
 	public void setDrawable(Drawable newDrawable) {
@@ -52,6 +54,18 @@ public abstract class ClickableImageSpan extends LazyDrawableSpan implements Tou
 		this.clickable = clickable;
 	}
 
+	/** The link the image leads to. */
+	public void setUrl(String url)
+	{
+		this.url = url;
+	}
+
+	/** Whether the image stands on a line of its own. */
+	public void setParagraphBreak(boolean paragraphBreak)
+	{
+		this.paragraphBreak = paragraphBreak;
+	}
+
 	@Override
 	public boolean hitTest (int x, int y)
 	{      
@@ -75,6 +89,9 @@ public abstract class ClickableImageSpan extends LazyDrawableSpan implements Tou
 				bounds.offsetTo((int)x,top);
 			}
 		}
+		// Still loading (the image arrives later): nothing to draw yet.
+		if(drawable == null)
+			return;
 		
 		if(bounds == null)
 		{

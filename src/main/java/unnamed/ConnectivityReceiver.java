@@ -15,6 +15,6 @@ class ConnectivityReceiver extends BroadcastReceiver {
         // The state is refreshed before the listener runs, so the listener sees the new network
         // info and address.
         NetworkMonitor.refresh(context);
-        listener.onConnectivityChanged();
+        listener.updateNetworkType();
     }
 }

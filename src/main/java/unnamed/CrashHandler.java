@@ -46,7 +46,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		// The reporter is called only when one was given and the trace text is non-empty.
 		if(reporter!=null && r!=null && r.length()>0) 
-			reporter.report(r);
+			reporter.onCrash(r);
 	}
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.aliyun.pwmob.AppConfig;
-import com.aliyun.pwmob.AppSession;
+import com.aliyun.pwmob.UserManager;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -11,13 +11,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ForumApi {
 
-    public static OffsetArrayList getFocusThreads(int offset, int limit) throws JSONException {
+    public static OffsetArrayList<ThreadInfo> getFocusThreads(int offset, int limit) throws JSONException {
         OffsetArrayList<ThreadInfo> threads = new OffsetArrayList<ThreadInfo>();
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("offset", String.valueOf(offset));
@@ -159,7 +160,7 @@ public class ForumApi {
     }
 
     public static List searchColorThreads(String query) {
-        HttpRequest request = HttpRequest.create("http://cs10.search.example/cloud.php?a=color&charset" +
+        HttpRequest request = HttpRequest.create(AppConfig.searchUrl + "?a=color&charset" +
                 "=utf-8&bid=" + AppConfig.webBid + "&sid=" + AppConfig.webSid + "&title=" + URLEncoder.encode
                 (query) + "&format=json&page=1&perpage=10");
         request.setMethod(HttpMethod.Get);
@@ -172,7 +173,7 @@ public class ForumApi {
             if (threadInfos.length() > 0) {
                 for (int i = 0; i < threadInfos.length(); i++) {
                     ThreadInfo info = new ThreadInfo();
-                    info.setTid(threadInfos.getJSONObject(i).getInt("tid"));
+                    info.setThreadId(threadInfos.getJSONObject(i).getInt("tid"));
                     info.setSubject(threadInfos.getJSONObject(i).getString("subject"));
                     threads.add(info);
                 }
@@ -191,9 +192,9 @@ public class ForumApi {
         return ThreadInfo.fromJson(json);
     }
 
-    public static Post replyToFloor(int tid, int pid, String content, HashMap<String, FilePart> files) {
+    public static Post replyToFloor(int tid, int pid, String content, HashMap<String, FileBody> files) {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         map.put("tid", String.valueOf(tid));
         map.put("pid", String.valueOf(pid));
         map.put("content", content);
@@ -214,9 +215,9 @@ public class ForumApi {
         return sendPost(tid, "", content, null);
     }
 
-    public static Post sendPost(int tid, String title, String content, HashMap<String, FilePart> files) {
+    public static Post sendPost(int tid, String title, String content, HashMap<String, FileBody> files) {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         map.put("tid", String.valueOf(tid));
         map.put("title", title);
         map.put("content", content);
@@ -236,10 +237,10 @@ public class ForumApi {
 
     // return thread id
     public static int sendThread(int fid, String subject, String content, HashMap<String,
-            FilePart> files) {
+            FileBody> files) {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("fid", String.valueOf(fid));
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         map.put("subject", subject);
         map.put("content", content);
         if (files != null) {
@@ -312,7 +313,7 @@ public class ForumApi {
 
     public static ArrayList<Forum> getFavoriteForums() throws JSONException {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         JSONObject json = (JSONObject)ApiClient.request(HttpMethod.Get, "user.favoritesForum.gets", map);
         JSONArray forums = json.getJSONArray("forums");
         ArrayList<Forum> forumArrayList = new ArrayList<Forum>();
@@ -325,7 +326,7 @@ public class ForumApi {
 
     public static ArrayList<ThreadInfo> getFavoriteThreads(int offset, int limit) throws JSONException {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         map.put("offset", String.valueOf(offset));
         map.put("limit", String.valueOf(limit));
         JSONObject json = (JSONObject)ApiClient.request(HttpMethod.Get, "thread.latest.favoritesForum" +
@@ -360,7 +361,7 @@ public class ForumApi {
 
     public static ArrayList<ThreadInfo> getFollowedUserThreads(int offset, int limit) throws JSONException {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         map.put("offset", String.valueOf(offset));
         map.put("limit", String.valueOf(limit));
         JSONObject json = (JSONObject)ApiClient.request(HttpMethod.Get, "thread.latest.followUser.gets",
@@ -418,7 +419,7 @@ public class ForumApi {
     public static ArrayList<ThreadInfo> getAtThreads(int offset, int limit) throws JSONException {
         ArrayList<ThreadInfo> threads = new ArrayList<ThreadInfo>();
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         map.put("offset", String.valueOf(offset));
         map.put("limit", String.valueOf(limit));
         JSONObject json = (JSONObject)ApiClient.request(HttpMethod.Get, "thread.at.gets", map);
@@ -431,7 +432,7 @@ public class ForumApi {
     public static boolean addFavoriteForum(int fid) throws JSONException {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("fid", String.valueOf(fid));
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         JSONObject json = (JSONObject)ApiClient.request(HttpMethod.Post, "user.favoritesforum.add", map);
         int count = json.getInt("count");
         return count > 0;
@@ -466,7 +467,7 @@ public class ForumApi {
     public static boolean deleteFavoriteForum(int fid) {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("fid", String.valueOf(fid));
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
         ApiClient.request(HttpMethod.Post, "user.favoritesforum.delete", map);
         return true;
     }

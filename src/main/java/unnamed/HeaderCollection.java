@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.apache.http.Header;
+
 public class HeaderCollection implements Iterable
 {
   private final List items = new LinkedList();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.ccil.cowan.tagsoup.HTMLSchema;
+
 class HtmlConfig {
 
     /**
      * One schema instance is shared by every parse.
      */
-    static final ParserSchema config = new ParserSchema();
+    static final HTMLSchema config = new HTMLSchema();
 
     private HtmlConfig() {
     }

@@ -5,6 +5,7 @@ import android.text.Spanned;
 
 import java.util.HashMap;
 
+import org.ccil.cowan.tagsoup.Parser;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
@@ -26,7 +27,7 @@ public class HtmlParser {
     }
 
     public static Spanned fromHtml(String source, String[] forbidTags, TagHandler tagHandler, String[] patternStrings, SpanHandler spanHandler) {
-        SaxHtmlReader reader = new SaxHtmlReader();
+        Parser reader = new Parser();
         try {
             // The TagSoup schema property is set on every new reader. If it is refused, the
             // checked SAX exception is rethrown unchecked.

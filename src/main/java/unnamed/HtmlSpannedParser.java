@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.ccil.cowan.tagsoup.Parser;
 import org.xml.sax.Attributes;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.InputSource;
@@ -72,7 +73,7 @@ class HtmlSpannedParser implements ContentHandler {
 	 * regex patterns.
 	 */
 	public HtmlSpannedParser(String rawString, String[] handledTags,
-			TagHandler tagHandler, SaxHtmlReader reader, String[] patterns,
+			TagHandler tagHandler, Parser reader, String[] patterns,
 			SpanHandler matchListener) {
 		rawText = rawString;
 		rawHTML = new SpannableStringBuilder();
@@ -232,14 +233,14 @@ class HtmlSpannedParser implements ContentHandler {
 		} else if (tagName.equalsIgnoreCase("div")) {
 			ensureParagraphBreak(rawHTML);
 		} else if (tagName.equalsIgnoreCase("em")) {
-			replaceLastSpan(rawHTML, BoldMarker.class, new StyleSpan(
-					Typeface.BOLD));
+			replaceLastSpan(rawHTML, ItalicMarker.class, new StyleSpan(
+					Typeface.ITALIC));
 		} else if (tagName.equalsIgnoreCase("b")) {
 			replaceLastSpan(rawHTML, BoldMarker.class, new StyleSpan(
 					Typeface.BOLD));
 		} else if (tagName.equalsIgnoreCase("strong")) {
-			replaceLastSpan(rawHTML, ItalicMarker.class, new StyleSpan(
-					Typeface.ITALIC));
+			replaceLastSpan(rawHTML, BoldMarker.class, new StyleSpan(
+					Typeface.BOLD));
 		} else if (tagName.equalsIgnoreCase("cite")) {
 			replaceLastSpan(rawHTML, ItalicMarker.class, new StyleSpan(
 					Typeface.ITALIC));
@@ -261,7 +262,7 @@ class HtmlSpannedParser implements ContentHandler {
 			ensureParagraphBreak(rawHTML);
 			// The break is added before closing, so the quote span covers the trailing newlines;
 			// toSpanned later trims one of them.
-			replaceLastSpan(rawHTML, QuoteMarker.class, new QuoteSpan());
+			replaceLastSpan(rawHTML, BlockquoteMarker.class, new QuoteSpan());
 		} else if (tagName.equalsIgnoreCase("tt")) {
 			replaceLastSpan(rawHTML, MonospaceMarker.class, new TypefaceSpan(
 					"monospace"));
@@ -310,13 +311,13 @@ class HtmlSpannedParser implements ContentHandler {
 			ensureParagraphBreak(rawHTML);
 
 		} else if (tagName.equalsIgnoreCase("em")) {
-			markPosition(rawHTML, new BoldMarker());
+			markPosition(rawHTML, new ItalicMarker());
 
 		} else if (tagName.equalsIgnoreCase("b")) {
 			markPosition(rawHTML, new BoldMarker());
 
 		} else if (tagName.equalsIgnoreCase("strong")) {
-			markPosition(rawHTML, new ItalicMarker());
+			markPosition(rawHTML, new BoldMarker());
 
 		} else if (tagName.equalsIgnoreCase("cite")) {
 			markPosition(rawHTML, new ItalicMarker());
@@ -338,7 +339,7 @@ class HtmlSpannedParser implements ContentHandler {
 
 		} else if (tagName.equalsIgnoreCase("blockquote")) {
 			ensureParagraphBreak(rawHTML);
-			markPosition(rawHTML, new QuoteMarker());
+			markPosition(rawHTML, new BlockquoteMarker());
 
 		} else if (tagName.equalsIgnoreCase("tt")) {
 			markPosition(rawHTML, new MonospaceMarker());

@@ -19,6 +19,10 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.cookie.Cookie;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.ContentBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -105,7 +109,7 @@ public class HttpRequest {
     /**
      * 构造一个PUT请求
      */
-    private HttpPost buildMultipartRequest(String url, List params, Map formData) {
+    private HttpPost buildMultipartRequest(String url, List params, Map formData) throws UnsupportedEncodingException {
         Log.i("http", "[put]url:" + url.toString());
         HttpPost httppost = new HttpPost(url);
         // When entity is set it becomes the whole body, and params and formData are ignored.
@@ -113,18 +117,18 @@ public class HttpRequest {
             MultipartEntity multipartentity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
             if (formData != null) {
                 String key;
-                ContentPart contentpart;
+                ContentBody contentpart;
                 for (Iterator iterator1 = formData.entrySet().iterator(); iterator1.hasNext(); multipartentity.addPart(key, contentpart)) {
                     java.util.Map.Entry entry = (java.util.Map.Entry) iterator1.next();
                     key = (String) entry.getKey();
-                    contentpart = (ContentPart) entry.getValue();
+                    contentpart = (ContentBody) entry.getValue();
                 }
             }
             if (params != null) {
                 BasicNameValuePair basicnamevaluepair;
                 // String params become UTF-8 text parts, added after the formData parts. Part
                 // order follows the map and list iteration.
-                for (Iterator iterator = params.iterator(); iterator.hasNext(); multipartentity.addPart(basicnamevaluepair.getName(), new StringPart(basicnamevaluepair.getValue(), Charset.forName("UTF-8")))) {
+                for (Iterator iterator = params.iterator(); iterator.hasNext(); multipartentity.addPart(basicnamevaluepair.getName(), new StringBody(basicnamevaluepair.getValue(), Charset.forName("UTF-8")))) {
                     basicnamevaluepair = (BasicNameValuePair) iterator.next();
                 }
             }

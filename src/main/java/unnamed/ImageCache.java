@@ -26,7 +26,7 @@ public class ImageCache {
 	private static List<ImageCache> instances = new ArrayList();
 	private long expireMillis = 1000l * 60 * 60 * 24 * 3;
 
-	ImageTarget listener;
+	BitmapTask listener;
 
 	public ImageCache(String cacheDir) {
 		this(cacheDir, null);
@@ -36,11 +36,11 @@ public class ImageCache {
 		this(cacheDir, null, expireDays);
 	}
 
-	public ImageCache(String cacheDir, ImageTarget listener){
+	public ImageCache(String cacheDir, BitmapTask listener){
 		this(cacheDir, listener, 3);
 	}
 
-	public ImageCache(String cacheDir, ImageTarget listener, int expireDays) {
+	public ImageCache(String cacheDir, BitmapTask listener, int expireDays) {
 		File f = new File(cacheDir);
 		if (!f.exists()) {
 			f.mkdirs();
@@ -77,19 +77,19 @@ public class ImageCache {
 	}
 
 
-	private void loadImage(String url, Object tag, ImageTarget target, LoadRequest loadRequest) {
+	private void loadImage(String url, Object tag, BitmapTask target, LoadRequest loadRequest) {
 		
 		// A null or empty url reports an error at once. The target is preferred over the listener.
 		if (url == null || url.equals("")) {
 			if (target != null) {
-				target.display(target.getData(), null, LoadState.error);
+				target.display(target.getData(), null, ImageSource2.error);
 			} else if (listener != null) {
-				listener.display(tag, null, LoadState.error);
+				listener.display(tag, null, ImageSource2.error);
 			}
 			return;
 		}
 
-		ImageSource source = ImageSource.arg1;
+		ImageSource source = ImageSource.FIRST;
 		if (loadRequest != null) {
 			if (loadRequest.source != null) {
 				source = loadRequest.source;
@@ -116,10 +116,10 @@ public class ImageCache {
 		if (pair != null) {
 			if (tag != null && listener != null) {
 				ImageLoadTask.removePending(tag);
-				listener.display(tag, bm, LoadState.cache);
+				listener.display(tag, bm, ImageSource2.cache);
 			} else if (target != null) {
 				ImageLoadTask.removePending(target);
-				target.display(target.getData(),bm, LoadState.cache);
+				target.display(target.getData(),bm, ImageSource2.cache);
 			}
 		} else {
 
@@ -188,9 +188,9 @@ public class ImageCache {
 			}
 			// The default image is shown at once while the load is pending.
 			if (target != null) {
-				target.display(target.getData(), null, LoadState.defaultImage);
+				target.display(target.getData(), null, ImageSource2.defaultImage);
 			} else if (tag != null && listener != null) {
-				listener.display(tag, null, LoadState.defaultImage);
+				listener.display(tag, null, ImageSource2.defaultImage);
 			}
 			
 		}
@@ -230,15 +230,15 @@ public class ImageCache {
 		}
 	}
 
-	public void setListener(ImageTarget listener) {
+	public void setListener(BitmapTask listener) {
 		this.listener = listener;
 	}
 
-	public void display(String url,ImageTarget target) {
+	public void display(String url,BitmapTask target) {
 		loadImage(url, null,target, null);
 	}
 
-	public void displayWithOptions(String url,ImageTarget listener, LoadRequest options) {
+	public void displayWithOptions(String url,BitmapTask listener, LoadRequest options) {
 		loadImage(url, null,listener, options);
 	}
 	

@@ -334,13 +334,13 @@ public class ImageLoadTask extends AsyncTask {
 				LoadRequest request = (LoadRequest) values[1];
 				if(request != null) {
 					Bitmap bitmap = (Bitmap) values[2];
-					LoadState state;
+					ImageSource2 state;
 					// A null bitmap means error; a BitmapTask takes precedence over the cache
 					// listener.
 					if(bitmap != null)
-						state = LoadState.backstage;
+						state = ImageSource2.backstage;
 					else
-						state = LoadState.error;
+						state = ImageSource2.error;
 					if(values[3] != null) {
 						BitmapTask bitmapTask = (BitmapTask) values[3];
 						bitmapTask.display(bitmapTask.getData(), bitmap, state);

@@ -35,8 +35,8 @@ public class MessageApi {
      * offset is the index of the first message and pageSize the number to fetch. An empty array
      * yields an empty list.
      */
-    public static ArrayList<MessageInfo> getMessages(int offset, int pageSize) throws JSONException {
-        ArrayList<MessageInfo> messages = new ArrayList<MessageInfo>();
+    public static ArrayList<MessageParser> getMessages(int offset, int pageSize) throws JSONException {
+        ArrayList<MessageParser> messages = new ArrayList<MessageParser>();
 
         Map<String, String> apiParams = new LinkedHashMap<String, String>();
         apiParams.put("uid", String.valueOf(UserManager.getUid()));
@@ -51,7 +51,7 @@ public class MessageApi {
 
         for (int i = 0; i < size; i++) {
             JSONObject messageObject = (JSONObject) (messageArray.getJSONObject(i));
-            MessageInfo info = MessageParser.parse(messageObject);
+            MessageParser info = MessageParser.parse(messageObject);
             messages.add(info);
         }
 
@@ -62,10 +62,10 @@ public class MessageApi {
      * The message and relation ids are passed through unchanged. offset and pageSize page through
      * the thread.
      */
-    public static ArrayList<MessageInfo> getMessageThread(String messageId, String relationId, int offset, int pageSize)
+    public static ArrayList<MessageParser> getMessageThread(String messageId, String relationId, int offset, int pageSize)
             throws JSONException {
         Map<String, String> apiParams = new LinkedHashMap<String, String>();
-        ArrayList<MessageInfo> messageInfos = new ArrayList<MessageInfo>();
+        ArrayList<MessageParser> messageInfos = new ArrayList<MessageParser>();
 
         apiParams.put("uid", String.valueOf(UserManager.getUid()));
         apiParams.put("messageid", messageId);
@@ -80,7 +80,7 @@ public class MessageApi {
 
         for (int i = 0; i < size; i++) {
             JSONObject m = (JSONObject) (messages.getJSONObject(i));
-            MessageInfo info = MessageParser.parse(m);
+            MessageParser info = MessageParser.parse(m);
             messageInfos.add(info);
         }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * ArrayList carrying an int offset, 0 by default; list operations never change it.
  */
-public class OffsetArrayList extends ArrayList{
+public class OffsetArrayList<E> extends ArrayList<E>{
 	private int offset;
 	
 	public int getOffset(){

@@ -29,7 +29,7 @@ public class PluginManager implements Comparator{
 		ArrayList plugins = new ArrayList();
 		try {
 			InputStream inputStream = context.getAssets().open(config);
-			JSONObject step = new JSONObject(StreamUtil.readText(inputStream));
+			JSONObject step = new JSONObject(StreamUtil.readString(inputStream));
 			JSONArray pluginArray = step.optJSONArray("plugins");
 			int pluginCount = pluginArray.length();
 			for(int i=0;i<pluginCount;i++){

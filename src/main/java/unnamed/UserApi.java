@@ -1,24 +1,25 @@
 package unnamed;
 
-import com.aliyun.pwmob.AppSession;
+import com.aliyun.pwmob.UserManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UserApi {
     public static String uploadIcon(String picture) {
-        HashMap<String, FilePart> files = new HashMap<String, FilePart>();
-        files.put("icon", new FilePart(new File(picture),
+        HashMap<String, FileBody> files = new HashMap<String, FileBody>();
+        files.put("icon", new FileBody(new File(picture),
                 "image/jpeg"));
 
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("uid", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid", String.valueOf(UserManager.getUid()));
 
         String url = null;
         try {
@@ -67,7 +68,7 @@ public class UserApi {
 
     public static boolean followUser(int uid) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("uid1", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid1", String.valueOf(UserManager.getUid()));
         map.put("uid2", String.valueOf(uid));
         ApiClient.request(HttpMethod.Get, "friend.follow.add", map);
         return true;
@@ -102,7 +103,7 @@ public class UserApi {
 
     public static boolean unfollowUser(int uid) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("uid1", String.valueOf(AppSession.userManager.getUid()));
+        map.put("uid1", String.valueOf(UserManager.getUid()));
         map.put("uid2", String.valueOf(uid));
         ApiClient.request(HttpMethod.Get, "friend.follow.delete", map);
         return true;

@@ -11,6 +11,8 @@ public class AppConfig {
 	public static String appPackage;
 	public static String webBid;   
 	public static String webSid;  
+	/** The related-threads (color) search page: R.string.url + "cloud.php", set at start. */
+	public static String searchUrl;
 	
 	public static final float[] textSizes = {14, 17, 20};
 	/**

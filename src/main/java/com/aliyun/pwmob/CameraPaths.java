@@ -22,4 +22,13 @@ public class CameraPaths extends AppEnvironment {
 		}
 		return cameraPath;
 	}
+	
+	/**
+	 * Where downloaded installers go, under the cache path; no trailing separator.
+	 */
+	public static String getDownloadDir() {
+		String dir = getCachePath() + "download";
+		new File(dir).mkdirs();
+		return dir;
+	}
 }

@@ -93,6 +93,7 @@ public class PwmobApp extends BaseApplication implements ConnectivityListener {
 		AppConfig.serverApi = this.getResources().getString(R.string.server_api);
 		AppConfig.key = this.getResources().getString(R.string.key);
 		AppConfig.url = this.getResources().getString(R.string.url);
+		AppConfig.searchUrl = AppConfig.url + "cloud.php";
 		AppConfig.webBid = this.getResources().getString(R.string.web_bid);
 		AppConfig.webSid = this.getResources().getString(R.string.web_sid);
 		// These maps must exist before ImageProgressListener locks and iterates them.

@@ -36,7 +36,7 @@ class ApkDownloadTask extends AsyncTask<String, Object, Boolean> {
                 request.setMethod(HttpMethod.Get);
                 HttpResult result = request.execute();
                 BufferedInputStream instream = result.getStream();
-                File file = new File(CameraPaths.getDownloadDir()+"/pwmob.apk");
+                File file = new File(CameraPaths.getCachePath()+"pwmob.apk");
                 if (file .exists()) {
                     file .delete();
                 }
@@ -95,9 +95,11 @@ class ApkDownloadTask extends AsyncTask<String, Object, Boolean> {
             if(result){
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setDataAndType(Uri.fromFile(new File(CameraPaths.getDownloadDir() + "/pwmob.apk")), "application/vnd.android.package-archive");
+                intent.setDataAndType(Uri.fromFile(new File(CameraPaths.getCachePath() + "pwmob.apk")), "application/vnd.android.package-archive");
                 activity.startActivity(intent);
                 PwmobApp.getInstance().cleanupAndExit();
+            } else {
+                activity.downloadFailed();
             }
         }
     }

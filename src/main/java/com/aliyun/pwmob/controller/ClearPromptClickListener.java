@@ -2,7 +2,7 @@ package com.aliyun.pwmob.controller;
 
 import android.view.View;
 
-import com.aliyun.pwmob.Global;
+import com.aliyun.pwmob.AppState;
 
 class ClearPromptClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class ClearPromptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Global.pendingRequests = 0;
+        AppState.pendingRequests = 0;
         activity.hintView.setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.aliyun.pwmob.CameraPaths;
-import com.aliyun.pwmob.Global;
+import com.aliyun.pwmob.AppState;
 
 import java.io.IOException;
 
@@ -37,11 +37,11 @@ class CompressImageTask extends AsyncViewTask {
 
     @Override
     public String runInBackground() throws IOException {
-        int maxSize = BitmapUtils.dpToPx(activity, Global.getMaxImageSize());
+        int maxSize = BitmapUtils.dpToPx(activity, AppState.getMaxImageSize());
         Bitmap result = BitmapUtils.decodeFileSampled(activity.imagePath, maxSize, maxSize);
-        result = BitmapUtils.scaleToMax(result, Global.getMaxImageSize());
+        result = BitmapUtils.scaleToMax(result, AppState.getMaxImageSize());
         BitmapUtils.saveAndRecycle(activity.imagePath, result);
-        if(CameraPaths.isSdCardFull()){
+        if(CameraPaths.isStorageFull()){
             this.setMessage("SD卡已满!");
         }
         return null;

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class EmptyClickListener implements DialogInterface.OnClickListener {
 
-    final BaseNewActivity activity;
+    final BaseStatsActivity activity;
 
-    EmptyClickListener(BaseNewActivity activity){
+    EmptyClickListener(BaseStatsActivity activity){
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import com.aliyun.pwmob.Global;
+import com.aliyun.pwmob.AppState;
 
 import java.io.IOException;
 
@@ -45,8 +45,8 @@ class LoadImageTask extends AsyncViewTask {
     @Override
     public String runInBackground() throws IOException {
         Uri uri = intent.getData();
-        Bitmap result = BitmapUtils.decodeSampledUri(activity, uri, Global.getMaxImageSize(), Global.getMaxImageSize());
-        result = BitmapUtils.scaleToMax(result, Global.getMaxImageSize());
+        Bitmap result = BitmapUtils.decodeSampledUri(activity, uri, AppState.getMaxImageSize(), AppState.getMaxImageSize());
+        result = BitmapUtils.scaleToMax(result, AppState.getMaxImageSize());
         if(result==null){
             this.setMessage("您插入的图片格式不正确!");
         }else {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.aliyun.pwmob.Global;
+import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 class LogoutClickListener implements DialogInterface.OnClickListener {
@@ -24,8 +24,8 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
             SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), 0);
             settings.edit().putString("defaultUser", "").commit();
             settings.edit().putString("password_new", "").commit();
-            Global.imageLoader = null;
-            Global.autoRefresh = false;
+            AppState.imageLoader = null;
+            AppState.autoRefresh = false;
             Toast.makeText(activity, activity.getString(R.string.hint_logout_success), Toast.LENGTH_LONG).show();
             Intent intent = new Intent("2");
             activity.sendBroadcast(intent);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.aliyun.pwmob.Global;
+import com.aliyun.pwmob.AppState;
 
 class MessageBroadcastReceiver extends BroadcastReceiver {
 
@@ -22,32 +22,34 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if ("4".equals(action)||"3".equals(action)) {
             activity.msgBadge.setText(""
-                    + (Global.getPaddingSum() > 99 ? "99+" : Global.getPaddingSum()));
-            activity.msgBadge.setVisibility((Global.getPaddingSum() > 0) ? View.VISIBLE
+                    + (AppState.getPaddingSum() > 99 ? "99+" : AppState.getPaddingSum()));
+            activity.msgBadge.setVisibility((AppState.getPaddingSum() > 0) ? View.VISIBLE
                     : View.GONE);
             activity.noticeBadge.setText(""
-                    + (Global.columnWidths[3] > 99 ? "99+"
-                    : Global.columnWidths[3]));
-            activity.noticeBadge.setVisibility((Global.columnWidths[3] > 0) ? View.VISIBLE
+                    + (AppState.columnWidths[3] > 99 ? "99+"
+                    : AppState.columnWidths[3]));
+            activity.noticeBadge.setVisibility((AppState.columnWidths[3] > 0) ? View.VISIBLE
                     : View.GONE);
         } else if ("2".equals(action)) {
-            Global.columnWidths =  new int[]{0, 0, 0, 0};
+            AppState.columnWidths =  new int[]{0, 0, 0, 0};
             activity.msgBadge.setVisibility(View.GONE);
             activity.noticeBadge.setVisibility(View.GONE);
         } else if ("1".equals(action)) {
             Log.v("MainActivity", "login====startService");
-            final Intent intent2 = new Intent(activity.getPackageName()+".NOTIFY_SERVICE");
+            final Intent intent2 = new Intent(activity.getPackageName()+".NOTIFY_SERVICE").setPackage(activity.getPackageName());
+            // bound since onCreate: bind anew so the connection hands the service the user now logged in
+            activity.unbindService(activity.notifyConnection);
             activity.bindService(intent2, activity.notifyConnection, Context.BIND_AUTO_CREATE);
         } else if ("5".equals(action)) {
             activity.noticeBadge.setText(""
-                    + (Global.columnWidths[3] > 99 ? "99+"
-                    : Global.columnWidths[3]));
-            activity.noticeBadge.setVisibility((Global.columnWidths[3] > 0) ? View.VISIBLE
+                    + (AppState.columnWidths[3] > 99 ? "99+"
+                    : AppState.columnWidths[3]));
+            activity.noticeBadge.setVisibility((AppState.columnWidths[3] > 0) ? View.VISIBLE
                     : View.GONE);
         }else if("9".equals(action)||"10".equals(action)){
             activity.msgBadge.setText(""
-                    + (Global.getPaddingSum() > 99 ? "99+" : Global.getPaddingSum()));
-            activity.msgBadge.setVisibility((Global.getPaddingSum() > 0) ? View.VISIBLE
+                    + (AppState.getPaddingSum() > 99 ? "99+" : AppState.getPaddingSum()));
+            activity.msgBadge.setVisibility((AppState.getPaddingSum() > 0) ? View.VISIBLE
                     : View.GONE);
         }
     }

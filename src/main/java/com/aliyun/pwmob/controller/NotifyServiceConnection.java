@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.aliyun.pwmob.AppConfig;
-import com.aliyun.pwmob.Global;
+import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.aidl.MsgService;
 import com.aliyun.pwmob.www_360qh_com.R;
 
@@ -21,7 +21,7 @@ class NotifyServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         MsgService notifyService = MsgService.Stub.asInterface(service);
-        if (Global.autoRefresh) {
+        if (AppState.autoRefresh) {
             try {
                 notifyService
                         .registerListener(activity.unreadListener);
@@ -31,10 +31,10 @@ class NotifyServiceConnection implements ServiceConnection {
                 notifyService.clearTag( AppConfig.serverApi);
                 notifyService
                         .removeTag(AppConfig.sid);
-                notifyService.setBadgeCount(Global.imageLoader
-                        .getUid());
+                notifyService.setBadgeCount(AppState.imageLoader
+                        .getUserId());
                 notifyService
-                        .addTag(Global.imageLoader.getUsername());
+                        .addTag(AppState.imageLoader.getUserName());
                 notifyService
                         .markRead( AppConfig.appPackage);
             } catch (RemoteException e) {

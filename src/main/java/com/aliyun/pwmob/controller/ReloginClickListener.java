@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ReloginClickListener implements DialogInterface.OnClickListener {
 
-    final BaseNewActivity activity;
+    final BaseStatsActivity activity;
 
-    ReloginClickListener(BaseNewActivity activity){
+    ReloginClickListener(BaseStatsActivity activity){
         this.activity = activity;
     }
 

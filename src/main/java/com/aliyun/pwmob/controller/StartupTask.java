@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.aliyun.pwmob.CameraPaths;
-import com.aliyun.pwmob.Global;
+import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.json.JSONObject;
@@ -64,16 +64,16 @@ class StartupTask extends AsyncViewTask {
                 settings.getBoolean("msgAlert1", true),
                 settings.getBoolean("msgAlert2", true)
         };
-        Global.showFlags = temp;
-        Global.sizeOption = settings.getInt("QAupload", 0);
-        Global.displayMode = settings.getInt("browseType", 0)==0?ImageMode.PIC_MODE:ImageMode.NOPIC_MODE;
+        AppState.showFlags = temp;
+        AppState.sizeOption = settings.getInt("QAupload", 0);
+        AppState.displayMode = settings.getInt("browseType", 0)==0?ImageMode.PIC_MODE:ImageMode.NOPIC_MODE;
         String version = settings.getString("version_name", "old_version");
-        if (!version.equals(CameraPaths.appVersionName)) {
-            settings.edit().putString("version_name", CameraPaths.appVersionName).commit();
-            Global.pendingRequests =1;
-            Global.pageNo =1;
-            Global.pageSize =1;
-            Global.scrollPos =1;
+        if (!version.equals(CameraPaths.versionName)) {
+            settings.edit().putString("version_name", CameraPaths.versionName).commit();
+            AppState.pendingRequests =1;
+            AppState.pageNo =1;
+            AppState.pageSize =1;
+            AppState.scrollPos =1;
         }
         String defaultUser = settings.getString("defaultUser", "");
         if (defaultUser != null
@@ -82,28 +82,28 @@ class StartupTask extends AsyncViewTask {
                 try {
                     JSONObject userInfo = new JSONObject(
                             settings.getString("nowUserInfo", ""));
-                    Global.imageLoader = User.fromJson(userInfo
+                    AppState.imageLoader = User.fromJson(userInfo
                             .optJSONObject(defaultUser));
-                    Global.autoRefresh = true;
-                    Log.v("AppActivity===","Global.isLogin=="+ Global.autoRefresh);
-                    if(Global.autoRefresh){
-                        CacheUtil.save(Global.imageLoader, "userinfo");
+                    AppState.autoRefresh = true;
+                    Log.v("AppActivity===","AppState.isLogin=="+ AppState.autoRefresh);
+                    if(AppState.autoRefresh){
+                        CacheUtil.writeCache(AppState.imageLoader, "userinfo");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Global.imageLoader = (User) CacheUtil
-                            .load("userinfo");
+                    AppState.imageLoader = (User) CacheUtil
+                            .readCache("userinfo");
                 }
         }
-        final Intent intent = new Intent(activity.getPackageName()+".NOTIFY_SERVICE");
+        final Intent intent = new Intent(activity.getPackageName()+".NOTIFY_SERVICE").setPackage(activity.getPackageName());
         Log.v("AppActivity", "bindService==excute");
         activity.bindService(intent, activity.notifyConnection, Context.BIND_AUTO_CREATE);
         activity.statusMessage = "正在加载";
-        Global.firstRun = UserApi.allowRegister();
-        if (Global.autoRefresh) {
+        AppState.firstRun = UserApi.allowRegister();
+        if (AppState.autoRefresh) {
             Intent intent2 = new Intent("7");
-            intent2.putExtra("uid", Global.imageLoader.getUid());
-            intent2.putExtra("username", Global.imageLoader.getUsername());
+            intent2.putExtra("uid", AppState.imageLoader.getUserId());
+            intent2.putExtra("username", AppState.imageLoader.getUserName());
             activity.sendBroadcast(intent2);
         }
         return null;

@@ -15,6 +15,6 @@ public interface ButtonCheckListener {
      * 
      * @return 状态是否改变生效
      */
-    public boolean onCheckChanged(ButtonCheckView view, boolean check);
+    public boolean onCheckChanged(LoadingCheckBox view, boolean check);
 
 }

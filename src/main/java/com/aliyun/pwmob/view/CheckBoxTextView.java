@@ -15,6 +15,10 @@ class CheckBoxTextView extends TextView {
         // The two extra slots leave room for the checked and loading state sets merged below.
         // Merging needs that spare space in the array.
         final int[] drawableState = super.onCreateDrawableState(extraSpace + 2);
+        // The TextView constructor asks for the state before checkBox is assigned.
+        if (checkBox == null) {
+            return drawableState;
+        }
         if (checkBox.isChecked()) {
             mergeDrawableStates(drawableState, LoadingCheckBox.checkedStateSet);
         }

@@ -19,6 +19,6 @@ class ClickableImageSpan extends LazyDrawableSpan {
 
     @Override
     public void loadDrawable(String path) {
-        AppState.getThumbCache().loadImage(path, new ClickableImageCallback(this), owner.spanHelper);
+        AppState.getThumbCache().displayWithOptions(path, new ClickableImageCallback(this), owner.spanHelper);
     }
 }

@@ -11,7 +11,7 @@ class ExpandLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	@Override
 	public void onGlobalLayout() {
-		this.listView.headerHeight = this.listView.headerView.getHeight();
+		this.listView.refreshHeight = this.listView.contentLayout.getHeight();
 		this.listView.getViewTreeObserver()
 				.removeGlobalOnLayoutListener(this);
 	}

@@ -70,7 +70,7 @@ class FaceAdapter extends BaseAdapter {
             // image.
             System.out.println("--------------view-----------------"
                     + faces.getJSONObject(i).getString("path"));
-            AppState.getSmileCache().loadImage(faces.getJSONObject(i).getString("path"), imageView);
+            AppState.getSmileCache().displayView(faces.getJSONObject(i).getString("path"), imageView);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,6 @@ import org.xml.sax.Attributes;
 
 import unnamed.BitmapUtils;
 import unnamed.BlockquoteMarker;
-import unnamed.ClickableDrawableSpan;
 import unnamed.DeviceUtil;
 import unnamed.DrawableLineSpan;
 import unnamed.HtmlParser;
@@ -61,7 +60,7 @@ public class HyperTextRenderer implements TagHandler {
         this.context = context;
         this.textView = textView;
         spanHelper = new LoadRequest();
-        spanHelper.setSource(ImageSource.network);
+        spanHelper.setSource(ImageSource.FIRST);
         spanHelper.setScale(1);
         this.paragraphBreak = paragraphBreak;
         this.imageMode = imageMode;
@@ -158,7 +157,7 @@ public class HyperTextRenderer implements TagHandler {
                 gridSpan.addLeadingItem(new ImageItem(src, url, smallImage));
             }
             output.append('\uFFFC');
-            ClickableDrawableSpan imageSpan = new ImageDrawableSpan(this, url, smallImage, src, url);
+            unnamed.ClickableImageSpan imageSpan = new ImageDrawableSpan(this, url, smallImage, src, url);
             // visible marks the first image of a row, which ImageDrawableSpan draws without a left
             // offset.
             imageSpan.visible = next;

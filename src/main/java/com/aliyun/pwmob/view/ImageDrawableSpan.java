@@ -10,7 +10,7 @@ import android.view.View;
 import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.controller.forum.GalleryActivity;
 
-import unnamed.ClickableDrawableSpan;
+import unnamed.ClickableImageSpan;
 import unnamed.DeviceUtil;
 import unnamed.ImageItem;
 import unnamed.ImageMode;
@@ -19,7 +19,7 @@ import unnamed.ImageMode;
  * Span for one inline thumbnail. In gallery mode (small images) a link icon is drawn, and a tap
  * opens the gallery over the group's small images.
  */
-class ImageDrawableSpan extends ClickableDrawableSpan {
+class ImageDrawableSpan extends ClickableImageSpan {
 
     final boolean galleryMode;
 
@@ -38,7 +38,7 @@ class ImageDrawableSpan extends ClickableDrawableSpan {
         this.targetUrl = targetUrl;
     }
 
-    private void drawImage(Bitmap bitmap) {
+    void drawImage(Bitmap bitmap) {
         BitmapDrawable d = new BitmapDrawable(bitmap);
         // A row-start image sits at x = 0; the others shift right by padding - 1 dp. getSize
         // mirrors these bounds.
@@ -89,7 +89,7 @@ class ImageDrawableSpan extends ClickableDrawableSpan {
         if(galleryMode){
             drawImage(HyperTextRenderer.getLinkImage(owner.imageWidth, owner.imageHeight));
         }else if (AppState.displayMode == ImageMode.PIC_MODE) {
-            AppState.getThumbCache().loadImage(path, new ImageSpanCallback(this), owner.spanHelper);
+            AppState.getThumbCache().displayWithOptions(path, new ImageSpanCallback(this), owner.spanHelper);
         } else {
             drawImage(HyperTextRenderer.getDefaultImage(owner.imageWidth, owner.imageHeight));
         }

@@ -55,11 +55,12 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 		}
 		{
 			TypedArray a = context.obtainStyledAttributes(attrs,
-					com.aliyun.pwmob.R.styleable.LoadingCheckBox);
-			// Index 1 of the LoadingCheckBox styleable gives the initial loading flag, which
-			// defaults to false.
-			loading = a.getBoolean(1, false);
+					R.styleable.com_aliyun_pwmob_view_LoadingCheckBox);
+			// The styleable's loading attribute gives the initial loading flag, which defaults
+			// to false; the progress bar shows while loading.
+			loading = a.getBoolean(R.styleable.com_aliyun_pwmob_view_LoadingCheckBox_loading, false);
 			a.recycle();
+			progressBar.setVisibility(loading ? VISIBLE : GONE);
 		}
 		{
 			TypedArray ta = context.obtainStyledAttributes(
@@ -89,6 +90,8 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 			// The label never takes focus, which leaves focus and clicks to this container.
 			label.setFocusable(false);
 			ta.recycle();
+			// The label's first state was made before the flags above were read.
+			label.refreshDrawableState();
 		}
 		setOnClickListener(new CheckBoxClickListener(this));
 	}
@@ -154,7 +157,7 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 	public void setChecked(boolean checked) {
 		// checked flips before the listener runs, so the listener sees the new value. A false
 		// return flips it back. pendingChange blocks nested setChecked calls made from inside the
-		// listener.
+		// listener, until it returns.
 		if (this.checked != checked && !pendingChange) {
 			this.checked = checked;
 			pendingChange = true;
@@ -165,6 +168,7 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 				label.refreshDrawableState();
 			} else {
 				this.checked = !this.checked;
+				pendingChange = false;
 			}
 		}
 	}

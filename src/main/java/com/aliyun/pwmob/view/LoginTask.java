@@ -33,7 +33,7 @@ class LoginTask extends AsyncViewTask {
 		String password = this.loginView.passEdit.getText().toString();
 		User user = UserApi.login(username, Md5Utils.md5Hex(password));
 		if (user != null) {
-			user.setUsername(username);
+			user.setUserName(username);
 			SharedPreferences prefs =
 					this.loginView.activity.getSharedPreferences(
 							this.loginView.activity.getPackageName(),
@@ -48,11 +48,11 @@ class LoginTask extends AsyncViewTask {
 
 			// send login broadcast
 			Intent intent = new Intent("1");
-			intent.putExtra("uid", AppState.imageLoader.getUid());
-			intent.putExtra("username", AppState.imageLoader.getUsername());
+			intent.putExtra("uid", AppState.imageLoader.getUserId());
+			intent.putExtra("username", AppState.imageLoader.getUserName());
 			this.loginView.activity.sendBroadcast(intent);
 
-			CacheUtil.save(user, "userinfo");
+			CacheUtil.writeCache(user, "userinfo");
 		}
 		return null;
 	}

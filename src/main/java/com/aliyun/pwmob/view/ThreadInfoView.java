@@ -76,14 +76,14 @@ public class ThreadInfoView extends LinearLayout {
 			findViews();
 		}
 
-		postId = bean.getTid();
+		postId = bean.getThreadId();
 		floor = bean.getFloor();
 
 		layoutView.setBackgroundResource(R.drawable.thread_info_floor_bg);
 
 		if (AppState.displayMode == ImageMode.PIC_MODE) {
 
-			AppState.getFaceCache().loadImage(bean.getAuthorIcon(), iconView);
+			AppState.getFaceCache().displayView(bean.getAuthorIcon(), iconView);
 		}
 
 		floorView.setText("楼主");
@@ -106,8 +106,8 @@ public class ThreadInfoView extends LinearLayout {
 			findViews();
 		}
 
-		this.postId = bean.getPid();
-		this.floor = bean.getFloor();
+		this.postId = bean.getPostId();
+		this.floor = bean.getFloorNumber();
 
 		authorView.setText(bean.getAuthor());
 
@@ -130,10 +130,10 @@ public class ThreadInfoView extends LinearLayout {
 				floorStr = floor + "楼";
 				break;
 		}
-		bean.setFloor(floor);
+		bean.setFloorNumber(floor);
 
 		if (AppState.displayMode == ImageMode.PIC_MODE) {
-			AppState.getFaceCache().loadImage(bean.getAuthorIcon(), iconView);
+			AppState.getFaceCache().displayView(bean.getAuthorIcon(), iconView);
 		}
 
 		floorView.setText(floorStr);

@@ -109,7 +109,7 @@ public class ThreadItemView extends RelativeLayout {
 
 			// initialize an imageHelper for thread list image
 			imageHelper = new LoadRequest();
-			imageHelper.setSource(ImageSource.arg2);
+			imageHelper.setSource(ImageSource.SECOND);
 			imageHelper.setScale(1);
 			imageHelper.setCacheable(true);
 			imageLoadCallback = new ThreadImageLoadCallback(this);
@@ -141,7 +141,7 @@ public class ThreadItemView extends RelativeLayout {
 		}
 		if (AppState.displayMode == ImageMode.PIC_MODE) {
 
-			AppState.getFaceCache().loadImage(bean.getAuthorIcon(), headIcon);
+			AppState.getFaceCache().displayView(bean.getAuthorIcon(), headIcon);
 		}
 	}
 
@@ -153,7 +153,7 @@ public class ThreadItemView extends RelativeLayout {
 		if (iconsource != null && iconsource.length() > 0) {
 			focusIconView.setVisibility(View.VISIBLE);
 			if (AppState.displayMode == ImageMode.PIC_MODE) {
-				AppState.getFocusImageCache().loadImage(bean.getFocusImage(), focusIconView);
+				AppState.getFocusImageCache().displayView(bean.getFocusImage(), focusIconView);
 			}
 		}
 		else {
@@ -173,21 +173,21 @@ public class ThreadItemView extends RelativeLayout {
 		if (AppState.displayMode == ImageMode.PIC_MODE) {
 			imageCountView.setVisibility(View.GONE);
 
-			AppState.getFaceCache().loadImage(bean.getAuthorIcon(), headIcon);
+			AppState.getFaceCache().displayView(bean.getAuthorIcon(), headIcon);
 
 			threadImage.setClickable(false);
-			threadImage.setTag(new ThreadImageTag(bean.getTid(), bean.getFloor(), imageSource, false));
+			threadImage.setTag(new ThreadItemTag(bean.getThreadId(), bean.getFloor(), imageSource, false));
 			synchronized (AppState.imageViewTasks) {
 				AppState.imageViewTasks.put(threadImage, imageSource);
 			}
 
 			// load the thread image
-			AppState.getThumbCache().loadBitmap(imageSource, imageLoadCallback, imageHelper);
+			AppState.getThumbCache().displayWithOptions(imageSource, imageLoadCallback, imageHelper);
 
 			imageCountView.setText(String.valueOf(bean.getImageCount()));
 		}
 		else {
-			singleImage.setTag(bean.getTid());
+			singleImage.setTag(bean.getThreadId());
 		}
 		authorView.setText(bean.getAuthor());
 		timeView.setText(bean.getPostTime());
@@ -195,7 +195,7 @@ public class ThreadItemView extends RelativeLayout {
 		hitView.setText(getResources().getString(R.string.check) + "(" + bean.getHits() + ")");
 		hitView.setTag(bean);
 		this.commentView.setText(getResources().getString(R.string.comment) + "(" + bean.getReplies() + ")");
-		this.commentView.setTag(bean.getTid());
+		this.commentView.setTag(bean.getThreadId());
 
 	}
 }

@@ -63,7 +63,7 @@ public class ThreadReplyItemView extends RelativeLayout {
 
 		if (AppState.displayMode == ImageMode.PIC_MODE) {
 
-			AppState.getFaceCache().loadImage(bean.getAuthorIcon(), iconView);
+			AppState.getFaceCache().displayView(bean.getAuthorIcon(), iconView);
 		}
 
 		authorView.setText(bean.getAuthor());
@@ -71,7 +71,7 @@ public class ThreadReplyItemView extends RelativeLayout {
 		contentView.setText(HtmlParser.fromHtml(VideoTagSpan.replaceVideoTag(bean.getContent()),
 				new String[] { "blockquote", "a",
 						"videotag" }, this.linkHelper));
-		replyFloor = bean.getFloor();
-		replyId = bean.getPid();
+		replyFloor = bean.getFloorNumber();
+		replyId = bean.getPostId();
 	}
 }

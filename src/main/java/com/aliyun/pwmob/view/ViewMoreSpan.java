@@ -45,6 +45,12 @@ public abstract class ViewMoreSpan extends ClickableImageSpan
     {
     }
 
+    @Override
+    public void loadDrawable(String path)
+    {
+        // The button is painted by draw(); there is no image to load.
+    }
+
     public void addLeadingItem(ImageItem item)
     {
         getLeadingItems().add(item);

@@ -36,7 +36,7 @@ class FavoriteTask extends AsyncViewTask {
 
 	@Override
 	public void onResult( boolean success, Object value ) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		if ( success ) {
 			// On success this flips the forum's flag rather than setting it from isFavorite, which
 			// assumes the flag held the opposite state before.
@@ -57,7 +57,7 @@ class FavoriteTask extends AsyncViewTask {
 		activity.showLoading();
 		// The latest-thread screen is marked for refresh before the request runs, so this happens
 		// even if it fails.
-		LatestThreadActivity.needsRefresh = true;
+		LatestThreadActivity.favorNeedsRefresh = true;
 	}
 
 }

@@ -26,8 +26,10 @@ class ForumFavoriteTask extends AsyncViewTask {
 	 * A rejected add and a failed add show the same "limit reached" toast.
 	 */
 	public void onFavoriteResult(boolean success, Boolean result) {
+		activity.dismissProgress();
 		if (success) {
 			if (result) {
+				forum.setFavorite(favorite);
 				activity.showToast(favorite ? "收藏成功" : "取消收藏成功");
 			} else {
 				activity.showToast(favorite ? "收藏失败，版块收藏已达上限" : "取消收藏失败");
@@ -45,7 +47,7 @@ class ForumFavoriteTask extends AsyncViewTask {
 	@Override
 	public void prepare() {
 		// Set before the request runs, so it holds even when the request fails.
-		LatestThreadActivity.needRefresh = true;
+		LatestThreadActivity.favorNeedsRefresh = true;
 		activity.showProgress();
 	}
 

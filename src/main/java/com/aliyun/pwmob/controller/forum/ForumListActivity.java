@@ -31,7 +31,7 @@ public class ForumListActivity extends BaseStatsActivity implements View.OnClick
 	String[] menuItems = {"打开", "收藏版块", "取消"};
 	Handler handler = new Handler();
 
-	private void loadForums(boolean favor, Forum forum) {
+	void loadForums(boolean favor, Forum forum) {
 		ForumFavoriteTask task = new ForumFavoriteTask(this, new View[]{}, favor, forum);
 		executeTask(task, new Object[0]);
 	}

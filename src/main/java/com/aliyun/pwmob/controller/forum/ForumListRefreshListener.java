@@ -19,8 +19,8 @@ class ForumListRefreshListener implements FinishCallback {
 	public void onFinish() {
 		// The list is emptied and redrawn before reloading, so stale forums are not shown during
 		// refresh.
-		activity.forumAdapter.forums = new ArrayList();
-		activity.forumAdapter.notifyDataSetChanged();
+		activity.adapter.groups = new ArrayList();
+		activity.adapter.notifyDataSetChanged();
 		activity.reload(RefreshAction.pullrefresh);
 		activity.loadForumList();
 	}

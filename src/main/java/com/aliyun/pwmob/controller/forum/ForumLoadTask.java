@@ -40,7 +40,7 @@ class ForumLoadTask extends AsyncViewTask {
 			activity.adapter.notifyDataSetChanged();
 		}
 		// The load and progress indicators are closed even on failure.
-		activity.forumList.onLoadComplete();
+		activity.forumList.onRefreshComplete();
 		activity.dismissProgress();
 	}
 
@@ -58,7 +58,7 @@ class ForumLoadTask extends AsyncViewTask {
 		// A null or empty list is not cached, so an earlier cache entry stays.
 		if (result != null && result.size() > 0) {
 			// 写入缓存
-			CacheUtil.save(result, "ForumList");
+			CacheUtil.writeCache(result, "ForumList");
 		}
 		return result;
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.controller.BaseStatsActivity;
-import com.aliyun.pwmob.module.ui.imagezoom.viewpager.MyViewPager;
+import com.aliyun.pwmob.view.ThreadInfoViewPage;
 import com.aliyun.pwmob.view.ZoomProcessView;
 import com.aliyun.pwmob.www_360qh_com.R;
 
@@ -28,7 +28,7 @@ import java.util.List;
 public class GalleryActivity extends BaseStatsActivity implements View.OnClickListener {
     int position = 0;
     GalleryPagerAdapter pagerAdapter;
-    MyViewPager viewPager;
+    ThreadInfoViewPage viewPager;
     int threadId;
     int userId;
     TextView titleView;
@@ -80,7 +80,7 @@ public class GalleryActivity extends BaseStatsActivity implements View.OnClickLi
                 if (SDCard.equals(Environment.MEDIA_MOUNTED)) {
                     handler.sendEmptyMessage(0);
                 } else {
-                    showMessage("保存失败，请插入sd卡后再试");
+                    showToast("保存失败，请插入sd卡后再试");
                 }
                 break;
 
@@ -98,15 +98,15 @@ public class GalleryActivity extends BaseStatsActivity implements View.OnClickLi
         findViewById(R.id.toolRightBtn).setOnClickListener(this);
         
         imageConfig = new LoadRequest();
-        imageConfig.setImageType(1);
-        imageConfig.setScaleEnabled(true);
+        imageConfig.setScale(1);
+        imageConfig.setCacheable(true);
         // Decoded images are capped at 480 wide by 800 high.
-        imageConfig.setMaxHeight(800);
-        imageConfig.setMaxWidth(480);
+        imageConfig.setHeight(800);
+        imageConfig.setWidth(480);
 
         gestureDetector = new GestureDetector(new GalleryTapListener(this));
 
-        viewPager = (MyViewPager) findViewById(R.id.myviewpager);
+        viewPager = (ThreadInfoViewPage) findViewById(R.id.myviewpager);
 
         pagerAdapter = new GalleryPagerAdapter(this, this);
         viewPager.setAdapter(pagerAdapter);
@@ -125,9 +125,9 @@ public class GalleryActivity extends BaseStatsActivity implements View.OnClickLi
             int pos = intent.getIntExtra("position", 0);
             titleView.setText("第 " + (pos + 1) + "/" + pagerAdapter.items.size() + " 张");
             viewPager.setCurrentItem(pos, false);
-            // Items were assigned after the adapter was attached to the pager, so refresh()
+            // Items were assigned after the adapter was attached to the pager, so notifyDataSetChanged()
             // follows.
-            pagerAdapter.refresh();
+            pagerAdapter.notifyDataSetChanged();
             return;
         } else {
             // A missing "tid" or "uid" becomes -1.

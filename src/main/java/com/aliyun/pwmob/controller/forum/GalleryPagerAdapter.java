@@ -2,7 +2,7 @@ package com.aliyun.pwmob.controller.forum;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.k;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ImageItem;
 
-class GalleryPagerAdapter extends k {
+class GalleryPagerAdapter extends PagerAdapter {
 
 	private LayoutInflater inflater;
 	public List items;
@@ -39,14 +39,14 @@ class GalleryPagerAdapter extends k {
 
 	// 页数
 	@Override
-	public int a() {
+	public int getCount() {
 		// Zero pages until items is loaded.
 		return items == null ? 0 : items.size();
 	}
 
 	// 创建页面
 	@Override
-	public Object a(View collection, int position) {
+	public Object instantiateItem(View collection, int position) {
 		ViewPager viewPager = (ViewPager) collection;
 		ZoomProcessView img = (ZoomProcessView) inflater.inflate(
 				R.layout.forum_gallery_item, null);
@@ -63,7 +63,7 @@ class GalleryPagerAdapter extends k {
 			AppState.zoomViewTasks.put(img, task_key);
 		}
 
-		AppState.getThumbCacheWithListener().loadImage(
+		AppState.getThumbCacheWithListener().displayViewWithOptions(
 				((ImageItem) items.get(position)).bigUrl, img,
 				activity.imageConfig);
 
@@ -73,7 +73,7 @@ class GalleryPagerAdapter extends k {
 
 	// 销毁页面
 	@Override
-	public void a(View collection, int position, Object view) {
+	public void destroyItem(View collection, int position, Object view) {
 		ZoomProcessView img = (ZoomProcessView) view;
 		((ViewPager) collection).removeView(img);
 		// Drop the view's entry before release so the map never holds a released view.
@@ -85,15 +85,15 @@ class GalleryPagerAdapter extends k {
 
 	// 页面是否属于该对象
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are the views themselves, as returned when created.
 		return view == object;
 	}
 
 	// 设置当前主页面
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
-		super.b(container, position, object);
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
 		// The primary page becomes progressView, which page changes and taps act on.
 		activity.progressView = (ZoomProcessView) object;
 	}

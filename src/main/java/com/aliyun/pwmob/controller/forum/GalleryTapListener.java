@@ -23,7 +23,7 @@ class GalleryTapListener extends GestureDetector.SimpleOnGestureListener {
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent event) {
 		if (!(Boolean) GalleryActivity.selectedStates.get(activity.position)) {
-			AppState.getThumbCacheWithListener().loadImage(
+			AppState.getThumbCacheWithListener().displayViewWithOptions(
 					((ImageItem) activity.pagerAdapter.items.get(activity.position)).bigUrl,
 					activity.progressView, activity.imageConfig);
 		} else {

@@ -42,8 +42,8 @@ public class GridImageActivity extends BaseStatsActivity implements View.OnClick
 
         // The grid loads thumbnails, not full images.
         imageConfig = new LoadRequest();
-        imageConfig.setSource(ImageSource.THUMBNAIL);
-        imageConfig.setImageType(1);
+        imageConfig.setSource(ImageSource.FIRST);
+        imageConfig.setScale(1);
 
         gridView = (GridView) findViewById(R.id.image_gridview);
         gridAdapter = new ImageGridAdapter(this);

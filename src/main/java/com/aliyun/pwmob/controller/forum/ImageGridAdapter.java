@@ -57,7 +57,7 @@ class ImageGridAdapter extends BaseAdapter {
 			if(((ImageItem)items.get(position)).isLink){
 				imageView.setImageBitmap(HyperTextRenderer.getLinkImage(itemWidth, itemHeight));
 			}else{
-				AppState.getThumbCache().loadImage(
+				AppState.getThumbCache().displayWithOptions(
 						((ImageItem) items.get(position)).smallUrl,
 						new GridImageLoadListener(this, imageView), activity.imageConfig);
 			}

@@ -37,9 +37,10 @@ public class ImageLargeActivity extends BaseStatsActivity implements View.OnClic
         FileOutputStream fos = null;
 
         try {
-            // Opening the stream truncates the file before the bitmap is checked.
-            fos = new FileOutputStream(imagePath);
+            // The file is opened only when there is a bitmap to write, so a failed decode leaves it
+            // as it was.
             if (bitmap != null) {
+                fos = new FileOutputStream(imagePath);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             } 
         } catch (FileNotFoundException e) {

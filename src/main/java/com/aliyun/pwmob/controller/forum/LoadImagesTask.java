@@ -24,7 +24,7 @@ class LoadImagesTask extends AsyncViewTask {
 	final GalleryActivity activity;
 
 	public void onImagesLoaded(boolean emptyResult, Integer result) {
-		activity.hideProgress();
+		activity.dismissProgress();
 		if (emptyResult) {
 			int len = activity.pagerAdapter.items.size();
 			// No images means nothing to show, so the screen closes.
@@ -44,11 +44,11 @@ class LoadImagesTask extends AsyncViewTask {
 				if (result.intValue() > 0) {
 					activity.titleView.setText("第 " + result + "/" + len + " 张");
 					// Back to 0-based for the pager: result 3 opens index 2.
-					activity.viewPager.a(result.intValue() - 1, false);
+					activity.viewPager.setCurrentItem(result.intValue() - 1, false);
 				} else {
 					activity.titleView.setText("第 " + 1 + "/" + len + " 张");
 				}
-				activity.pagerAdapter.c();
+				activity.pagerAdapter.notifyDataSetChanged();
 			}
 
 		} else {

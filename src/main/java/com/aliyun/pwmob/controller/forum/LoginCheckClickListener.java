@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.controller.forum;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.aliyun.pwmob.AppState;
@@ -17,7 +18,7 @@ class LoginCheckClickListener implements View.OnClickListener {
 		// Opens login with request code 102 only while autoRefresh is false; otherwise the click
 		// does nothing.
 		if (!AppState.autoRefresh) {
-			LoginActivity.startForResult(102, activity);
+			activity.startActivityForResult(new Intent(activity, LoginActivity.class), 102);
 		}
 	}
 }

@@ -37,11 +37,11 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
     int resultCode = Activity.RESULT_OK;
     private boolean loaded = false;
 
-    private void loadThreads() {
+    void loadThreads() {
         executeTask(new ForumInfoTask(this), new Object[0]);
     }
 
-    private void loadThreadsFor(boolean favor, Forum forum) {
+    void loadThreadsFor(boolean favor, Forum forum) {
         // The favorite checkbox is passed to the task as its view.
         FavoriteTask task = new FavoriteTask(this, new View[]{favCheckBox}, favor, forum);
         executeTask(task, new Object[0]);
@@ -92,9 +92,9 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
         headerView = (LinearLayout) getLayoutInflater().inflate(R.layout.forum_thread_list_header, null);
         listView.addHeaderView(headerView);
 
-        subjectView = (TextView) findViewById(R.id.txt_subject);
-        favCheckBox = (LoadingCheckBox) findViewById(R.id.chk_fav);
-        checkButton = (ImageView) findViewById(R.id.chk_btn);
+        subjectView = (TextView) headerView.findViewById(R.id.txt_subject);
+        favCheckBox = (LoadingCheckBox) headerView.findViewById(R.id.chk_fav);
+        checkButton = (ImageView) headerView.findViewById(R.id.chk_btn);
         
         Intent intent = getIntent();
         
@@ -102,15 +102,15 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
         // With neither extra, forum stays null and forumId stays 0.
         if (intent.hasExtra("forum")) {
         	forum = (Forum) intent.getSerializableExtra("forum");
-        	forumId = forum.getId();
+        	forumId = forum.getFid();
         	subjectView.setText(forum.getName());
         } else if (intent.hasExtra("fid")) {
         	forum = new Forum();
         	forumId = intent.getIntExtra("fid", -1);
-        	forum.setId(forumId);
+        	forum.setFid(forumId);
         }
         adapter = new ThreadListAdapter(this);
-        listView.setLoadMoreAdapter(adapter);
+        listView.setListAdapter(adapter);
 
         listView.setOnItemClickListener(new ThreadItemClickListener(this));
         listView.setOnLoadMoreListener(new LoadMoreListener(this));
@@ -151,7 +151,7 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
         if (!loaded) {
             loaded = true;
             loadThreads();
-            listView.setLoadMoreAdapter(adapter);
+            listView.setListAdapter(adapter);
             reload(RefreshAction.refresh);
         }
     }

@@ -19,7 +19,7 @@ class OrdinaryThreadReceiver extends BroadcastReceiver {
 	public void onReceive( Context context, Intent intent ) {
 		String action = intent.getAction();
 		// "1" shows the checkbox synced to the forum's favorite flag, and "2" hides it again.
-		// "top_change" reloads the top threads, and "6" reattaches the adapter to redraw the list.
+		// "top_change" reloads the forum info, and "6" reattaches the adapter to redraw the list.
 		if ( action.equals( "1" ) ) {
 			activity.favCheckBox.setVisibility( View.VISIBLE );
 			activity.checkButton.setVisibility( View.GONE );
@@ -30,10 +30,10 @@ class OrdinaryThreadReceiver extends BroadcastReceiver {
 			activity.checkButton.setVisibility( View.VISIBLE );
 		}
 		else if ( action.equals( "top_change" ) ) {
-			activity.loadTopThreads();
+			activity.loadThreads();
 		}
 		else if ( action.equals( "6" ) ) {
-			activity.listView.setLoadMoreAdapter( activity.adapter );
+			activity.listView.setListAdapter( activity.adapter );
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

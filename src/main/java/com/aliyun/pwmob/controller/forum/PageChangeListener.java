@@ -1,12 +1,12 @@
 package com.aliyun.pwmob.controller.forum;
 
-import android.support.v4.view.ak;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import unnamed.AnimationUtils;
 import unnamed.ImageSource2;
 
-class PageChangeListener implements ak {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final GalleryActivity activity;
 
 	PageChangeListener(GalleryActivity activity) {
@@ -14,22 +14,22 @@ class PageChangeListener implements ak {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	// 选中新页面
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Store the position first, since the state check and the tap handler read
 		// activity.position.
 		activity.position = position;
-		if (activity.pagerAdapter.a() > 0) {
+		if (activity.pagerAdapter.getCount() > 0) {
 			activity.titleView.setText("第 " + ((position + 1)) + "/"
-					+ activity.pagerAdapter.a() + " 张");
+					+ activity.pagerAdapter.getCount() + " 张");
 		}
 		// A page whose state is false brings back the hidden tool bar.
 		if (!(Boolean) GalleryActivity.selectedStates.get(activity.position)) {

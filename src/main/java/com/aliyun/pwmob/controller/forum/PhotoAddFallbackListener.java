@@ -3,8 +3,7 @@ package com.aliyun.pwmob.controller.forum;
 import com.aliyun.pwmob.controller.ResultCallback;
 
 /**
- * Same body as PhotoAddListener: adds currentPhotoPath to the grid, and neither argument affects
- * the result.
+ * Same body as PhotoAddListener: adds replyContent to the grid once the photo was stored.
  */
 class PhotoAddFallbackListener implements ResultCallback {
 
@@ -16,19 +15,22 @@ class PhotoAddFallbackListener implements ResultCallback {
 
 	@Override
 	public void onResult(String message, boolean success) {
+		if (!success) {
+			return;
+		}
 		// 插入到最后一个占位项之前
-		parentListener.outerListener.activity.photoAdapter.photos.add(
-				parentListener.outerListener.activity.photoAdapter.getCount() - 1,
-				parentListener.outerListener.activity.currentPhotoPath);
-		parentListener.outerListener.activity.photoGrid.setAdapter(parentListener.outerListener.activity.photoAdapter);
-		parentListener.outerListener.activity.photoAdapter.notifyDataSetChanged();
+		parentListener.parentListener.activity.photoAdapter.paths.add(
+				parentListener.parentListener.activity.photoAdapter.getCount() - 1,
+				parentListener.parentListener.activity.replyContent);
+		parentListener.parentListener.activity.photoGrid.setAdapter(parentListener.parentListener.activity.photoAdapter);
+		parentListener.parentListener.activity.photoAdapter.notifyDataSetChanged();
 
 		// Reaching 6 entries removes index 5, the last one, so at most 5 entries remain and the
 		// limit toast is shown.
-		if (parentListener.outerListener.activity.photoAdapter.photos.size() == 6) {
-			parentListener.outerListener.activity.photoAdapter.photos.remove(5);
-			parentListener.outerListener.activity.showToast("最多可以插入5张图片");
-			parentListener.outerListener.activity.photoAdapter.notifyDataSetChanged();
+		if (parentListener.parentListener.activity.photoAdapter.paths.size() == 6) {
+			parentListener.parentListener.activity.photoAdapter.paths.remove(5);
+			parentListener.parentListener.activity.showToast("最多可以插入5张图片");
+			parentListener.parentListener.activity.photoAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -3,8 +3,8 @@ package com.aliyun.pwmob.controller.forum;
 import com.aliyun.pwmob.controller.ResultCallback;
 
 /**
- * Adds activity.currentPhotoPath to the photo grid. The message and success arguments are not
- * read, so the path is added whatever the result.
+ * Adds activity.replyContent to the photo grid once the photo was stored (success); the message
+ * argument is not read.
  */
 class PhotoAddListener implements ResultCallback {
 
@@ -16,21 +16,24 @@ class PhotoAddListener implements ResultCallback {
 
 	@Override
 	public void onResult(String message, boolean success) {
+		if (!success) {
+			return;
+		}
 		// 插入到最后一个占位项之前
-		parentListener.outerListener.activity.photoAdapter.photos.add(
-				parentListener.outerListener.activity.photoAdapter.getCount() - 1,
-				parentListener.outerListener.activity.currentPhotoPath);
+		parentListener.parentListener.activity.photoAdapter.paths.add(
+				parentListener.parentListener.activity.photoAdapter.getCount() - 1,
+				parentListener.parentListener.activity.replyContent);
 		// The adapter is set again before notifying, so the grid is bound to photoAdapter even if
 		// it was not yet.
-		parentListener.outerListener.activity.photoGrid.setAdapter(parentListener.outerListener.activity.photoAdapter);
-		parentListener.outerListener.activity.photoAdapter.notifyDataSetChanged();
+		parentListener.parentListener.activity.photoGrid.setAdapter(parentListener.parentListener.activity.photoAdapter);
+		parentListener.parentListener.activity.photoAdapter.notifyDataSetChanged();
 
 		// Once the list reaches 6 entries, the last one (index 5) is removed, so the list never
 		// holds more than 5.
-		if (parentListener.outerListener.activity.photoAdapter.photos.size() == 6) {
-			parentListener.outerListener.activity.photoAdapter.photos.remove(5);
-			parentListener.outerListener.activity.showToast("最多可以插入5张图片");
-			parentListener.outerListener.activity.photoAdapter.notifyDataSetChanged();
+		if (parentListener.parentListener.activity.photoAdapter.paths.size() == 6) {
+			parentListener.parentListener.activity.photoAdapter.paths.remove(5);
+			parentListener.parentListener.activity.showToast("最多可以插入5张图片");
+			parentListener.parentListener.activity.photoAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -130,7 +130,7 @@ public class PostActivity extends com.aliyun.pwmob.controller.ImageActivity impl
 			composeLayout.setVisibility(View.VISIBLE);
 
 			ImageView userIcon = (ImageView) findViewById(R.id.user_icon);
-			AppState.getFaceCache().display(AppState.imageLoader.getIconUrl(), userIcon);
+			AppState.getFaceCache().displayView(AppState.imageLoader.getAvatarUrl(), userIcon);
 			TextView userNameText = (TextView) findViewById(R.id.user_name);
 			userNameText.setText(AppState.imageLoader.getUserName());
 		} else {

@@ -27,7 +27,7 @@ class PostReceiver extends BroadcastReceiver {
 			activity.loginView.setVisibility( View.GONE );
 			activity.composeLayout.setVisibility( View.VISIBLE );
 			userHeadImage = (ImageView) activity.findViewById( R.id.user_icon );
-			AppState.getFaceCache().loadImage( AppState.imageLoader.getFaceUrl(), userHeadImage );
+			AppState.getFaceCache().displayView( AppState.imageLoader.getAvatarUrl(), userHeadImage );
 			((TextView)activity.findViewById( R.id.user_name )).setText( AppState.imageLoader.getUserName() );
 		}
 		else if ( action.equals( "2" ) ) {

@@ -9,8 +9,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.apache.http.entity.mime.content.FileBody;
+
 import unnamed.AsyncViewTask;
-import unnamed.FilePart;
 import unnamed.ForumApi;
 import unnamed.Post;
 
@@ -32,19 +33,18 @@ class ReplyPostTask extends AsyncViewTask {
 		activity.dismissProgress();
 		// On failure only the progress is dismissed; no result code is set.
 		if (success) {
-			activity.setReplyState(1);
 			Intent sendIntent = new Intent();
 			sendIntent.putExtra("successReplyInfo", activity.replyPost);
 			activity.setResult(15, sendIntent);
-			activity.showToastRes(R.string.reply_success);
+			activity.showToast(R.string.reply_success);
 
-			activity.closePage(true);
+			activity.finish();
 		}
 	}
 
 	@Override
 	public void prepare() {
-		activity.showProgressMessage("正在回帖...");
+		activity.showProgress("正在回帖...");
 		// photoList is cleared on every run because runInBackground only appends to it; otherwise
 		// a retry would send earlier photos twice.
 		activity.photoList.clear();
@@ -55,35 +55,35 @@ class ReplyPostTask extends AsyncViewTask {
 
 		// 处理插入的图片数据
 		// 去掉空字符串
-		if (activity.photoAdapter.photos.size() > 1) {
+		if (activity.photoAdapter.paths.size() > 1) {
 			// Nothing is copied unless photos holds more than one entry.
-			for (String s : (ArrayList<String>) activity.photoAdapter.photos) {
+			for (String s : (ArrayList<String>) activity.photoAdapter.paths) {
 				if (!s.equals(""))
 					activity.photoList.add(s);
 			}
 		}
 
 		int j = activity.photoList.size();
-		// This stays null when there are no photos, so sendPost then gets null rather than an
+		// This stays null when there are no photos, so the send gets null rather than an
 		// empty map.
-		HashMap<String, Object> paramMap = null;
+		HashMap<String, FileBody> paramMap = null;
 
 		if (j > 0) {
-			paramMap = new HashMap<String, Object>();
+			paramMap = new HashMap<String, FileBody>();
 
-			// 使用FilePart类上传参数，文件参数名依次为pic1、pic2……
+			// 使用FileBody类上传参数，文件参数名依次为pic1、pic2……
 			for (int i = 1; i <= j; i++) {
 				String fileName = (String) activity.photoList.get(i - 1);
 				// Every file is sent as image/jpeg, whatever its extension.
-				FilePart part = new FilePart(new File(fileName), "image/jpeg");
+				FileBody part = new FileBody(new File(fileName), "image/jpeg");
 				paramMap.put("pic" + i, part);
 			}
 		}
 
 		// replyPost is written on the worker thread and read back in onResult to fill the result
-		// intent.
-		if (activity.replyInfo != null) {
-			activity.replyPost = ForumApi.sendPost(activity.replyTid, activity.replyInfo.getPid(), content, paramMap);
+		// intent. A floor reply goes to that post; floor -1 (the opening post) is a thread reply.
+		if (activity.replyInfo != null && activity.replyInfo.getFloorNumber() != -1) {
+			activity.replyPost = ForumApi.replyToFloor(activity.replyTid, activity.replyInfo.getPostId(), content, paramMap);
 		} else {
 			activity.replyPost = ForumApi.sendPost(activity.replyTid, "", content, paramMap);
 		}

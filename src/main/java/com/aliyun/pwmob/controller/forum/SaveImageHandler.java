@@ -26,7 +26,7 @@ class SaveImageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			File file = new File(AppState.getThumbCache().getCachePath(
+			File file = new File(AppState.getThumbCache().getFilePath(
 					((ImageItem) activity.pagerAdapter.items
 							.get(activity.position)).bigUrl));
 			// The name comes from the cache file's modification time, so saving one cached image

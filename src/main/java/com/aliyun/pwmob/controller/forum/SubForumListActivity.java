@@ -31,7 +31,7 @@ public class SubForumListActivity extends BaseStatsActivity {
 	/**
 	 * Runs SubForumLoadTask with the given action. No views are passed.
 	 */
-	private void loadSubForums(RefreshAction action) {
+	void loadSubForums(RefreshAction action) {
 		executeTask(new SubForumLoadTask(this, new View[]{}, action), new Object[0]);
     }	
 	
@@ -51,7 +51,7 @@ public class SubForumListActivity extends BaseStatsActivity {
         headerView = (LinearLayout) getLayoutInflater().inflate(R.layout.forum_thread_list_header, null);
         listView.addHeaderView(headerView);
 
-        subjectView = (TextView) findViewById(R.id.txt_subject);
+        subjectView = (TextView) headerView.findViewById(R.id.txt_subject);
 
         Intent intent = getIntent();
         
@@ -59,15 +59,15 @@ public class SubForumListActivity extends BaseStatsActivity {
         // With neither extra, forum stays null and forumId stays 0.
         if (intent.hasExtra("forum")) {
         	forum = (Forum) intent.getSerializableExtra("forum");
-        	forumId = forum.getId();
+        	forumId = forum.getFid();
         	subjectView.setText(forum.getName());
         } else if (intent.hasExtra("fid")) {
         	forum = new Forum();
         	forumId = intent.getIntExtra("fid", -1);
-        	forum.setId(forumId);
+        	forum.setFid(forumId);
         }
         adapter = new SubForumAdapter(this);
-        listView.setLoadMoreAdapter(adapter);
+        listView.setListAdapter(adapter);
 
         listView.setOnItemClickListener(new SubForumItemClickListener(this));
         listView.setOnRefreshListener(new SubForumPullRefreshListener(this));

@@ -1,11 +1,11 @@
 package com.aliyun.pwmob.controller.forum;
 
-import com.aliyun.pwmob.view.OnPullRefreshListener;
+import com.aliyun.pwmob.view.StateListener;
 
 import unnamed.RefreshAction;
 
 class SubForumPullRefreshListener
-  implements OnPullRefreshListener
+  implements StateListener
 {
   SubForumPullRefreshListener(SubForumListActivity activity)
   {

@@ -83,13 +83,14 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
     private List pages;
     ThreadInfoHandler pagerHelper = new ThreadInfoHandler(this);
     int availableHeight;
+    int authorUid;
 
     private View createPage(int pos) {
 
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.forum_thread_info_default, null);
         ResizeLayout resizeLayout = (ResizeLayout) layout.findViewById(R.id.threadinfo_default_lay);
-        resizeLayout.a(new ThreadInfoScrollListener(this));
+        resizeLayout.setOnBoundsChangedListener(new ThreadInfoScrollListener(this));
         ThreadInfoListView lv = (ThreadInfoListView) layout.findViewById(android.R.id.list);
 
         lv.setOnTouchListener(new ThreadInfoTouchHideListener(this));
@@ -106,7 +107,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 ThreadInfoActivity.this.firstThreadItem.setOnTouchListener(ThreadInfoActivity.this.headerTouchListener);
                 ThreadInfoActivity.this.firstGuessLoveView = (GuessLoveView) ThreadInfoActivity.this.firstHeader
                         .findViewById(R.id.guesslove);
-                ThreadInfoActivity.this.firstGuessLoveView.a(viewPager);
+                ThreadInfoActivity.this.firstGuessLoveView.setViewPager(viewPager);
                 ThreadInfoActivity.this.firstGuessLoveLayout = (LinearLayout) ThreadInfoActivity.this.firstHeader
                         .findViewById(R.id.llGuessLove);
             } else {
@@ -116,7 +117,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 ThreadInfoActivity.this.secondThreadItem.setOnTouchListener(ThreadInfoActivity.this.headerTouchListener);
                 ThreadInfoActivity.this.secondGuessLoveView = (GuessLoveView) ThreadInfoActivity.this.secondHeader
                         .findViewById(R.id.guesslove);
-                ThreadInfoActivity.this.secondGuessLoveView.a(viewPager);
+                ThreadInfoActivity.this.secondGuessLoveView.setViewPager(viewPager);
                 ThreadInfoActivity.this.secondGuessLoveLayout = (LinearLayout) ThreadInfoActivity.this.secondHeader
                         .findViewById(R.id.llGuessLove);
                 // 此页头不显示标题
@@ -133,13 +134,13 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
 
         ThreadInfoAdapter adapter = new ThreadInfoAdapter(this, this);
 
-        lv.a(adapter);
+        lv.setListAdapter(adapter);
 
         lv.setOnTouchListener(listTouchListener);
 
-        lv.a(new ThreadInfoRefreshListener(this));
+        lv.setOnLoadMoreListener(new ThreadInfoRefreshListener(this));
 
-        lv.a(new ThreadInfoLoadMoreListener(this));
+        lv.setOnRefreshListener(new ThreadInfoRefreshListener2(this));
 
         // Indexed add only works while pages are built in order 0, 1, 2; building a higher index
         // first throws IndexOutOfBoundsException. Elsewhere adapters and listViews are read by tab
@@ -156,17 +157,17 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
         // Tags below -1 are ignored, and no screen opens unless the uid is greater than 0.
         if (pos >= -1) {
             if (pos == -1) {
-                if (threadInfo.j() > 0) {
+                if (threadInfo.getAuthorUid() > 0) {
                     Intent intent = new Intent(ThreadInfoActivity.this, UserInfoActivity.class);
-                    intent.putExtra("uid", threadInfo.j());
+                    intent.putExtra("uid", threadInfo.getAuthorUid());
                     startActivity(intent);
                 }
 
             } else {
                 Post item = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos);
-                if (item.d() > 0) {
+                if (item.getUid() > 0) {
                     Intent intent = new Intent(ThreadInfoActivity.this, UserInfoActivity.class);
-                    intent.putExtra("uid", item.d());
+                    intent.putExtra("uid", item.getUid());
                     startActivity(intent);
                 }
 
@@ -231,7 +232,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean isContentSaved() {
+    public boolean isContentEmpty() {
         String fastReplyContent = replyInput.getText().toString().trim();
         // Returns true when the trimmed fast-reply text is empty, meaning there is no unsent text
         // to lose.
@@ -282,9 +283,9 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
             // the current count plus one; for example, 20 items makes it floor 21.
             int replyFloor = ((ThreadInfoAdapter) adapters.get(currentPage)).getCount() + 1;
 
-            reply.d(replyFloor);
+            reply.setFloorNumber(replyFloor);
 
-            ((ThreadInfoListView) listViews.get(currentPage)).c();
+            ((ThreadInfoListView) listViews.get(currentPage)).hideEmptyText();
 
             ((ThreadInfoAdapter) adapters.get(currentPage)).items.add(reply);
 
@@ -314,13 +315,13 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_default:
-                viewPager.a(0, false);
+                viewPager.setCurrentItem(0, false);
                 break;
             case R.id.tv_latest_reply:
-                viewPager.a(1, false);
+                viewPager.setCurrentItem(1, false);
                 break;
             case R.id.tv_louzhu:
-                viewPager.a(2, false);
+                viewPager.setCurrentItem(2, false);
                 break;
             case R.id.btn_fast_reply_hint:
                 if (AppState.autoRefresh == false) {
@@ -340,14 +341,14 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
             case R.id.btn_fast_reply_send:
                 String fastReplyContent = replyInput.getText().toString().trim();
                 if (fastReplyContent.length() == 0 || fastReplyContent.matches("^\\s+$")) {
-                    showToastMessage("回复内容不能为空");
+                    showToast("回复内容不能为空");
                 } else {
                     try {
                         // Length is counted in GBK bytes. One Chinese character is 2 bytes and is
                         // rejected, while "好a" is 3 bytes and passes. If GBK is unavailable, the
                         // check is skipped and the reply is sent with the keyboard still shown.
                         if (fastReplyContent.trim().getBytes("GBK").length < 3) {
-                            showToastMessage("回复长度不能少于3个字节");
+                            showToast("回复长度不能少于3个字节");
                             return;
                         } else {
                             hideKeyboard(replyInput);
@@ -370,9 +371,9 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 int fuid;
 
                 if (pos1 == -1) {
-                    fuid = threadInfo.j();
+                    fuid = threadInfo.getAuthorUid();
                 } else {
-                    fuid = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos1).d();
+                    fuid = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos1).getUid();
                 }
 
                 // When AppState.autoRefresh is false, the login dialog gets request code 11 and
@@ -394,8 +395,8 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 // threadInfo, instead of an adapter item.
                 if (pos == -1) {
                     replyInfo = new Post();
-                    replyInfo.d(-1);
-                    replyInfo.b(threadInfo.b());
+                    replyInfo.setFloorNumber(-1);
+                    replyInfo.setTid(threadInfo.getThreadId());
                 } else {
                     replyInfo = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos);
                 }
@@ -414,10 +415,10 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 if (pos2 >= -1) {
                     int uid;
                     if (pos2 == -1) {
-                        uid = threadInfo.j();
+                        uid = threadInfo.getAuthorUid();
                     } else {
                         Post item = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos2);
-                        uid = item.d();
+                        uid = item.getUid();
                     }
 
                     if (AppState.autoRefresh == false) {
@@ -449,7 +450,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
 
         super.onCreate(savedInstanceState);
 
-        setContentView(SkinManager.getInstance(this).getSkinInflater(this).inflate(R.layout.forum_thread_info, null));
+        setContentView(SkinManager.getInstance(this).createSkin(this).inflate(R.layout.forum_thread_info, null));
 
         pages = new ArrayList();
         listViews = new ArrayList();
@@ -538,9 +539,9 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
 
         ThreadInfoPagerAdapter pagerAdapter = new ThreadInfoPagerAdapter(this, pages);
 
-        viewPager.a(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new ThreadInfoPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new ThreadInfoPageChangeListener(this));
 
         fastReplyHintButton = (Button) this.findViewById(R.id.btn_fast_reply_hint);
 
@@ -576,13 +577,13 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
             threadInfo = (ThreadInfo) intent.getSerializableExtra("threadinfo");
         } else if (intent.hasExtra("tid")) {
             threadInfo = new ThreadInfo();
-            threadInfo.a(intent.getIntExtra("tid", 0));
+            threadInfo.setThreadId(intent.getIntExtra("tid", 0));
         }
 
-        // When threadInfo.b() is 0, the activity shows the toast and finishes without loading
-        // anything.
-        if (0 == threadInfo.b()) {
-            showToastMessage("帖子详情获取失败");
+        // Without a thread, or when threadInfo.getThreadId() is 0, the activity shows the toast and
+        // finishes without loading anything.
+        if (threadInfo == null || 0 == threadInfo.getThreadId()) {
+            showToast("帖子详情获取失败");
             this.finish();
         } else {
             // Tab 0 is marked loaded before its first load starts.

@@ -32,8 +32,8 @@ public class ThreadInfoAdapter extends BaseAdapter {
 	final ThreadInfoActivity activity;
 
 	public ThreadInfoAdapter(ThreadInfoActivity activity, Context _context) {
-		this.activity = activity;
 		super();
+		this.activity = activity;
 		this.context = _context;
 		items = new ArrayList();
 
@@ -67,7 +67,7 @@ public class ThreadInfoAdapter extends BaseAdapter {
 
 		// 第一次出现的view
 		if (convertView == null) {
-			threadView = ThreadInfoView.inflate2(context);
+			threadView = ThreadInfoView.inflate(context);
 
 			authorLayout = threadView.findViewById(R.id.txt_author);
 			authorLayout.setOnClickListener(activity);

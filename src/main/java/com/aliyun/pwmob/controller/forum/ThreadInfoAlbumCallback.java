@@ -22,7 +22,7 @@ class ThreadInfoAlbumCallback
       Intent intent = new Intent(this.dialogListener.activity, ThreadReplyActivity.class);
       intent.putExtra("path", path);
       intent.putExtra("fastreplyContent", this.dialogListener.activity.replyInput.getText().toString().trim());
-      intent.putExtra("tid", this.dialogListener.activity.thread.getTid());
+      intent.putExtra("tid", this.dialogListener.activity.threadInfo.getThreadId());
       this.dialogListener.activity.startActivityForResult(intent, 15);
       this.dialogListener.activity.replyInput.setText("");
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.aliyun.pwmob.AppGlobals;
+import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.view.ThreadInfoListView;
 import com.aliyun.pwmob.www_360qh_com.R;
 
@@ -28,25 +28,25 @@ class ThreadInfoFontReceiver extends BroadcastReceiver
     {
       // In picture mode both headers show and load the author's avatar. Otherwise both icons are
       // hidden.
-      if (AppGlobals.displayMode == ImageMode.PIC_MODE)
+      if (AppState.displayMode == ImageMode.PIC_MODE)
       {
-        activity.headerView.findViewById(R.id.icon).setVisibility(View.VISIBLE);
-        AppGlobals.getFaceCache().display(activity.thread.getAvatarUrl(), (ImageView)activity.headerView.findViewById(R.id.icon));
-        activity.headerView.findViewById(R.id.icon).setTag(Integer.valueOf(-1));
-        activity.secondHeaderView.findViewById(R.id.icon).setVisibility(View.VISIBLE);
-        AppGlobals.getFaceCache().display(activity.thread.getAvatarUrl(), (ImageView)activity.secondHeaderView.findViewById(R.id.icon));
-        activity.secondHeaderView.findViewById(R.id.icon).setTag(Integer.valueOf(-1));
+        activity.firstHeader.findViewById(R.id.icon).setVisibility(View.VISIBLE);
+        AppState.getFaceCache().displayView(activity.threadInfo.getAuthorIcon(), (ImageView)activity.firstHeader.findViewById(R.id.icon));
+        activity.firstHeader.findViewById(R.id.icon).setTag(Integer.valueOf(-1));
+        activity.secondHeader.findViewById(R.id.icon).setVisibility(View.VISIBLE);
+        AppState.getFaceCache().displayView(activity.threadInfo.getAuthorIcon(), (ImageView)activity.secondHeader.findViewById(R.id.icon));
+        activity.secondHeader.findViewById(R.id.icon).setTag(Integer.valueOf(-1));
       }
       else
       {
-        activity.headerView.findViewById(R.id.icon).setVisibility(View.GONE);
-        activity.secondHeaderView.findViewById(R.id.icon).setVisibility(View.GONE);
+        activity.firstHeader.findViewById(R.id.icon).setVisibility(View.GONE);
+        activity.secondHeader.findViewById(R.id.icon).setVisibility(View.GONE);
       }
       // Resetting each list's adapter rebuilds every page's rows for the current display mode.
       // listViews and adapters must match by index.
       for (int i = 0; i < activity.listViews.size(); i++)
       {
-        ((ThreadInfoListView)activity.listViews.get(i)).resetAdapter((BaseAdapter)activity.adapters.get(i));
+        ((ThreadInfoListView)activity.listViews.get(i)).setListAdapter((BaseAdapter)activity.adapters.get(i));
         ((ThreadInfoAdapter)activity.adapters.get(i)).notifyDataSetChanged();
       }
     }

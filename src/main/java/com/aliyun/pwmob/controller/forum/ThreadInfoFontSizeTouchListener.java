@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.aliyun.pwmob.AppConfig;
-import com.aliyun.pwmob.AppGlobals;
+import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.module.ui.HyperTextView;
 import com.aliyun.pwmob.www_360qh_com.R;
 
@@ -56,31 +56,31 @@ class ThreadInfoFontSizeTouchListener
   {
     // The index stays within 0..2, matching the three entries of fontSizeNames that also index
     // AppConfig.textSizes.
-    if (AppGlobals.fontSizeIndex > 0)
+    if (AppState.fontSizeIndex > 0)
     {
-      AppGlobals.fontSizeIndex = (-1 + AppGlobals.fontSizeIndex);
+      AppState.fontSizeIndex = (-1 + AppState.fontSizeIndex);
       applyFontSize();
     }
   }
 
   private void increaseFontSize()
   {
-    if (AppGlobals.fontSizeIndex < 2)
+    if (AppState.fontSizeIndex < 2)
     {
-      AppGlobals.fontSizeIndex = (1 + AppGlobals.fontSizeIndex);
+      AppState.fontSizeIndex = (1 + AppState.fontSizeIndex);
       applyFontSize();
     }
   }
 
   private void applyFontSize()
   {
-    activity.showToast(this.fontSizeNames[AppGlobals.fontSizeIndex]);
+    activity.showToast(this.fontSizeNames[AppState.fontSizeIndex]);
     // The choice is persisted under font_size_index so it survives restarts.
-    activity.getSharedPreferences(activity.getPackageName(), 0).edit().putInt("font_size_index", AppGlobals.fontSizeIndex).commit();
-    if (activity.headerView != null)
-      ((HyperTextView)activity.headerView.findViewById(R.id.txt_content)).setTextSize(AppConfig.textSizes[AppGlobals.fontSizeIndex]);
-    if (activity.secondHeaderView != null)
-      ((HyperTextView)activity.secondHeaderView.findViewById(R.id.txt_content)).setTextSize(AppConfig.textSizes[AppGlobals.fontSizeIndex]);
+    activity.getSharedPreferences(activity.getPackageName(), 0).edit().putInt("font_size_index", AppState.fontSizeIndex).commit();
+    if (activity.firstHeader != null)
+      ((HyperTextView)activity.firstHeader.findViewById(R.id.txt_content)).setTextSize(AppConfig.textSizes[AppState.fontSizeIndex]);
+    if (activity.secondHeader != null)
+      ((HyperTextView)activity.secondHeader.findViewById(R.id.txt_content)).setTextSize(AppConfig.textSizes[AppState.fontSizeIndex]);
     // Redraw every page's posts at the new size.
     for (int i = 0; i < activity.adapters.size(); i++)
       ((ThreadInfoAdapter)activity.adapters.get(i)).notifyDataSetChanged();
@@ -91,7 +91,7 @@ class ThreadInfoFontSizeTouchListener
   {
     // Any touch hides the keyboard and marks the pager as touched.
     activity.hideKeyboard(view);
-    activity.pagerView.setTouching(true);
+    activity.viewPager.setPagingEnabled(true);
     // Masking with 0xFF drops the pointer index. 0 is down, 1 up, 2 move, 5 second pointer down, 6
     // pointer up.
     switch (event.getAction() & 0xFF)

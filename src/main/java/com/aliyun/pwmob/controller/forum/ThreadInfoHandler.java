@@ -19,11 +19,11 @@ class ThreadInfoHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.arg1 == 1) {
-			activity.loadingView.setVisibility(View.VISIBLE);
-			activity.quickReplyView.setVisibility(View.GONE);
+			activity.fastReplyHintButton.setVisibility(View.VISIBLE);
+			activity.fastReplyLayout.setVisibility(View.GONE);
 		} else {
-			activity.loadingView.setVisibility(View.GONE);
-			activity.quickReplyView.setVisibility(View.VISIBLE);
+			activity.fastReplyHintButton.setVisibility(View.GONE);
+			activity.fastReplyLayout.setVisibility(View.VISIBLE);
 		}
 		super.handleMessage(msg);
 	}

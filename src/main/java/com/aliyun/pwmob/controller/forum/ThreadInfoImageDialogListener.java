@@ -20,9 +20,9 @@ class ThreadInfoImageDialogListener
     // lead to the reply screen.
     String item = this.items[which];
     if (item.equals("相机拍摄"))
-      this.activity.takePhoto(ImageActivity.getImagePath(), new ThreadInfoCameraCallback(this));
+      this.activity.takePhoto(ImageActivity.createImagePath(), new ThreadInfoCameraCallback(this));
     else if (item.equals("手机相册"))
-      this.activity.pickPhoto(ImageActivity.getImagePath(), new ThreadInfoAlbumCallback(this));
+      this.activity.pickPhoto(ImageActivity.createImagePath(), new ThreadInfoAlbumCallback(this));
     else if (item.equals("取消"))
       dialog.dismiss();
   }

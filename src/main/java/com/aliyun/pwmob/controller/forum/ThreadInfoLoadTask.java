@@ -24,10 +24,10 @@ class ThreadInfoLoadTask extends AsyncViewTask
   @Override
   public Object runInBackground()
   {
-    // Replaces activity.thread with the fetched copy and caches it under tid + names +
+    // Replaces activity.threadInfo with the fetched copy and caches it under tid + names +
     // currentPage, the same key that prepare reads.
-    activity.thread = ForumApi.getThread(activity.thread.getTid());
-    CacheUtil.put(activity.thread, activity.thread.getTid() + "ThreadInfoActivity" + "threadinfo" + activity.currentPage);
+    activity.threadInfo = ForumApi.getThread(activity.threadInfo.getThreadId());
+    CacheUtil.writeCache(activity.threadInfo, activity.threadInfo.getThreadId() + "ThreadInfoActivity" + "threadinfo" + activity.currentPage);
     return null;
   }
 
@@ -37,12 +37,12 @@ class ThreadInfoLoadTask extends AsyncViewTask
     activity.hideLoading();
     if(success)
     {
-      activity.authorUid = activity.thread.getAuthorUid();
-      ((TextView)activity.getCurrentHeaderView().findViewById(R.id.txt_subject)).setText(Html.fromHtml(activity.thread.getSubject()));
-      activity.getThreadHeader().bind(activity.thread);
+      activity.authorUid = activity.threadInfo.getAuthorUid();
+      ((TextView)activity.currentHeaderLayout().findViewById(R.id.txt_subject)).setText(Html.fromHtml(activity.threadInfo.getSubject()));
+      activity.currentThreadInfoView().bindThread(activity.threadInfo);
       // Posts load only after the thread, because the author-only tab queries with authorUid,
       // which is set just above.
-      activity.loadPosts(this.mode);
+      activity.loadMoreThreads(this.mode);
     }
     else
     {
@@ -57,11 +57,11 @@ class ThreadInfoLoadTask extends AsyncViewTask
     {
       activity.showLoading();
       // On a full refresh a cached copy fills the header at once while the fetch runs.
-      ThreadInfo cachedThread = (ThreadInfo)CacheUtil.get(new StringBuilder().append(activity.thread.getTid()).append("ThreadInfoActivity").append("threadinfo").append(activity.currentPage).toString());
+      ThreadInfo cachedThread = (ThreadInfo)CacheUtil.readCache(new StringBuilder().append(activity.threadInfo.getThreadId()).append("ThreadInfoActivity").append("threadinfo").append(activity.currentPage).toString());
       if (cachedThread != null)
       {
-        ((TextView)activity.getCurrentHeaderView().findViewById(R.id.txt_subject)).setText(Html.fromHtml(cachedThread.getSubject()));
-        activity.getThreadHeader().bind(cachedThread);
+        ((TextView)activity.currentHeaderLayout().findViewById(R.id.txt_subject)).setText(Html.fromHtml(cachedThread.getSubject()));
+        activity.currentThreadInfoView().bindThread(cachedThread);
       }
     }
   }

@@ -1,16 +1,17 @@
 package com.aliyun.pwmob.controller.forum;
 
-import android.support.v4.view.ak;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.aliyun.pwmob.AppConfig;
+import com.aliyun.pwmob.www_360qh_com.R;
 
 import unnamed.RefreshAction;
 
 class ThreadInfoPageChangeListener
-  implements ak
+  implements ViewPager.OnPageChangeListener
 {
   ThreadInfoPageChangeListener(ThreadInfoActivity activity)
   {
@@ -22,66 +23,66 @@ class ThreadInfoPageChangeListener
   }
 
   @Override
-  public void b(int state)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   @Override
-  public void a(int position)
+  public void onPageSelected(int position)
   {
     this.activity.currentPage = position;
     Animation animation = null;
     switch (position)
     {
     case 0:
-      if (this.activity.previousPage == 1)
+      if (this.activity.tabPosition == 1)
         animation = new TranslateAnimation(this.leftOffset, 0.0F, 0.0F, 0.0F);
-      else if (this.activity.previousPage == 2)
+      else if (this.activity.tabPosition == 2)
         animation = new TranslateAnimation(this.rightOffset, 0.0F, 0.0F, 0.0F);
       break;
     case 1:
-      if (this.activity.previousPage == 0)
+      if (this.activity.tabPosition == 0)
         animation = new TranslateAnimation(this.activity.cursorOffset, this.leftOffset, 0.0F, 0.0F);
-      else if (this.activity.previousPage == 2)
+      else if (this.activity.tabPosition == 2)
         animation = new TranslateAnimation(this.rightOffset, this.leftOffset, 0.0F, 0.0F);
       break;
     case 2:
-      if (this.activity.previousPage == 0)
+      if (this.activity.tabPosition == 0)
         animation = new TranslateAnimation(this.activity.cursorOffset, this.rightOffset, 0.0F, 0.0F);
-      else if (this.activity.previousPage == 1)
+      else if (this.activity.tabPosition == 1)
         animation = new TranslateAnimation(this.leftOffset, this.rightOffset, 0.0F, 0.0F);
     }
     // previousPage is updated here because the next switch picks its start position from it.
-    this.activity.previousPage = position;
+    this.activity.tabPosition = position;
     // setFillAfter keeps the cursor at its end position after the 200 ms slide.
     animation.setFillAfter(true);
     animation.setDuration(200L);
-    this.activity.cursorView.bringToFront();
-    this.activity.cursorView.startAnimation(animation);
+    this.activity.cursor.bringToFront();
+    this.activity.cursor.startAnimation(animation);
     if(AppConfig.webBid != null && !AppConfig.webBid.equals("0"))
     {
-      this.activity.recommendBar.setVisibility(View.VISIBLE);
+      this.activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.VISIBLE);
     }
     // Each tab loads once, on its first visit. Tabs 0 and 2 load the thread first; tab 1 loads
     // posts directly.
-    if (!((Boolean)this.activity.loadedPages.get(this.activity.currentPage)).booleanValue())
+    if (!((Boolean)this.activity.pageLoadFlags.get(this.activity.currentPage)).booleanValue())
     {
-      this.activity.loadedPages.set(this.activity.currentPage, Boolean.valueOf(true));
+      this.activity.pageLoadFlags.set(this.activity.currentPage, Boolean.valueOf(true));
       switch (this.activity.currentPage)
       {
       case 0:
-        this.activity.loadThread(RefreshAction.refresh);
+        this.activity.loadThreads(RefreshAction.refresh);
         break;
       case 2:
-        this.activity.loadThread(RefreshAction.refresh);
+        this.activity.loadThreads(RefreshAction.refresh);
         break;
       case 1:
-        this.activity.loadPosts(RefreshAction.refresh);
+        this.activity.loadMoreThreads(RefreshAction.refresh);
       }
     }
   }

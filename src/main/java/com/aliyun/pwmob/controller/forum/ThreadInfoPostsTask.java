@@ -39,7 +39,7 @@ class ThreadInfoPostsTask extends AsyncViewTask
         ((ThreadInfoAdapter)activity.adapters.get(this.pageIndex)).items = posts;
         // The post cache key is tid + "ThreadInfoActivity" + page, without "threadinfo", so it
         // stays apart from the thread cache key.
-        CacheUtil.put(posts, new StringBuilder().append(activity.thread.getTid()).append("ThreadInfoActivity").append(activity.currentPage).toString());
+        CacheUtil.writeCache(posts, new StringBuilder().append(activity.threadInfo.getThreadId()).append("ThreadInfoActivity").append(this.pageIndex).toString());
       }
       else
       {
@@ -65,7 +65,7 @@ class ThreadInfoPostsTask extends AsyncViewTask
       {
         // More posts exist, so store the last pid and advance the page number for the next down
         // load. Example: page 1 ending at pid 87 stores 87 and page 2.
-        activity.lastPostIds.set(this.pageIndex, Integer.valueOf(((Post)posts.get(size - 1)).getPid()));
+        activity.scrollPositions.set(this.pageIndex, Integer.valueOf(((Post)posts.get(size - 1)).getPostId()));
         activity.pageNumbers.set(this.pageIndex, Integer.valueOf(1 + ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue()));
         ((ThreadInfoListView)activity.listViews.get(this.pageIndex)).setHasMore(true);
       }
@@ -73,15 +73,15 @@ class ThreadInfoPostsTask extends AsyncViewTask
       // allPostsRecommend has no list and webBid is set and not "0".
       if (pageIndex != 1)
       {
-        activity.recommendBar.setVisibility(View.VISIBLE);
-        if (AppConfig.webBid != null && !AppConfig.webBid.equals("0") && activity.allPostsRecommend.getRecommendList() == null) {
-            activity.recommendBar.setVisibility(View.VISIBLE);
-            activity.recommendPanel.setVisibility(View.VISIBLE);
-            activity.loadRecommend();
+        activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.VISIBLE);
+        if (AppConfig.webBid != null && !AppConfig.webBid.equals("0") && activity.firstGuessLoveView.getRecommendList() == null) {
+            activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.VISIBLE);
+            activity.currentHeaderLayout().findViewById(R.id.guesslove).setVisibility(View.VISIBLE);
+            activity.tryExit();
         }
         else if (AppConfig.webBid == null || AppConfig.webBid.equals("0")) {
-            activity.recommendBar.setVisibility(View.GONE);
-            activity.recommendPanel.setVisibility(View.GONE);
+            activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.GONE);
+            activity.currentHeaderLayout().findViewById(R.id.guesslove).setVisibility(View.GONE);
         }
       }
     }
@@ -112,14 +112,14 @@ class ThreadInfoPostsTask extends AsyncViewTask
     {
       // A fresh load restarts paging at page 1 with last pid 0.
       activity.pageNumbers.set(this.pageIndex, Integer.valueOf(1));
-      activity.lastPostIds.set(this.pageIndex, Integer.valueOf(0));
-      activity.recommendBar.setVisibility(View.GONE);
+      activity.scrollPositions.set(this.pageIndex, Integer.valueOf(0));
+      activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.GONE);
     }
     if (RefreshAction.refresh == this.mode)
     {
       activity.showLoading();
       // Show the cached posts at once while the fetch runs.
-      OffsetArrayList cachedPosts = (OffsetArrayList)CacheUtil.get(new StringBuilder().append(activity.thread.getTid()).append("ThreadInfoActivity").append(this.pageIndex).toString());
+      OffsetArrayList cachedPosts = (OffsetArrayList)CacheUtil.readCache(new StringBuilder().append(activity.threadInfo.getThreadId()).append("ThreadInfoActivity").append(this.pageIndex).toString());
       ((ThreadInfoAdapter)activity.adapters.get(this.pageIndex)).items = cachedPosts;
       ((ThreadInfoAdapter)activity.adapters.get(this.pageIndex)).notifyDataSetChanged();
     }
@@ -132,18 +132,18 @@ class ThreadInfoPostsTask extends AsyncViewTask
     OffsetArrayList posts = null;
     // Tab 0 is all posts, 1 is latest posts and 2 is the author's posts, each fetched 10 at a
     // time. Any other tab yields null.
-    switch (activity.currentPage)
+    switch (this.pageIndex)
     {
     default:
       break;
     case 0:
-      posts = ForumApi.getPostsByTid(activity.thread.getTid(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getPostsByTid(activity.threadInfo.getThreadId(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.scrollPositions.get(this.pageIndex)).intValue(), 10);
       break;
     case 2:
-      posts = ForumApi.getPostsByTidAndUid(activity.thread.getTid(), activity.authorUid, ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getPostsByTidAndUid(activity.threadInfo.getThreadId(), activity.authorUid, ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.scrollPositions.get(this.pageIndex)).intValue(), 10);
       break;
     case 1:
-      posts = ForumApi.getLatestPosts(activity.thread.getTid(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getLatestPosts(activity.threadInfo.getThreadId(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.scrollPositions.get(this.pageIndex)).intValue(), 10);
     }
     return posts;
   }

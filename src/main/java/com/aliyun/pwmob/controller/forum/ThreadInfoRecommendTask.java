@@ -24,7 +24,7 @@ class ThreadInfoRecommendTask extends AsyncViewTask
   public Object runInBackground()
   {
     // Search by subject. A null subject yields null, which shows as no recommendations.
-    return this.activity.thread.getSubject() != null ? ForumApi.searchColorThreads(this.activity.thread.getSubject()) : null;
+    return this.activity.threadInfo.getSubject() != null ? ForumApi.searchColorThreads(this.activity.threadInfo.getSubject()) : null;
   }
 
   @Override
@@ -36,24 +36,24 @@ class ThreadInfoRecommendTask extends AsyncViewTask
       // One result list feeds both the all-posts and the author-posts footers, bound to the lists
       // of tabs 0 and 2.
       if (result != null){
-        activity.footerView.findViewById(R.id.tv_nodata).setVisibility(View.GONE);
-        activity.allPostsRecommend.bindRecommend((List)result, (RadioGroup)activity.allPostsFooter.findViewById(R.id.radiogroup), (ThreadInfoListView)activity.listViews.get(0));
-        activity.authorPostsRecommend.bindRecommend((List)result, (RadioGroup)activity.authorPostsFooter.findViewById(R.id.radiogroup), (ThreadInfoListView)activity.listViews.get(2));
+        activity.currentHeaderLayout().findViewById(R.id.tv_nodata).setVisibility(View.GONE);
+        activity.firstGuessLoveView.bindRecommend((List)result, (RadioGroup)activity.firstHeader.findViewById(R.id.radiogroup), (ThreadInfoListView)activity.listViews.get(0));
+        activity.secondGuessLoveView.bindRecommend((List)result, (RadioGroup)activity.secondHeader.findViewById(R.id.radiogroup), (ThreadInfoListView)activity.listViews.get(2));
       }
       else {
-        activity.getCurrentHeaderView().findViewById(R.id.tv_nodata).setVisibility(View.VISIBLE);
-        ((TextView)(activity.footerView.findViewById(R.id.tv_nodata))).setText("暂时没有推荐的帖子");
+        activity.currentHeaderLayout().findViewById(R.id.tv_nodata).setVisibility(View.VISIBLE);
+        ((TextView)(activity.currentHeaderLayout().findViewById(R.id.tv_nodata))).setText("暂时没有推荐的帖子");
       }
     }
     // Both footer spinners hide whether or not the search succeeded.
-    activity.allPostsFooter.findViewById(R.id.process).setVisibility(View.GONE);
-    activity.authorPostsFooter.findViewById(R.id.process).setVisibility(View.GONE);
+    activity.firstHeader.findViewById(R.id.process).setVisibility(View.GONE);
+    activity.secondHeader.findViewById(R.id.process).setVisibility(View.GONE);
   }
 
   @Override
   public void prepare()
   {
-    activity.footerView.findViewById(R.id.process).setVisibility(View.VISIBLE);
+    activity.currentHeaderLayout().findViewById(R.id.process).setVisibility(View.VISIBLE);
   }
 
   final ThreadInfoActivity activity;

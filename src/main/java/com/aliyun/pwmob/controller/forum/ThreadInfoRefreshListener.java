@@ -1,11 +1,11 @@
 package com.aliyun.pwmob.controller.forum;
 
-import com.aliyun.pwmob.view.OnLoadMoreListener;
+import com.aliyun.pwmob.view.ActionCallback;
 
 import unnamed.RefreshAction;
 
 class ThreadInfoRefreshListener
-  implements OnLoadMoreListener
+  implements ActionCallback
 {
   ThreadInfoRefreshListener(ThreadInfoActivity activity)
   {
@@ -16,7 +16,7 @@ class ThreadInfoRefreshListener
   public void onAction()
   {
     // Load-more appends the next page of the current tab using mode down.
-    this.activity.loadPosts(RefreshAction.down);
+    this.activity.loadMoreThreads(RefreshAction.down);
   }
 
   final ThreadInfoActivity activity;

@@ -27,16 +27,15 @@ class ThreadInfoReplyTask extends AsyncViewTask
       activity.replyInput.setText("");
       // The new post's floor is one past the current count. Example: 12 loaded posts give floor
       // 13.
-      post.setFloor((1 + ((ThreadInfoAdapter)activity.adapters.get(activity.currentPage)).getCount()));
+      post.setFloorNumber((1 + ((ThreadInfoAdapter)activity.adapters.get(activity.currentPage)).getCount()));
       // Tab 1 may be showing its empty text; hide it before the first post appears.
       if ((activity.currentPage == 1) && (((ThreadInfoAdapter)activity.adapters.get(1)).items.size() == 0))
         ((ThreadInfoListView)activity.listViews.get(1)).hideEmptyText();
       ((ThreadInfoAdapter)activity.adapters.get(activity.currentPage)).items.add(post);
       ((ThreadInfoAdapter)activity.adapters.get(activity.currentPage)).notifyDataSetChanged();
       ((ThreadInfoListView)activity.listViews.get(activity.currentPage)).setSelection(((ThreadInfoAdapter)activity.adapters.get(activity.currentPage)).getCount());
-      activity.showToastRes(R.string.reply_success);
-      activity.updateReplyState(1);
-      activity.afterReply();
+      activity.showToast(R.string.reply_success);
+      activity.hideFastReply();
     }
   }
 
@@ -49,13 +48,13 @@ class ThreadInfoReplyTask extends AsyncViewTask
   @Override
   public void prepare()
   {
-    activity.showLoadingDialog("正在回帖...");
+    activity.showLoading("正在回帖...");
   }
 
   @Override
   public Post runInBackground()
   {
-    return ForumApi.replyToThread(activity.thread.getTid(), this.content);
+    return ForumApi.replyToThread(activity.threadInfo.getThreadId(), this.content);
   }
 
   final ThreadInfoActivity activity;

@@ -2,10 +2,10 @@ package com.aliyun.pwmob.controller.forum;
 
 import android.os.Message;
 
-import com.aliyun.pwmob.view.OnBoundsChangedListener;
+import com.aliyun.pwmob.view.BoundsChangeListener;
 
 class ThreadInfoScrollListener
-  implements OnBoundsChangedListener
+  implements BoundsChangeListener
 {
   ThreadInfoScrollListener(ThreadInfoActivity activity)
   {
@@ -18,11 +18,11 @@ class ThreadInfoScrollListener
     int state = 1;
     // State is 2 when the height differs from the original after a first layout (oldHeight 0),
     // otherwise 1. The handler reads it from arg1.
-    if ((height != this.activity.originalHeight) && (oldHeight != 0))
+    if ((height != this.activity.availableHeight) && (oldHeight != 0))
       state = 2;
     Message message = new Message();
     message.arg1 = state;
-    this.activity.keyboardHandler.sendMessage(message);
+    this.activity.pagerHelper.sendMessage(message);
   }
 
   final ThreadInfoActivity activity;

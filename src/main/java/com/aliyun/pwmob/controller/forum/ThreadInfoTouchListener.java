@@ -15,7 +15,7 @@ class ThreadInfoTouchListener
   public boolean onTouch(View view, MotionEvent event)
   {
     // Flags the pager as touched. Returning false lets the view still handle the touch.
-    this.activity.pagerView.setTouching(true);
+    this.activity.viewPager.setPagingEnabled(true);
     return false;
   }
 

@@ -21,7 +21,7 @@ class ThreadInfoTouchListener2 implements View.OnTouchListener {
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		adapter.activity.replyListView.setTouched(true);
+		adapter.activity.viewPager.setPagingEnabled(true);
 		return false;
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import unnamed.ForumThread;
+import unnamed.ThreadInfo;
 
 class ThreadItemClickListener implements AdapterView.OnItemClickListener {
 	final OrdinaryThreadListActivity activity;
@@ -15,10 +15,10 @@ class ThreadItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Row 1 is never opened; every other row must be a ForumThread, opened with request code
+		// Row 1 is never opened; every other row must be a ThreadInfo, opened with request code
 		// 0.
 		if(position != 1){
-			ForumThread tmpThread = (ForumThread) activity.listView.getAdapter().getItem(position);
+			ThreadInfo tmpThread = (ThreadInfo) activity.listView.getAdapter().getItem(position);
 			Intent intent = new Intent(activity, ThreadInfoActivity.class);
 			intent.putExtra("threadinfo", tmpThread);
 			activity.startActivityForResult(intent, 0);

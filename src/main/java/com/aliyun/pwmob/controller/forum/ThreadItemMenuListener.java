@@ -48,7 +48,7 @@ class ThreadItemMenuListener implements View.OnClickListener {
 		// 100. Row height 60 plus menu height 80 plus status bar top 25 gives 165. Since 100 <
 		// 165, the popup opens upward with yOffset 100.
 		int value = DeviceUtil.getScreenHeight() - location[1];
-		int height = view.getHeight() + adapter.activity.menuView.getMeasuredHeight();
+		int height = view.getHeight() + adapter.activity.popupView.getMeasuredHeight();
 		if (value < (height + rect.top)) {
 			direction = false;
 			yOffset = value;

@@ -17,6 +17,6 @@ class ThreadListDismissListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Resets the shared AppState.pageSize to 0 before hiding the new-thread tip.
 		AppState.pageSize = 0;
-		activity.newThreadTip.setVisibility(View.GONE);
+		activity.guideView.setVisibility(View.GONE);
 	}
 }

@@ -91,7 +91,7 @@ public class ThreadListIndexActivity extends ActivityGroup {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(SkinManager.getInstance(this).getSkinInflater(this).inflate(R.layout.forum_thread_list_index, null));
+        setContentView(SkinManager.getInstance(this).createSkin(this).inflate(R.layout.forum_thread_list_index, null));
 
         activityManager = getLocalActivityManager();
 
@@ -135,9 +135,9 @@ public class ThreadListIndexActivity extends ActivityGroup {
 
         pagerAdapter = new ThreadListPagerAdapter(this, activityManager, views);
 
-        viewPager.a(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new ThreadListPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new ThreadListPageChangeListener(this));
 
         // Tab 0 is started again last, after all three pages exist, matching the pager's first
         // page.

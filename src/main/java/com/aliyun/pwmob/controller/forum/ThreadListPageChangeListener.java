@@ -64,13 +64,13 @@ public class ThreadListPageChangeListener implements ViewPager.OnPageChangeListe
 		activity.currentTab = position; // 当前位置
 
 		// 启动当前页签对应的活动
-		activity.activityManager.startActivity(activity.tabIds[position], activity.tabIntents[position]);
+		activity.activityManager.startActivity(activity.tabTags[position], activity.tabIntents[position]);
 
 		// 切换线条移动时的模式
 		animation.setFillAfter(true);
 		// Fill-after keeps the cursor at its end point once the 200 ms slide finishes.
 		animation.setDuration(200);
-		activity.tabCursor.startAnimation(animation);
+		activity.cursor.startAnimation(animation);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class ThreadListTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 跳转到tab
-		activity.viewPager.a(tabIndex);
+		activity.viewPager.setCurrentItem(tabIndex);
 	}
 
 }

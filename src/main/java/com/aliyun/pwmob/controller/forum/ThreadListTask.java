@@ -32,7 +32,7 @@ class ThreadListTask extends AsyncViewTask {
 
 	public void showThreads( boolean success, List<ThreadInfo> value ) {
 		if ( success ) {
-			activity.dismissLoading();
+			activity.hideLoading();
 			// Load-more appends to the list; every other load type replaces it.
 			if ( loadType == RefreshAction.down ) {
 				activity.adapter.threads.addAll( value );
@@ -63,7 +63,7 @@ class ThreadListTask extends AsyncViewTask {
 		}
 		// 无论什么方式，最终都必须得停止转动
 		if ( loadType == RefreshAction.pullrefresh ) activity.listView.onRefreshComplete();
-		else if ( loadType == RefreshAction.refresh ) activity.dismissLoading();
+		else if ( loadType == RefreshAction.refresh ) activity.hideLoading();
 		else if ( loadType == RefreshAction.down ) activity.listView.onLoadMoreComplete();
 	}
 
@@ -82,7 +82,7 @@ class ThreadListTask extends AsyncViewTask {
 
 	@Override
 	public List<ThreadInfo> runInBackground() throws JSONException {
-		return ForumApi.getThreadsByFid( activity.fid, activity.lastTime );
+		return ForumApi.getThreadsByFid( activity.forumId, activity.lastTime );
 	}
 
 }

@@ -66,7 +66,7 @@ public class ThreadPostActivity extends ImageActivity implements View.OnClickLis
 		// adapter's existing entries.
 		String imgPath = getIntent().getStringExtra( "path" );
 		if ( imgPath != null && imgPath.length() > 0 ) {
-			if ( CameraPaths.isSdCardFull() ) {
+			if ( CameraPaths.isStorageFull() ) {
 				showToast( "SD卡已满" );
 				finish();
 			}
@@ -164,11 +164,11 @@ public class ThreadPostActivity extends ImageActivity implements View.OnClickLis
 		int button = v.getId();
 		switch ( button ) {
 			case R.id.btn_left:
-				hideSoftInput( v );
+				hideKeyboard( v );
 				finish();
 				break;
 			case R.id.btn_post:
-				hideSoftInput( contentEdit );
+				hideKeyboard( contentEdit );
 				// Only the text is checked, so a post with photos but no text is still refused.
 				String cont = contentEdit.getText().toString().trim();
 				if ( cont.length() == 0 || cont.matches( "^\\s+$" ) ) showToast( "内容不能为空" );

@@ -12,6 +12,9 @@ class ThreadPostAlbumCallback implements ResultCallback {
 
 	@Override
 	public void onResult(String path, boolean succeed) {
+		if (!succeed) {
+			return;
+		}
 		// The stored activity.topic path is what gets inserted, before the "" placeholder.
 		parentListener.parentListener.activity.photoAdapter.paths.add(parentListener.parentListener.activity.photoAdapter
 				.getCount() - 1, parentListener.parentListener.activity.topic);

@@ -12,6 +12,9 @@ class ThreadPostCameraCallback implements ResultCallback {
 
 	@Override
 	public void onResult(String path, boolean succeed) {
+		if (!succeed) {
+			return;
+		}
 		// Inserting at getCount() - 1 keeps the "" add placeholder last. Example: [a, ""] becomes
 		// [a, new, ""].
 		parentListener.parentListener.activity.photoAdapter.paths.add(parentListener.parentListener.activity.photoAdapter

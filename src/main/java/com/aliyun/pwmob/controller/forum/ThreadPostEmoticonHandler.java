@@ -25,8 +25,11 @@ class ThreadPostEmoticonHandler implements EmoticonHandler {
 	@Override
 	public void onMatch(LazyDrawableSpan image, String origin) {
 		// 根据映射关系获得图片
+		if (activity.faceMap == null) {
+			return;
+		}
 		String name = (String) activity.faceMap.get(origin);
-		AppState.getSmileCache().load(name,
+		AppState.getSmileCache().display(name,
 				new ThreadPostEmoticonCallback(this, image));
 	}
 }

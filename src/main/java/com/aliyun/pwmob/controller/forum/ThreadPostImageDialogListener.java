@@ -20,14 +20,14 @@ class ThreadPostImageDialogListener implements DialogInterface.OnClickListener {
 			// The target path is stored on the activity before capture, because the callbacks read
 			// it back from there. A millisecond timestamp names the file, for example dir +
 			// "12345.jpg".
-			parentListener.activity.topic = CameraPaths.getPhotoDir()
+			parentListener.activity.topic = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
 
 			parentListener.activity.takePhoto(parentListener.activity.topic, new ThreadPostCameraCallback(this));
 			// 拍照
 			break;
 		case 1: // 从相册读取图片
-			parentListener.activity.topic = CameraPaths.getPhotoDir()
+			parentListener.activity.topic = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
 
 			parentListener.activity.pickPhoto(parentListener.activity.topic, new ThreadPostAlbumCallback(this));

@@ -9,8 +9,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import org.apache.http.entity.mime.content.FileBody;
+
 import unnamed.AsyncViewTask;
-import unnamed.FilePart;
 import unnamed.ForumApi;
 
 // 异步任务： 发帖
@@ -54,7 +55,7 @@ class ThreadPostSubmitTask extends AsyncViewTask {
 			for (int i = 1; i <= imgCount; i++) {
 
 				File uploadFile = new File((String) activity.photoList.get(i - 1));
-				FilePart photo = new FilePart(uploadFile, "image/jpeg");
+				FileBody photo = new FileBody(uploadFile, "image/jpeg");
 				filedata.put("pic" + i, photo);
 			}
 		}
@@ -70,13 +71,11 @@ class ThreadPostSubmitTask extends AsyncViewTask {
 	}
 
 	public void onSubmitResult(boolean succeed, Integer tid) {
-		// On success the retry count is reset, the new thread is opened by tid, RESULT_OK is set
-		// and the photos are cleared. Loading is hidden in every case.
+		// On success the new thread is opened by tid, RESULT_OK is set and the post screen closes.
+		// The progress dialog is dismissed in every case.
 		if (succeed) {
 			Toast.makeText(activity, "\u53d1\u8868\u6210\u529f", Toast.LENGTH_LONG)
 					.show();
-
-			activity.setRetryCount(0);
 
 			// 打开发表的帖子
 			Intent intent = new Intent(activity, ThreadInfoActivity.class);
@@ -86,10 +85,10 @@ class ThreadPostSubmitTask extends AsyncViewTask {
 
 			activity.setResult(Activity.RESULT_OK);
 
-			activity.clearPhotos(true);
+			activity.finish();
 		}
 
-		activity.hideLoading();
+		activity.dismissProgress();
 	}
 
 	@Override

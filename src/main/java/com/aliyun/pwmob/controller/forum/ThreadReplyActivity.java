@@ -47,7 +47,7 @@ public class ThreadReplyActivity extends ImageActivity implements View.OnClickLi
 		if ( replyInfo != null ) {
 			// A floor of -1 means a reply to the opening post; otherwise the title names the
 			// floor, e.g. floor 5 gives "回复5楼".
-			titleView.setText( replyInfo.getFloor() != -1 ? "回复" + replyInfo.getFloor() + "楼" : "回复楼主" );
+			titleView.setText( replyInfo.getFloorNumber() != -1 ? "回复" + replyInfo.getFloorNumber() + "楼" : "回复楼主" );
 			replyTid = replyInfo.getTid();
 		}
 		else {
@@ -67,7 +67,7 @@ public class ThreadReplyActivity extends ImageActivity implements View.OnClickLi
 		photoAdapter = new PostImageAdapter( this );
 		String imgPath = getIntent().getStringExtra( "path" );
 		if ( imgPath != null && imgPath.length() > 0 ) {
-			if ( CameraPaths.isSdCardFull() ) {
+			if ( CameraPaths.isStorageFull() ) {
 				showToast( "SD卡已满" );
 				finish();
 			}
@@ -116,11 +116,11 @@ public class ThreadReplyActivity extends ImageActivity implements View.OnClickLi
 		int button = v.getId();
 		switch ( button ) {
 			case R.id.btn_left:
-				hideSoftInput( v );
+				hideKeyboard( v );
 				finish();
 				break;
 			case R.id.btn_post:
-				hideSoftInput( contentEdit );
+				hideKeyboard( contentEdit );
 				String cont = contentEdit.getText().toString().trim();
 				if ( cont.length() == 0 || cont.matches( "^\\s+$" ) ) {
 					showToast( "回复内容不能为空" );

@@ -19,15 +19,15 @@ class ThreadReplyImageDialogListener implements DialogInterface.OnClickListener 
 		case 0: // 相机拍摄
 			// The new photo path is kept in activity.content for the callbacks to read. The file
 			// is named by the current millisecond time.
-			parentListener.activity.content = CameraPaths.getPhotoDir()
+			parentListener.activity.replyContent = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
-			parentListener.activity.takePhoto(parentListener.activity.content, new PhotoAddListener(this));
+			parentListener.activity.takePhoto(parentListener.activity.replyContent, new PhotoAddListener(this));
 			// 拍照
 			break;
 		case 1: // 从相册读取图片
-			parentListener.activity.content = CameraPaths.getPhotoDir()
+			parentListener.activity.replyContent = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
-			parentListener.activity.pickPhoto(parentListener.activity.content, new PhotoAddFallbackListener(this));
+			parentListener.activity.pickPhoto(parentListener.activity.replyContent, new PhotoAddFallbackListener(this));
 			break;
 		case 2: // 取消
 			dialog.dismiss();

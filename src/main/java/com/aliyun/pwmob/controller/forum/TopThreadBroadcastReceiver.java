@@ -27,10 +27,10 @@ class TopThreadBroadcastReceiver extends BroadcastReceiver {
 			activity.favCheckBox.setVisibility(View.GONE);
 			activity.toggleButton.setVisibility(View.VISIBLE);
 		} else if (action.equals("ordinary_change")) {
-			activity.checkForumFavorite();
+			activity.loadTopThreads();
 		} else if (action.equals("6")) {
 			// Action "6" reattaches the adapter before notifying. Any other action is ignored.
-			activity.listView.resetAdapter(activity.adapter);
+			activity.listView.setListAdapter(activity.adapter);
 			activity.adapter.notifyDataSetChanged();
 
 		}

@@ -12,11 +12,11 @@ class TopThreadCheckedListener implements OnCheckChangeListener {
 	}
 
 	/**
-	 * Passes the new state on to updateFavorite and always returns true.
+	 * Passes the new state on to toggleFavorite and always returns true.
 	 */
 	@Override
 	public boolean onCheckChanged(LoadingCheckBox loadingCheckBox, boolean checkState) {
-		activity.updateFavorite(checkState, activity.forum);
+		activity.toggleFavorite(checkState, activity.forum);
 		return true;
 	}
 }

@@ -64,6 +64,6 @@ class TopThreadFavoriteTask extends AsyncViewTask {
 	public void prepare() {
 		activity.showProgress();
 		// Set in prepare, before the request runs, so it is set even if the request fails.
-		LatestThreadActivity.needRefresh = true;
+		LatestThreadActivity.favorNeedsRefresh = true;
 	}
 }

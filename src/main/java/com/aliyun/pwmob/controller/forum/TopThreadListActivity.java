@@ -50,9 +50,9 @@ public class TopThreadListActivity extends BaseStatsActivity {
 		listView = (LoadMoreListView) findViewById( android.R.id.list );
 		headerView = (LinearLayout) getLayoutInflater().inflate( R.layout.forum_thread_list_header, null );
 		listView.addHeaderView( headerView );
-		subjectView = (TextView) findViewById( R.id.txt_subject );
-		favCheckBox = (LoadingCheckBox) findViewById( R.id.chk_fav );
-		toggleButton = (ImageView) findViewById( R.id.chk_btn );
+		subjectView = (TextView) headerView.findViewById( R.id.txt_subject );
+		favCheckBox = (LoadingCheckBox) headerView.findViewById( R.id.chk_fav );
+		toggleButton = (ImageView) headerView.findViewById( R.id.chk_btn );
 		
 		// 设置前一个版块传来的值。
 		Intent intent = getIntent();
@@ -70,7 +70,7 @@ public class TopThreadListActivity extends BaseStatsActivity {
 		}
 		// 让适配器和列表管理一个集合
 		adapter = new TopThreadAdapter( this );
-		listView.setLoadMoreAdapter( adapter );
+		listView.setListAdapter( adapter );
 
 		// 添加帖子点击事件
 		listView.setOnItemClickListener( new TopThreadItemClickListener( this ) );
@@ -109,7 +109,7 @@ public class TopThreadListActivity extends BaseStatsActivity {
 		super.onResume();
 		// Login can change while this screen is paused, so the choice between the checkbox and the
 		// login button is redone on every resume.
-		if ( AppState.loggedIn ) {
+		if ( AppState.autoRefresh ) {
 			favCheckBox.setVisibility( View.VISIBLE );
 			toggleButton.setVisibility( View.GONE );
 		}
@@ -128,17 +128,17 @@ public class TopThreadListActivity extends BaseStatsActivity {
 
 	private boolean	loaded	= false;
 
-	private void loadTopThreads() {
+	void loadTopThreads() {
 		ForumInfoLoadTask task = new ForumInfoLoadTask( this );
 		executeTask( task, new Object[] {} );
 	}
 
-	private void loadThreads( RefreshAction load ) {
+	void loadThreads( RefreshAction load ) {
 		TopThreadLoadTask task = new TopThreadLoadTask( this, new View[] {}, load );
 		executeTask( task, new Object[] {} );
 	}
 
-	private void toggleFavorite( boolean fav, Forum forum ) {
+	void toggleFavorite( boolean fav, Forum forum ) {
 		TopThreadFavoriteTask task = new TopThreadFavoriteTask( this, new View[] { favCheckBox }, fav, forum );
 		executeTask( task, new Object[] {} );
 	}
@@ -149,7 +149,7 @@ public class TopThreadListActivity extends BaseStatsActivity {
 			// If the user is still logged out after 102 returns, the checkbox is flipped back.
 			// Otherwise its current state is sent as the favorite request.
 			case 102:
-				if ( !AppState.loggedIn ) {
+				if ( !AppState.autoRefresh ) {
 					favCheckBox.setCheckedState( !favCheckBox.isChecked() );
 				}
 				else {

@@ -40,11 +40,11 @@ class TopThreadLoadTask extends AsyncViewTask {
 				activity.adapter.items = result;
 				activity.adapter.notifyDataSetChanged();
 				if (result.size() > 0) {
-					activity.listView.hideFooter();
+					activity.listView.resetFooter();
 				} else if (result.size() == 0) {
 					// An empty result disables load-more and shows the empty-forum message.
-					activity.listView.setCanLoadMore(false);
-					activity.listView.showMessage("此版块暂无置顶帖");
+					activity.listView.setHasMore(false);
+					activity.listView.showEmptyText("此版块暂无置顶帖");
 				}
 			}
 		} else {

@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.controller.forum;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.aliyun.pwmob.AppState;
@@ -17,8 +18,8 @@ class TopThreadLoginClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens login with request code 102 only when logged out; otherwise the click does
 		// nothing.
-		if (!AppState.loggedIn) {
-			LoginActivity.startLogin(102, activity);
+		if (!AppState.autoRefresh) {
+			activity.startActivityForResult(new Intent(activity, LoginActivity.class), 102);
 		}
 	}
 }

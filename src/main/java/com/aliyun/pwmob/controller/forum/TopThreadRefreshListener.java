@@ -17,6 +17,6 @@ class TopThreadRefreshListener implements StateListener {
 	 */
 	@Override
 	public void onStateChanged() {
-		activity.loadTopThreads(RefreshAction.pullrefresh);
+		activity.loadThreads(RefreshAction.pullrefresh);
 	}
 }

@@ -36,7 +36,7 @@ public class TopicListActivity extends BaseStatsActivity implements View.OnClick
 		findViewById( R.id.topic_btn ).setOnClickListener( this );
 
 		adapter = new TopicListAdapter( this );
-		listView.setLoadMoreAdapter( adapter );
+		listView.setListAdapter( adapter );
 
 		listView.setOnItemClickListener( new TopicItemClickListener( this ) );
 		listView.setOnLoadMoreListener( new TopicLoadMoreListener( this ) );
@@ -56,7 +56,7 @@ public class TopicListActivity extends BaseStatsActivity implements View.OnClick
 	public void onClick( View v ) {
 		switch( v.getId() ) {
 			case R.id.toolLeftBtn:
-				hideSoftInput( v );
+				hideKeyboard( v );
 				finish();
 				break;
 			case R.id.topic_btn:

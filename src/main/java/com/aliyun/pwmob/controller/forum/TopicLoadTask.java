@@ -35,12 +35,12 @@ class TopicLoadTask extends AsyncViewTask {
 			// load-more on, e.g. 20 results on page 1 give page 2. A short page ends paging.
 			if (result.size() >= 20) {
 				activity.page = activity.page + 1;
-				activity.listView.setCanLoadMore(true);
+				activity.listView.setHasMore(true);
 			} else if (result.size() > 0) {
-				activity.listView.setCanLoadMore(false);
+				activity.listView.setHasMore(false);
 			} else {
-				activity.listView.hideFooter();
-				activity.listView.showMessage("无可用话题");
+				activity.listView.resetFooter();
+				activity.listView.showEmptyText("无可用话题");
 			}
 		}
 		// Indicators are closed even when the load failed.

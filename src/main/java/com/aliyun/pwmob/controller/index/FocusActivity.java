@@ -28,7 +28,7 @@ public class FocusActivity extends BaseStatsActivity {
 	int page = 1;
 	private BroadcastReceiver receiver;
 	
-	private void loadHeader(RefreshAction action){
+	void loadHeader(RefreshAction action){
 		executeTask(new FocusTopThreadLoader(this, new View[]{headerView}, action), new Object[0]);
 	}
 
@@ -43,8 +43,8 @@ public class FocusActivity extends BaseStatsActivity {
  		setContentView(content);
  		listView = (LoadMoreListView)findViewById(android.R.id.list);
  		headerView = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.index_focus_top, null);
- 		// The header starts disabled. Its click opens selectedThread, which this class never
- 		// assigns itself.
+ 		// The header starts disabled. Its click opens selectedThread, which FocusTopThreadLoader
+ 		// assigns.
  		headerView.setEnabled(false);
  		headerView.setOnClickListener(new ThreadInfoClickListener(this));
  		listView.addHeaderView(headerView);

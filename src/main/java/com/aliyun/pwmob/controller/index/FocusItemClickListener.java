@@ -17,7 +17,7 @@ class FocusItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
         // Read once in the constructor, so all header views must already be added when this
         // listener is created.
-        headerCount = this.activity.pullList.getHeaderViewsCount();
+        headerCount = this.activity.listView.getHeaderViewsCount();
     }
 
     @Override

@@ -15,7 +15,7 @@ class FocusLoadMoreListener implements ActionCallback {
     @Override
     public void onAction() {
         // Requests the next page with RefreshAction.down.
-        this.activity.loadData(RefreshAction.down);
+        this.activity.loadList(RefreshAction.down);
     }
 
 }

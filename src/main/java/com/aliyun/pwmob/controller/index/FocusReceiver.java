@@ -18,7 +18,7 @@ class FocusReceiver extends BroadcastReceiver {
         // Only the action "6" is handled. Re-attaching the adapter and notifying it redraws every
         // row.
         if ("6".equals(what)) {
-            this.activity.pullList.resetAdapter(this.activity.adapter);
+            this.activity.listView.setListAdapter(this.activity.adapter);
             this.activity.adapter.notifyDataSetChanged();
         }
     }

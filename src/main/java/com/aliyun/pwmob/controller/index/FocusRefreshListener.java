@@ -15,8 +15,8 @@ class FocusRefreshListener implements StateListener {
     @Override
     public void onStateChanged() {
         // A pull-refresh reloads both the thread list and the top thread.
-        this.activity.loadData(RefreshAction.pullrefresh);
-        FocusActivity.loadTopThread(this.activity, RefreshAction.pullrefresh);
+        this.activity.loadList(RefreshAction.pullrefresh);
+        this.activity.loadHeader(RefreshAction.pullrefresh);
     }
 
 }

@@ -51,7 +51,7 @@ class FocusThreadLoader extends AsyncViewTask {
 				activity.listView.resetFooter();
 				activity.listView.showEmptyText(activity.getResources().getString(R.string.nodata));
 			} else if ((page<0 || page >= 10) && count != threads.getOffset()) {
-				activity.pageNo++;
+				activity.page++;
 				activity.listView.setHasMore(true);
 			} else {
 				activity.listView.setHasMore(false);
@@ -61,11 +61,11 @@ class FocusThreadLoader extends AsyncViewTask {
 		// Runs whether or not the load succeeded, so the refresh or load-more indicator is always
 		// ended.
 		if (loadType == RefreshAction.refresh) {
-			activity.finishRefresh();
+			activity.dismissProgress();
 		} else if (loadType == RefreshAction.pullrefresh) {
-			activity.listView.onRefreshDone();
+			activity.listView.onRefreshComplete();
 		} else if (loadType == RefreshAction.down) {
-			activity.listView.onLoadMoreDone();
+			activity.listView.onLoadMoreComplete();
 		}
 	}
 
@@ -81,22 +81,22 @@ class FocusThreadLoader extends AsyncViewTask {
 
 		if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
 			if (loadType == RefreshAction.refresh){
-				activity.beginRefresh();
-				activity.adapter.items = (OffsetArrayList) CacheUtil.load("FocusThreadList");
+				activity.showProgress();
+				activity.adapter.items = (OffsetArrayList) CacheUtil.readCache("FocusThreadList");
 				activity.adapter.notifyDataSetChanged();				
 			}
 
-			activity.pageNo = 1;
+			activity.page = 1;
 
 		}
 
 	}
 
 	public OffsetArrayList runInBackground() throws JSONException {
-		OffsetArrayList result = ForumApi.getFocusThreads(activity.pageNo, 10);
+		OffsetArrayList result = ForumApi.getFocusThreads(activity.page, 10);
 		// Only replacing loads overwrite the cache, so it always holds a first page.
 		if (RefreshAction.refresh == loadType || RefreshAction.pullrefresh == loadType) {
-			CacheUtil.save(result,"FocusThreadList");	
+			CacheUtil.writeCache(result,"FocusThreadList");	
 		}
 		return result;
 	}

@@ -28,8 +28,8 @@ class FocusTopThreadLoader extends AsyncViewTask {
         this.activity = activity;
         this.loadMode = loadMode;
         // Views are looked up once from rootView, which must already be inflated.
-        this.titleView = (TextView) activity.rootView.findViewById(R.id.focus_top_title);
-        this.imageView = (ImageView) activity.rootView.findViewById(R.id.focus_top_img);
+        this.titleView = (TextView) activity.headerView.findViewById(R.id.focus_top_title);
+        this.imageView = (ImageView) activity.headerView.findViewById(R.id.focus_top_img);
     }
 
     @Override
@@ -50,7 +50,7 @@ class FocusTopThreadLoader extends AsyncViewTask {
                 else {
                     this.titleView.setVisibility(View.GONE);
                 }
-                AppState.getFocusImageCacheAlt().loadImage(thread.getImageUrl(), this.imageView);
+                AppState.getFocusImageCacheAlt().displayView(thread.getImageUrl(), this.imageView);
             }
             else {
                 this.titleView.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ class FocusTopThreadLoader extends AsyncViewTask {
         // rules as handleTopThread.
         if (RefreshAction.refresh == this.loadMode) {
             this.activity.showProgress();
-            ThreadInfo topThread = (ThreadInfo) CacheUtil.load("focusTopThread");
+            ThreadInfo topThread = (ThreadInfo) CacheUtil.readCache("focusTopThread");
             if (null != topThread) {
                 String subject = topThread.getSubject();
                 if (null != subject && subject.length() > 0) {
@@ -75,7 +75,7 @@ class FocusTopThreadLoader extends AsyncViewTask {
                 else {
                     this.titleView.setVisibility(View.GONE);
                 }
-                AppState.getFocusImageCacheAlt().loadImage(topThread.getImageUrl(), this.imageView);
+                AppState.getFocusImageCacheAlt().displayView(topThread.getImageUrl(), this.imageView);
             }
         }
     }
@@ -84,9 +84,9 @@ class FocusTopThreadLoader extends AsyncViewTask {
     public ThreadInfo runInBackground() {
         // The thread is stored on the activity as well as returned, then cached for the next
         // refresh.
-        this.activity.topThread = ForumApi.getTopThread();
-        CacheUtil.save(this.activity.topThread, "focusTopThread");
-        return this.activity.topThread;
+        this.activity.selectedThread = ForumApi.getTopThread();
+        CacheUtil.writeCache(this.activity.selectedThread, "focusTopThread");
+        return this.activity.selectedThread;
     }
 
 }

@@ -3,7 +3,7 @@ package com.aliyun.pwmob.controller.index;
 import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.www_360qh_com.R;
 
-class IndexPageChangeListener  implements android.support.v4.view.ak {
+class IndexPageChangeListener  implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final IndexActivity activity;
 	IndexPageChangeListener(IndexActivity activity){
 		this.activity=activity;
@@ -14,7 +14,7 @@ class IndexPageChangeListener  implements android.support.v4.view.ak {
 	/**
 	 * Records the position on the indicator, syncs the tab and starts that page's activity.
 	 */
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		
 		 activity.pageIndicator.setTag(position);
 		
@@ -31,17 +31,17 @@ class IndexPageChangeListener  implements android.support.v4.view.ak {
 		} else if (activity.currentPage == 1 && AppState.pageNo == 1) {
 			activity.showGuide(R.drawable.guide_latest_image);
 		}
-		activity.host.startActivity(activity.pages[position].getIntent(),
-				activity.pageOptions[position]);
+		activity.host.startActivity(activity.pageOptions[position],
+				activity.pages[position].getIntent());
 
 	}
 
 	
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 
 	}

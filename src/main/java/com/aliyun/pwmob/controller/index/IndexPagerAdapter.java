@@ -40,7 +40,7 @@ class IndexPagerAdapter extends PagerAdapter {
 	}
 
 	
-	public void a(final View arg0) {
+	public void startUpdate(final View arg0) {
 
 	}
 
@@ -64,7 +64,7 @@ class IndexPagerAdapter extends PagerAdapter {
 	}
 
 	
-	public void b(View arg0) {
+	public void finishUpdate(View arg0) {
 
 	}
 

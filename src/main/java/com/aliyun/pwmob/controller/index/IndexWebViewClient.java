@@ -16,7 +16,7 @@ class IndexWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 
 		activity.titleView.setText(view.getTitle());
-		activity.progressView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -45,9 +45,9 @@ public class LatestImageActivity extends BaseStatsActivity implements View.OnCli
 		// nothing starts.
 		if(position>=0){
 			ThreadInfo thread = adapter.getItem(position);
-			if(thread.getUid()>0){
+			if(thread.getAuthorUid()>0){
 				Intent intent = new Intent(this, UserInfoActivity.class);
-	    		intent.putExtra("uid", thread.getUid());
+	    		intent.putExtra("uid", thread.getAuthorUid());
 	    		startActivity(intent);
 			}
 		}
@@ -75,7 +75,7 @@ public class LatestImageActivity extends BaseStatsActivity implements View.OnCli
 			// uid is shown instead of the profile.
 			if(!AppState.autoRefresh){
 				// 11: open the user's info after login
-				showLoginDialog(this.getParent(), 11, thread.getUid());
+				showLoginDialog(this.getParent(), 11, thread.getAuthorUid());
 			}else{
 				openUserInfo(position);
 			}

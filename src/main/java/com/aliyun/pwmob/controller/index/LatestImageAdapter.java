@@ -32,7 +32,7 @@ class LatestImageAdapter extends BaseAdapter {
 
 		if (view == null) {
 			itemView= ThreadItemView.inflateLatestImage(activity);
-			itemView.itemListener=activity.itemCallback;
+			itemView.itemListener=activity.imageListener;
 		}else{
 			itemView=(ThreadItemView)view;
 		}

@@ -5,7 +5,7 @@ import unnamed.RefreshAction;
 import com.aliyun.pwmob.view.ActionCallback;
 
 /**
- * Load-more hook that fetches rows after activity.lastId and appends them.
+ * Load-more hook that fetches rows after activity.loadIndex and appends them.
  */
 class LatestImageLoadMoreListener implements ActionCallback {
 	final LatestImageActivity activity;
@@ -14,6 +14,6 @@ class LatestImageLoadMoreListener implements ActionCallback {
 	}
 	@Override
 	public void onAction() {
-			activity.load(RefreshAction.down);	
+			activity.loadList(RefreshAction.down);	
 	}
 }

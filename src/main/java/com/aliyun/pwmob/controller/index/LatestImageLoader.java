@@ -2,6 +2,8 @@ package com.aliyun.pwmob.controller.index;
 
 import android.view.View;
 
+import com.aliyun.pwmob.www_360qh_com.R;
+
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -32,25 +34,32 @@ class LatestImageLoader extends AsyncViewTask {
 
 	public synchronized void onLoadComplete(boolean ok, OffsetArrayList results) {
 		if (ok) {
+			// Replacing loads swap the list. Load-more appends to the current list.
+			if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
+				activity.adapter.items = results;
+			} else {
+				activity.adapter.items.addAll(results);
+			}
 			activity.adapter.notifyDataSetChanged();
 			int count = activity.adapter.items.size();
 			if (count == 0) {
-				activity.listView.showEmpty();
+				activity.listView.showEmptyText(activity.getResources().getString(R.string.nodata));
 			} else if (currentPage < 20||count==results.getOffset()) {
 				activity.listView.setHasMore(false);
 			} else {
 				// The id of the last kept row becomes the cursor for the next load-more.
-				activity.lastId = ((ThreadInfo) results.get(results.size()-1)).getId();
+				activity.loadIndex = ((ThreadInfo) results.get(results.size()-1)).getId();
 				activity.listView.setHasMore(true);
 			}
+		}
 
-			if (loadType == RefreshAction.refresh) {
-				activity.finishRefresh();
-			} else if (loadType == RefreshAction.pullrefresh) {
-				activity.listView.onRefreshDone();
-			} else if (loadType == RefreshAction.down) {
-				activity.listView.onLoadMoreDone();
-			}
+		// Runs whether or not the load succeeded, so the indicator is always ended.
+		if (loadType == RefreshAction.refresh) {
+			activity.dismissProgress();
+		} else if (loadType == RefreshAction.pullrefresh) {
+			activity.listView.onRefreshComplete();
+		} else if (loadType == RefreshAction.down) {
+			activity.listView.onLoadMoreComplete();
 		}
 
 	}
@@ -60,12 +69,12 @@ class LatestImageLoader extends AsyncViewTask {
 		// Refresh shows the cached list and resets the cursor. Pull-refresh only resets the
 		// cursor.
 		if (loadType == RefreshAction.refresh) {
-			activity.beginRefresh();
-			activity.lastId = 0;
-			activity.adapter.items = (ArrayList) CacheUtil.load("LatestImages");			
+			activity.showProgress();
+			activity.loadIndex = 0;
+			activity.adapter.items = (ArrayList) CacheUtil.readCache("LatestImages");			
 			activity.adapter.notifyDataSetChanged();
 		} else if (loadType == RefreshAction.pullrefresh) {
-			activity.lastId = 0;
+			activity.loadIndex = 0;
 			
 		}
 	}
@@ -76,7 +85,7 @@ class LatestImageLoader extends AsyncViewTask {
 	public OffsetArrayList runInBackground() throws JSONException {
 		
 		// 20 is the page size that onLoadComplete compares against.
-		OffsetArrayList threads = ForumApi.getLatestImgThreads(activity.lastId, 20, 65);
+		OffsetArrayList threads = ForumApi.getLatestImgThreads(activity.loadIndex, 20, 65);
 		currentPage=threads.size();
 		
 		// drop entries that have no id
@@ -91,14 +100,9 @@ class LatestImageLoader extends AsyncViewTask {
 			}
 		}
 		
-		// Replacing loads swap the list and cache it. Load-more appends to the current list.
+		// Replacing loads cache the list. The adapter takes it on the UI thread, in onLoadComplete.
 		if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
-			activity.adapter.items = threads;
-			CacheUtil.save(threads,"LatestImages");
-		}else{
-			
-			activity.adapter.items.addAll(threads);
-			
+			CacheUtil.writeCache(threads,"LatestImages");
 		}
 		
 		return threads;

@@ -17,7 +17,7 @@ class LatestImageReceiver extends BroadcastReceiver {
 		// Only action "6" rebinds and redraws the list. Putting the constant first tolerates a
 		// null action.
 		if ("6".equals( action)) {
-			activity.listView.bindAdapter(activity.adapter);
+			activity.listView.setListAdapter(activity.adapter);
 			activity.adapter.notifyDataSetChanged();
 		}
 

@@ -14,6 +14,6 @@ class LatestImageRefreshListener implements StateListener{
 	}
 	@Override
 	public void onStateChanged() {
-		activity.load(RefreshAction.pullrefresh);	
+		activity.loadList(RefreshAction.pullrefresh);	
 	}
 }

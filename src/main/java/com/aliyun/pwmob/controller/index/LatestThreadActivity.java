@@ -64,9 +64,9 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
 	private void openUserInfo(int position){
 		if(position>=0){
 			ThreadInfo thread = adapter.getItem(position);
-			if(thread.getUid()>0){
+			if(thread.getAuthorUid()>0){
 				Intent intent = new Intent(this, UserInfoActivity.class);
-				intent.putExtra("uid", thread.getUid());
+				intent.putExtra("uid", thread.getAuthorUid());
 				startActivity(intent);
 			}
 		}
@@ -109,7 +109,7 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
 					if(size==20){
 						listView.setHasMore(true);
 					}else{
-						listView.showNoMore();
+						listView.setHasMore(false);
 					}
 				}
 				break;
@@ -127,7 +127,7 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
 			// shown instead of the profile.
 			if(!AppState.autoRefresh){
 				// 11: open the user's info after login
-				showLoginDialog(this.getParent(), 11, adapter.getItem(position).getUid());
+				showLoginDialog(this.getParent(), 11, adapter.getItem(position).getAuthorUid());
 			}else{
 				openUserInfo(position);
 			}

@@ -3,13 +3,13 @@ package com.aliyun.pwmob.controller.index;
 import android.view.View;
 
 /**
- * Closes the activity's dialog, which must exist by the time of the click.
+ * Closes the activity's drop-down popup, which must exist by the time of the click.
  */
 class LatestThreadDismissListener  implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		activity.dialog.dismiss();		
+		activity.menuPopup.dismiss();		
 	}
 	final LatestThreadActivity activity;
 	LatestThreadDismissListener(LatestThreadActivity activity){

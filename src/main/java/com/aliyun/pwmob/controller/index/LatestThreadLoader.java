@@ -17,12 +17,12 @@ import unnamed.RefreshAction;
 import unnamed.ThreadInfo;
 
 /**
- * Loads 20 threads at a time for the current tab, each tab with its own cursor in lastIds.
+ * Loads 20 threads at a time for the current tab, each tab with its own cursor in tabCounts.
  * Replacing loads swap and cache that tab's list; load-more appends to it.
  */
 class LatestThreadLoader extends AsyncViewTask {
 	/**
-	 * Total size of the tab's list after the fetch, set in runInBackground. 0 means the tab has
+	 * Total size of the tab's list after the fetch, set in applyList. 0 means the tab has
 	 * nothing at all.
 	 */
 	private int lastCount = 0;
@@ -42,14 +42,15 @@ class LatestThreadLoader extends AsyncViewTask {
 	@SuppressWarnings("unchecked")
 	public synchronized void onLoadComplete(boolean ok, List results) {
 			if(ok){
+			applyList(results);
 			activity.listView.setVisibility(View.VISIBLE);
-			activity.tipImage.setVisibility(View.GONE);
-			activity.tipText.setVisibility(View.GONE);
-			activity.tipText.setGravity(Gravity.CENTER);
+			activity.tipView.setVisibility(View.GONE);
+			activity.addButton.setVisibility(View.GONE);
+			activity.addButton.setGravity(Gravity.CENTER);
 			activity.adapter.notifyDataSetChanged();
 			int count = results.size();
 			// Empty state: tab 0 shows text inside the list. Tabs 1 and 2 hide the list and show a
-			// tip image, and only tab 1 also shows tip text.
+			// tip image, and only tab 1 also shows the add button.
 			if(lastCount==0){
 				switch(activity.tabIndex){
 					case 0:
@@ -58,14 +59,14 @@ class LatestThreadLoader extends AsyncViewTask {
 					break;
 					case 1:
 						activity.listView.setVisibility(View.GONE);
-						activity.tipImage.setVisibility(View.VISIBLE);
-						activity.tipText.setVisibility(View.VISIBLE);
-						activity.tipImage.setImageResource(R.drawable.tip1);
+						activity.tipView.setVisibility(View.VISIBLE);
+						activity.addButton.setVisibility(View.VISIBLE);
+						activity.tipView.setImageResource(R.drawable.tip1);
 					break;
 					case 2:
 						activity.listView.setVisibility(View.GONE);
-						activity.tipImage.setVisibility(View.VISIBLE);
-						activity.tipImage.setImageResource(R.drawable.tip2);
+						activity.tipView.setVisibility(View.VISIBLE);
+						activity.tipView.setImageResource(R.drawable.tip2);
 					break;
 				}
 				
@@ -73,7 +74,7 @@ class LatestThreadLoader extends AsyncViewTask {
 				activity.listView.setHasMore(false);
 			} else {
 				// The last row's id becomes the cursor for this tab's next load-more.
-				activity.lastIds[activity.tabIndex] = ((ThreadInfo) results.get(count - 1)).getId();
+				activity.tabCounts[activity.tabIndex] = ((ThreadInfo) results.get(count - 1)).getId();
 				activity.listView.setHasMore(true);
 			}
 
@@ -81,11 +82,11 @@ class LatestThreadLoader extends AsyncViewTask {
 
 		// Runs whether or not the load succeeded, so the indicators are always ended.
 		if (loadType == RefreshAction.refresh) {
-			activity.finishRefresh();
+			activity.dismissProgress();
 		} else if (loadType == RefreshAction.pullrefresh) {
-			activity.listView.onRefreshDone();
+			activity.listView.onRefreshComplete();
 		} else if (loadType == RefreshAction.down) {
-			activity.listView.onLoadMoreDone();
+			activity.listView.onLoadMoreComplete();
 		}
 
 	}
@@ -94,19 +95,69 @@ class LatestThreadLoader extends AsyncViewTask {
 		super.prepare();
 		if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
 			if (loadType == RefreshAction.refresh) {
-					activity.beginRefresh();
+					activity.showProgress();
 					// The cache key matches the one saved in runInBackground, e.g. "LatestPosts1"
 					// for tab 1.
-					activity.adapter.items = (ArrayList) CacheUtil.load("LatestPosts"+activity.tabIndex);				
+					activity.adapter.threads = (ArrayList) CacheUtil.readCache("LatestPosts"+activity.tabIndex);				
 					activity.adapter.notifyDataSetChanged();
 			}
 			
 			// Both refresh types restart this tab from cursor 0 and clear the footer.
-			activity.lastIds[activity.tabIndex] = 0;
+			activity.tabCounts[activity.tabIndex] = 0;
 			activity.listView.resetFooter();
 
 		}
 
+	}
+
+	/**
+	 * Runs on the UI thread: replacing loads swap the tab's list, load-more appends to it, and the
+	 * adapter is pointed at it.
+	 */
+	@SuppressWarnings("unchecked")
+	void applyList(List list) {
+		switch (activity.tabIndex) {
+		case 0:
+			if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
+				activity.allThreads = list;
+			} else {
+				activity.allThreads.addAll(list);
+
+			}
+			
+			// The adapter points at the tab's own list, so later appends show up without
+			// reassigning it.
+			activity.adapter.threads = activity.allThreads;	
+			lastCount=activity.allThreads.size();
+			
+			break;
+		case 1:
+			if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
+				activity.favorThreads = list;
+			}
+				else {
+					activity.favorThreads.addAll(list);
+
+				}
+			activity.adapter.threads = activity.favorThreads;
+			
+			lastCount=activity.favorThreads.size();
+			
+			break;
+		case 2:
+			if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
+				activity.followThreads = list;
+			}
+
+			else {
+				activity.followThreads.addAll(list);
+
+			}
+			
+			activity.adapter.threads = activity.followThreads;
+			lastCount=activity.followThreads.size();
+			break;
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -115,53 +166,19 @@ class LatestThreadLoader extends AsyncViewTask {
 		// Any tab index other than 0, 1 or 2 leaves the list null.
 		switch (activity.tabIndex) {
 		case 0:
-			list = ForumApi.getLatestThreads(activity.lastIds[0], 20);
-
-			if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
-				activity.latestList = list;
-				CacheUtil.save(activity.latestList,"LatestPosts0");
-			} else {
-				activity.latestList.addAll(list);
-
-			}
-			
-			// The adapter points at the tab's own list, so later appends show up without
-			// reassigning it.
-			activity.adapter.items = activity.latestList;	
-			lastCount=activity.latestList.size();
-			
+			list = ForumApi.getLatestThreads(activity.tabCounts[0], 20);
 			break;
 		case 1:
-			list = ForumApi.getFavoriteThreads(activity.lastIds[1], 20);
-			if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
-				activity.favoriteList = list;
-				CacheUtil.save(activity.favoriteList,"LatestPosts1");
-			}
-				else {
-					activity.favoriteList.addAll(list);
-
-				}
-			activity.adapter.items = activity.favoriteList;
-			
-			lastCount=activity.favoriteList.size();
-			
+			list = ForumApi.getFavoriteThreads(activity.tabCounts[1], 20);
 			break;
 		case 2:
-			list = ForumApi.getFollowedUserThreads(activity.lastIds[2], 20);
-
-			if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
-				activity.followedList = list;
-				CacheUtil.save(activity.followedList,"LatestPosts2");
-			}
-
-			else {
-				activity.followedList.addAll(list);
-
-			}
-			
-			activity.adapter.items = activity.followedList;
-			lastCount=activity.followedList.size();
+			list = ForumApi.getFollowedUserThreads(activity.tabCounts[2], 20);
 			break;
+		}
+		// Only replacing loads are cached, under the tab's key (e.g. "LatestPosts1" for tab 1). The
+		// lists the adapter shows change on the UI thread only, in applyList.
+		if (list != null && (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh)) {
+			CacheUtil.writeCache(list, "LatestPosts" + activity.tabIndex);
 		}
 		return list;
 	}

@@ -14,7 +14,7 @@ class LatestThreadPopupDismissListener implements PopupWindow.OnDismissListener 
     public void onDismiss() {
         // Keeps the toggle in step with the popup. The toggle listener ignores unchecking, so this
         // does not loop.
-        this.activity.popupToggle.setChecked(false);
+        this.activity.titleCheck.setChecked(false);
     }
 
 }

@@ -24,7 +24,7 @@ class LatestThreadPopupToggleListener implements CompoundButton.OnCheckedChangeL
             View parent = this.activity.findViewById(R.id.home2_lay);
             // Anchored at the top of home2_lay and pushed 60dp down, converted to pixels for the
             // screen density.
-            this.activity.popupWindow.showAtLocation(parent, Gravity.TOP, 0, BitmapUtils.dpToPx(this.activity, 60.0F));
+            this.activity.menuPopup.showAtLocation(parent, Gravity.TOP, 0, BitmapUtils.dpToPx(this.activity, 60.0F));
         }
     }
 

@@ -20,27 +20,27 @@ class LatestThreadReceiver extends BroadcastReceiver {
 
 		// The intent must carry an action, or equals throws.
 		if (action.equals("1")) {
-			// "1" reloads and "2" shows the refresh tip, both only when a tab other than 0 is
+			// "1" reloads and "2" shows the login view, both only when a tab other than 0 is
 			// active.
 			if (activity.tabIndex != 0) {
-				activity.progressView.setVisibility(View.GONE);
+				activity.loginView.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 
-				activity.load(RefreshAction.refresh);
+				activity.loadList(RefreshAction.refresh);
 			}
 		}
 		
 		
 		else if (action.equals("2")) {
 			if (activity.tabIndex != 0) {
-				activity.showRefreshTip();
+				activity.showLoginView();
 			}
 		}
 		
 		
 		else if (action.equals("6")) {
 			// "6" rebinds the adapter whatever tab is active.
-			activity.listView.bindAdapter(activity.adapter);
+			activity.listView.setListAdapter(activity.adapter);
 			activity.adapter.notifyDataSetChanged();
 		}
 

@@ -15,6 +15,6 @@ class LatestThreadRefreshListener  implements StateListener{
 	
 	public void onStateChanged() {
 		
-		activity.load(RefreshAction.pullrefresh);	
+		activity.loadList(RefreshAction.pullrefresh);	
 	}
 }

@@ -15,12 +15,12 @@ class LatestThreadRetryListener implements OnDoneListener {
     }
 
     @Override
-    public void onRetry() {
-        // Swap the loading view back for the list before starting a full reload with
+    public void onDone() {
+        // Swap the login view back for the list before starting a full reload with
         // RefreshAction.refresh.
-        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.loginView.setVisibility(View.GONE);
         this.activity.listView.setVisibility(View.VISIBLE);
-        this.activity.loadData(RefreshAction.refresh);
+        this.activity.loadList(RefreshAction.refresh);
     }
 
 }

@@ -22,17 +22,17 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 		LoadMoreListView listView=activity.listView;
 		
 		RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
-		activity.tabSelector.setText(radioButton.getText());
+		activity.titleCheck.setText(radioButton.getText());
 		// Each radio button's tag holds its tab index as text. A non-numeric tag makes parseInt
 		// throw.
 		activity.tabIndex = Integer.parseInt(radioButton.getTag().toString());
 
 
-		activity.tabSelector.setChecked(false);
+		activity.titleCheck.setChecked(false);
 		
-		activity.tipImage.setVisibility(View.GONE);
-		activity.progressView.setVisibility(View.GONE);
-		activity.tipText.setVisibility(View.GONE);
+		activity.tipView.setVisibility(View.GONE);
+		activity.loginView.setVisibility(View.GONE);
+		activity.addButton.setVisibility(View.GONE);
 		activity.listView.setVisibility(View.VISIBLE);
 		
 
@@ -43,17 +43,17 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 		switch (activity.tabIndex) {
 			case 0:
 
-				if (activity. latestList == null) {
-					activity. latestList = new ArrayList();
+				if (activity.allThreads == null) {
+					activity.allThreads = new ArrayList();
 				}
 
-				count = activity. latestList.size();
+				count = activity.allThreads.size();
 
 				if (count == 0) {
-					activity.load(RefreshAction.refresh);
+					activity.loadList(RefreshAction.refresh);
 
 				} else {
-					activity.adapter.items = activity. latestList;
+					activity.adapter.threads = activity.allThreads;
 					activity.adapter.notifyDataSetChanged();
 					
 					// Only exactly 20 rows, one full page, enables load-more. Any other count, 40
@@ -66,21 +66,21 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 				}
 				break;
 			case 1:
-				// Tabs 1 and 2 show the refresh tip instead of data while auto refresh is off.
+				// Tabs 1 and 2 show the login view instead of data while auto refresh is off.
 				if (!AppState.autoRefresh) {
-					activity.showRefreshTip();
+					activity.showLoginView();
 				} else {
-					if (activity.favoriteList == null) {
-						activity.favoriteList = new ArrayList();
+					if (activity.favorThreads == null) {
+						activity.favorThreads = new ArrayList();
 					}
 
-					count = activity.favoriteList.size();
+					count = activity.favorThreads.size();
 
 					if (count == 0) {
-						activity.load(RefreshAction.refresh);
+						activity.loadList(RefreshAction.refresh);
 
 					} else {
-						activity.adapter.items = activity.favoriteList;
+						activity.adapter.threads = activity.favorThreads;
 						activity.adapter.notifyDataSetChanged();
 
 						if(count==20){
@@ -94,19 +94,19 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 				break;
 			case 2:
 				if (!AppState.autoRefresh) {
-					activity.showRefreshTip();
+					activity.showLoginView();
 				} else {
-					if (activity.followedList == null) {
-						activity.followedList = new ArrayList();
+					if (activity.followThreads == null) {
+						activity.followThreads = new ArrayList();
 					}
 
-					count = activity.followedList.size();
+					count = activity.followThreads.size();
 
 					if (count == 0) {
-						activity.load(RefreshAction.refresh);
+						activity.loadList(RefreshAction.refresh);
 
 					} else {
-						activity.adapter.items = activity.followedList;
+						activity.adapter.threads = activity.followThreads;
 						activity.adapter.notifyDataSetChanged();
 
 						if(count==20){

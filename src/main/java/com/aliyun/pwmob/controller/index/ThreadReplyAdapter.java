@@ -44,7 +44,7 @@ class ThreadReplyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ThreadReplyItemView trii;
         if (convertView == null) {
-            trii = ThreadReplyItemView.inflate3(this.context);
+            trii = ThreadReplyItemView.inflate(this.context);
         }
         else {
             trii = (ThreadReplyItemView) convertView;

@@ -49,7 +49,7 @@ public class ThreadReplyListActivity extends BaseStatsActivity implements View.O
 		showKeyboard(replyInput);
 	}
 	
-	private void loadList(RefreshAction action){
+	void loadList(RefreshAction action){
 		executeTask(new ThreadReplyListLoader(this, new View[]{}, action), new Object[0]);
 	}
 	

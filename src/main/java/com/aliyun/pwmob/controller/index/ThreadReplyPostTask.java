@@ -28,31 +28,31 @@ class ThreadReplyPostTask extends AsyncViewTask {
         if (result) {
             // The new reply's floor is one past the current row count, and it is set before the
             // reply is appended.
-            newPost.setFloor(this.activity.adapter.getCount() + 1);
-            this.activity.pullList.clearEmptyMessage();
+            newPost.setFloorNumber(this.activity.adapter.getCount() + 1);
+            this.activity.listView.hideEmptyText();
             this.activity.adapter.replies.add(newPost);
             this.activity.adapter.notifyDataSetChanged();
             // Scroll to the reply just added, which is now the last row.
-            this.activity.pullList.setSelection(this.activity
+            this.activity.listView.setSelection(this.activity
                     .adapter.getCount() - 1);
             this.activity.showToast(R.string.reply_success);
-            // Go back to the reply bar with the input hidden, and reset the reply target.
-            this.activity.replyView.setVisibility(View.VISIBLE);
-            this.activity.inputView.setVisibility(View.GONE);
-            this.activity.resetReply(this.activity.replyTarget);
+            // Go back to the reply bar with the input hidden, and the keyboard closed.
+            this.activity.fastReplyButton.setVisibility(View.VISIBLE);
+            this.activity.inputLayout.setVisibility(View.GONE);
+            this.activity.hideKeyboard(this.activity.replyInput);
         }
         // Progress is hidden on failure too.
-        this.activity.hideProgress();
+        this.activity.dismissProgress();
     }
 
     @Override
     public void prepare() {
-        this.activity.showProgressText("正在发送数据");
+        this.activity.showProgress("正在发送数据");
     }
 
     @Override
     public Post runInBackground() {
-        Post newPost = ForumApi.replyToThread(this.activity.threadId, this.text);
+        Post newPost = ForumApi.replyToThread(this.activity.tid, this.text);
         return newPost;
     }
 

@@ -14,8 +14,8 @@ class ThreadReplyRefreshListener implements StateListener {
 
     @Override
     public void onStateChanged() {
-        // A pull-refresh clears lastPostId and replaces the reply list instead of appending to it.
-        ThreadReplyListActivity.loadData(this.activity, RefreshAction.pullrefresh);
+        // A pull-refresh clears replyCount and replaces the reply list instead of appending to it.
+        this.activity.loadList(RefreshAction.pullrefresh);
     }
 
 }

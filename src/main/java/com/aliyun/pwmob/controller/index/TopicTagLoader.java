@@ -18,7 +18,7 @@ import unnamed.RefreshAction;
 
 /**
  * Loads topics 8 per page and lays them out as randomly sized and coloured tags, wrapping rows by
- * screen width. Each load moves pageNo forward, then wraps back to 1.
+ * screen width. Each load moves selectedTab forward, then wraps back to 1.
  */
 class TopicTagLoader extends AsyncViewTask {
 
@@ -39,9 +39,9 @@ class TopicTagLoader extends AsyncViewTask {
     private void showTopics(ArrayList list) {
         // A null list, such as an empty cache, leaves the tags already shown untouched.
         if (list != null) {
-            this.activity.tagsView.setVisibility(View.VISIBLE);
+            this.activity.topicLayout.setVisibility(View.VISIBLE);
             this.activity.emptyView.setVisibility(View.GONE);
-            this.activity.tagContainer.removeAllViews();
+            this.activity.contentLayout.removeAllViews();
             Random rand1 = new Random();
             Random rand2 = new Random();
             Random rand3 = new Random();
@@ -53,14 +53,14 @@ class TopicTagLoader extends AsyncViewTask {
                 String t = (String) iterator.next();
                 TextView tv = new TextView(this.activity);
                 tv.setTag(t);
-                tv.setOnClickListener(this.activity.tagClickListener);
+                tv.setOnClickListener(this.activity.clickListener);
                 tv.setText(t);
                 tv.setPadding(10, 3, 10, 8);
                 TopicTagStyle tagStyle = new TopicTagStyle(this.activity);
                 // Text size is 15 to 24, the colour is one of the first four schemes, and the left
                 // margin is a fifth of the screen width plus 0 to 29.
                 tagStyle.textSize = 15 + rand1.nextInt(10);
-                tagStyle.colorScheme = this.activity.colorSchemes[rand2.nextInt(4)];
+                tagStyle.colorScheme = this.activity.colorThemes[rand2.nextInt(4)];
                 tagStyle.margin = (screenWidth / 5) + rand3.nextInt(30);
                 tv.setTextSize(tagStyle.textSize);
                 tv.setTextColor(tagStyle.colorScheme.textColor);
@@ -79,7 +79,7 @@ class TopicTagLoader extends AsyncViewTask {
                     // Horizontal row with its content centred (gravity 17 is CENTER).
                     line.setOrientation(0);
                     line.setGravity(17);
-                    this.activity.tagContainer.addView(line);
+                    this.activity.contentLayout.addView(line);
                 }
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.leftMargin = tagStyle.margin;
@@ -102,34 +102,34 @@ class TopicTagLoader extends AsyncViewTask {
         if (result) {
             // Checks the activity's list that runInBackground stored, which is the same list
             // passed in as topics.
-            int size = this.activity.topics.size();
+            int size = this.activity.topicAdapter.size();
             if (size == 0) {
                 // An empty first refresh shows the empty view. Any other mode that gets no topics
                 // reloads from page 1 as a refresh.
                 if (RefreshAction.refresh == this.loadMode) {
-                    this.activity.tagsView.setVisibility(View.GONE);
+                    this.activity.topicLayout.setVisibility(View.GONE);
                     this.activity.emptyView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    this.activity.pageNo = 1;
-                    this.activity.loadData(RefreshAction.refresh);
+                    this.activity.selectedTab = 1;
+                    this.activity.loadTopics(RefreshAction.refresh);
                 }
             }
             else {
                 // A short page or the last page wraps back to page 1; otherwise the next load
                 // fetches the following page. For example, a total of 20 gives 3 pages, so loads
                 // go 1, 2, 3, 1.
-                if (size < 8 || pageCount == this.activity.pageNo) {
-                    this.activity.pageNo = 1;
+                if (size < 8 || pageCount == this.activity.selectedTab) {
+                    this.activity.selectedTab = 1;
                 }
                 else {
-                    this.activity.pageNo++;
+                    this.activity.selectedTab++;
                 }
                 showTopics(topics);
             }
         }
         // Progress is hidden whatever the result.
-        this.activity.hideProgress();
+        this.activity.dismissProgress();
     }
 
     @Override
@@ -138,21 +138,21 @@ class TopicTagLoader extends AsyncViewTask {
         this.activity.showProgress();
         // A refresh restarts at page 1 and shows the cached topics at once.
         if (RefreshAction.refresh == this.loadMode) {
-            this.activity.pageNo = 1;
-            ArrayList topics = (ArrayList) CacheUtil.load("Hom4Topics");
+            this.activity.selectedTab = 1;
+            ArrayList topics = (ArrayList) CacheUtil.readCache("Hom4Topics");
             showTopics(topics);
         }
     }
 
     @Override
     public ArrayList runInBackground() throws JSONException {
-        this.activity.topics = ForumApi.getTopics(this.activity.pageNo, 8);
-        pageCount = (this.activity.topics.getTotal() + 8 - 1) / 8;
+        this.activity.topicAdapter = ForumApi.getTopics(this.activity.selectedTab, 8);
+        pageCount = (this.activity.topicAdapter.getOffset() + 8 - 1) / 8;
         // Only a non-empty refresh is cached, so the cache always holds a first page.
-        if (RefreshAction.refresh == this.loadMode && this.activity.topics.size() > 0) {
-            CacheUtil.save(this.activity.topics, "Hom4Topics");
+        if (RefreshAction.refresh == this.loadMode && this.activity.topicAdapter.size() > 0) {
+            CacheUtil.writeCache(this.activity.topicAdapter, "Hom4Topics");
         }
-        return this.activity.topics;
+        return this.activity.topicAdapter;
     }
 
 }

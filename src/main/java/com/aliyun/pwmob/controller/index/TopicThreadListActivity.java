@@ -25,7 +25,7 @@ public class TopicThreadListActivity extends BaseStatsActivity implements View.O
 	String topicName;
 	int threadCount;
 	
-	private void loadList(RefreshAction action){
+	void loadList(RefreshAction action){
 		executeTask(new TopicThreadLoader(this, new View[]{}, action), new Object[0]);
 	}
 

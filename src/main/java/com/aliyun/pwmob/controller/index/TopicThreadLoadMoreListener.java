@@ -14,8 +14,8 @@ class TopicThreadLoadMoreListener implements ActionCallback {
 
     @Override
     public void onAction() {
-        // Fetches the next 20 threads after lastThreadId and appends them.
-        TopicThreadListActivity.loadData(this.activity, RefreshAction.down);
+        // Fetches the next 20 threads after threadCount and appends them.
+        this.activity.loadList(RefreshAction.down);
     }
 
 }

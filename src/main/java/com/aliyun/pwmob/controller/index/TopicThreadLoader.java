@@ -9,12 +9,12 @@ import org.json.JSONException;
 import unnamed.AsyncViewTask;
 import unnamed.CacheUtil;
 import unnamed.ForumApi;
-import unnamed.PagedList;
+import unnamed.OffsetArrayList;
 import unnamed.RefreshAction;
 import unnamed.ThreadInfo;
 
 /**
- * Loads threads for activity.topic 20 at a time, using lastThreadId as the cursor. Refresh and
+ * Loads threads for activity.topicName 20 at a time, using threadCount as the cursor. Refresh and
  * pull-refresh replace the list and cache it; down appends.
  */
 class TopicThreadLoader extends AsyncViewTask {
@@ -28,39 +28,46 @@ class TopicThreadLoader extends AsyncViewTask {
         this.loadMode = loadMode;
     }
 
-    public synchronized void handleResult(boolean result, PagedList pagedList) {
+    public synchronized void handleResult(boolean result, OffsetArrayList pagedList) {
         if (result) {
+            // The adapter's list changes here, on the UI thread, with its notification.
+            if (this.loadMode == RefreshAction.refresh || this.loadMode == RefreshAction.pullrefresh) {
+                this.activity.adapter.threads = pagedList;
+            }
+            else {
+                this.activity.adapter.threads.addAll(pagedList);
+            }
             this.activity.adapter.notifyDataSetChanged();
             int resultSize = pagedList.size();
             int adapterSize = this.activity.adapter.threads.size();
             if (adapterSize == 0) {
-                this.activity.pullList.showEmptyMessage(this.activity.getResources().getString(R.string.nodata));
+                this.activity.listView.showEmptyText(this.activity.getResources().getString(R.string.nodata));
             }
-            else if (resultSize < 20 || adapterSize == pagedList.getTotal()) {
-                this.activity.pullList.setHasMore(false);
+            else if (resultSize < 20 || adapterSize == pagedList.getOffset()) {
+                this.activity.listView.setHasMore(false);
             }
             else {
                 // The last thread's id becomes the cursor for the next down load.
                 ThreadInfo info = (ThreadInfo) pagedList.get(resultSize - 1);
-                this.activity.lastThreadId = info.getThreadId();
-                this.activity.pullList.setHasMore(true);
+                this.activity.threadCount = info.getThreadId();
+                this.activity.listView.setHasMore(true);
             }
         }
         // Each mode ends its own indicator, on success or failure.
         if (RefreshAction.refresh == this.loadMode) {
-            this.activity.hideProgress();
+            this.activity.dismissProgress();
         }
         else if (RefreshAction.pullrefresh == this.loadMode) {
-            this.activity.pullList.onRefreshComplete();
+            this.activity.listView.onRefreshComplete();
         }
         else if (this.loadMode == RefreshAction.down) {
-            this.activity.pullList.onLoadMoreComplete();
+            this.activity.listView.onLoadMoreComplete();
         }
     }
 
     @Override
     public void onResult(boolean result, Object pagedList) {
-        handleResult(result, (PagedList) pagedList);
+        handleResult(result, (OffsetArrayList) pagedList);
     }
 
     @Override
@@ -68,30 +75,24 @@ class TopicThreadLoader extends AsyncViewTask {
         super.prepare();
         if (this.loadMode == RefreshAction.refresh) {
             this.activity.showProgress();
-            this.activity.lastThreadId = 0;
+            this.activity.threadCount = 0;
             // This topic's cached list is shown at once while the network load runs.
-            this.activity.adapter.threads = (PagedList) CacheUtil.load(this.activity.topic + "TopicThreadList");
+            this.activity.adapter.threads = (OffsetArrayList) CacheUtil.readCache(this.activity.topicName + "TopicThreadList");
             this.activity.adapter.notifyDataSetChanged();
         }
         else if (this.loadMode == RefreshAction.pullrefresh) {
             // A pull-refresh restarts from the top but keeps the current rows until new ones
             // arrive.
-            this.activity.lastThreadId = 0;
+            this.activity.threadCount = 0;
         }
     }
 
     @Override
-    public PagedList runInBackground() throws JSONException {
-        PagedList pagedList = ForumApi.getThreadsByTopic(this.activity.topic, this.activity.lastThreadId, 20);
+    public OffsetArrayList runInBackground() throws JSONException {
+        OffsetArrayList pagedList = ForumApi.getThreadsByTopic(this.activity.topicName, this.activity.threadCount, 20);
         if (this.loadMode == RefreshAction.refresh || this.loadMode == RefreshAction.pullrefresh) {
-            // The adapter's list is changed here, but the adapter is only notified later in
-            // handleResult.
-            this.activity.adapter.threads = pagedList;
             // Every full reload overwrites the cache with a first page.
-            CacheUtil.save(pagedList, this.activity.topic + "TopicThreadList");
-        }
-        else {
-            this.activity.adapter.threads.addAll(pagedList);
+            CacheUtil.writeCache(pagedList, this.activity.topicName + "TopicThreadList");
         }
         return pagedList;
     }

@@ -14,8 +14,8 @@ class TopicThreadRefreshListener implements StateListener {
 
     @Override
     public void onStateChanged() {
-        // A pull-refresh clears lastThreadId and replaces the thread list.
-        TopicThreadListActivity.loadData(this.activity, RefreshAction.pullrefresh);
+        // A pull-refresh clears threadCount and replaces the thread list.
+        this.activity.loadList(RefreshAction.pullrefresh);
     }
 
 }

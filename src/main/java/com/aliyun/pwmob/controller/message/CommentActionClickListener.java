@@ -26,11 +26,11 @@ class CommentActionClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // position is a list-view position, so header rows are subtracted before indexing comments.
-    ThreadInfo currentThread = (ThreadInfo) activity.adapter.comments.get(position - activity.listView.getHeaderViewsCount());
+    ThreadInfo currentThread = (ThreadInfo) activity.commentAdapter.comments.get(position - activity.listView.getHeaderViewsCount());
     final String item = items[which];
     if (item.equals("回复此评论")) {
       Intent it = new Intent(activity, CommentReplyActivity.class);
-      it.putExtra("tid", currentThread.getTid());
+      it.putExtra("tid", currentThread.getThreadId());
       it.putExtra("title", currentThread.getTitle());
       // The reply screen gets the original content wrapped in [quote] tags; request code 200.
       it.putExtra("content", "[quote]" + currentThread.getContent()

@@ -35,22 +35,22 @@ class CommentListLoadTask extends AsyncViewTask {
 
   @SuppressWarnings("unchecked")
   public void onLoaded(boolean success, List list) {
-    // A failed load leaves the list as it is but still dismisses the progress.
+    // A failed load leaves the list as it is but still hides the loading view.
     if (success) {
-      activity.onLoaded(action, list);
+      MessageCommentListActivity.access$300(activity, action, list);
     }
-    activity.dismissProgress();
+    activity.hideLoading();
   }
 
   @Override
   public void prepare() {
     // When nothing is shown yet, cached comments are displayed before the network call.
     // runInBackground writes the same key, uid plus "comment".
-    if (activity.adapter.comments == null || activity.adapter.comments.size() <= 0) {
-      activity.adapter.comments = (ArrayList) CacheUtil.readCache(AppState.UserManager.getUid() + "comment");
+    if (activity.commentAdapter.comments == null || activity.commentAdapter.comments.size() <= 0) {
+      activity.commentAdapter.comments = (ArrayList) CacheUtil.readCache(AppState.imageLoader.getUserId() + "comment");
       activity.updateLastId();
-      activity.onLoaded(action, activity.adapter.comments);
-      activity.adapter.notifyDataSetChanged();
+      MessageCommentListActivity.access$300(activity, action, activity.commentAdapter.comments);
+      activity.commentAdapter.notifyDataSetChanged();
     }
 
     // Refresh and pull-to-refresh restart from lastId 0, zero AppState.columnWidths[2] and
@@ -74,7 +74,7 @@ class CommentListLoadTask extends AsyncViewTask {
     // Only first-page results overwrite the cache; pages loaded by scrolling are not stored.
     if ((action == RefreshAction.refresh || action == RefreshAction.pullrefresh)
           && list != null) {
-      CacheUtil.writeCache(list, AppState.UserManager.getUid() + "comment");
+      CacheUtil.writeCache(list, AppState.imageLoader.getUserId() + "comment");
     }
     return list;
   }

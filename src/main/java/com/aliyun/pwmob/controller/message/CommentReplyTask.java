@@ -6,7 +6,7 @@ import unnamed.AsyncViewTask;
 import unnamed.ForumApi;
 
 /**
- * Posts a reply to activity.tid and closes the screen on success.
+ * Posts a reply to activity.threadId and closes the screen on success.
  */
 class CommentReplyTask extends AsyncViewTask {
 
@@ -19,9 +19,9 @@ class CommentReplyTask extends AsyncViewTask {
 
   @Override
   public Object runInBackground() {
-    // The title argument is empty. quoteText comes first, so the quote precedes the typed reply.
-    ForumApi.sendPost(activity.tid, "", activity.quoteText
-        + activity.replyEdit.getText().toString(), null);
+    // The title argument is empty. content comes first, so the quote precedes the typed reply.
+    ForumApi.sendPost(activity.threadId, "", activity.content
+        + activity.replyContent.getText().toString(), null);
     return null;
   }
 

@@ -24,6 +24,8 @@ public class FriendListActivity extends BaseStatsActivity implements View.OnClic
 
 
     public void onClick(View v) {
+        // The only view with this listener is the back button.
+        finish();
     }
 
 

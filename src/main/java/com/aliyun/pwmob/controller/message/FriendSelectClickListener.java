@@ -21,7 +21,7 @@ class FriendSelectClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The position goes straight to the adapter, so the list must have no header rows.
-    intent.putExtra("username", (String) activity.adapter.getItem(position));
+    intent.putExtra("username", (String) activity.friendAdapter.getItem(position));
     activity.setResult(102, intent);
     activity.finish();
   }

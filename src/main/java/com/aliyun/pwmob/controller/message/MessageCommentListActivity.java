@@ -109,7 +109,7 @@ public class MessageCommentListActivity extends BaseStatsActivity implements Ada
             // On refresh an empty result shows the empty message. On load-more it only removes the
             // footer.
             if (status == RefreshAction.refresh || status == RefreshAction.pullrefresh) {
-                listView.showEmptyMessage("暂时还没有消息");
+                listView.showEmptyText("暂时还没有消息");
             }
             else {
                 listView.setHasMore(false);

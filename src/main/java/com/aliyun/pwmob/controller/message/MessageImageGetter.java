@@ -17,8 +17,11 @@ class MessageImageGetter implements Html.ImageGetter {
 
   @Override
   public Drawable getDrawable(String source) {
-    Drawable drawable = MessageInfoActivity.getImageDrawable(activity, source);
-    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+    Drawable drawable = MessageInfoActivity.loadCachedDrawable(activity, source);
+    // A failed download gives null, which Html accepts as "no image".
+    if (drawable != null) {
+      drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+    }
     return drawable;
   }
 

@@ -73,9 +73,9 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
         }
 
         String newfile = context.getCacheDir()+"/"+filename;
-        // Images are stored under CameraPaths.getBasePath() + "images/", not in the context cache
+        // Images are stored under CameraPaths.getCachePath() + "images/", not in the context cache
         // dir.
-        File file = new File(CameraPaths.getBasePath()+"images/",filename);
+        File file = new File(CameraPaths.getCachePath()+"images/",filename);
         Log.i("test", "file.toString()="+file.toString());
 
         // The download runs on the calling thread, one byte per read, and is written straight into

@@ -78,13 +78,13 @@ class MessageInfoAdapter extends BaseAdapter {
     // A message counts as the user's own when its uid string equals the logged-in uid. Own rows
     // get the right bubble, "我" on the right and the time on the left. Other rows get the left
     // bubble, the sender's name on the left and the time on the right.
-    if (mContent.getUid().equals(String.valueOf(AppState.UserManager.getUid()))) {
+    if (mContent.getUid().equals(String.valueOf(AppState.imageLoader.getUserId()))) {
       content.setBackgroundResource(R.drawable.msgright);
       // Both branches set every visibility, because a recycled row keeps the previous row's state.
       nullText.setVisibility(View.VISIBLE);
       if (AppState.displayMode == ImageMode.PIC_MODE) {
         imgLeft.setVisibility(View.GONE);
-        AppState.getFaceCache().load(mContent.getFace(), imgRight);
+        AppState.getFaceCache().displayView(mContent.getAvatarUrl(), imgRight);
         imgRight.setVisibility(View.VISIBLE);
       }
       rightText.setText("我");
@@ -94,10 +94,10 @@ class MessageInfoAdapter extends BaseAdapter {
       nullText.setVisibility(View.GONE);
       if (AppState.displayMode == ImageMode.PIC_MODE) {
         imgRight.setVisibility(View.GONE);
-        AppState.getFaceCache().load(mContent.getFace(), imgLeft);
+        AppState.getFaceCache().displayView(mContent.getAvatarUrl(), imgLeft);
         imgLeft.setVisibility(View.VISIBLE);
       }
-      leftText.setText(mContent.getUserName());
+      leftText.setText(mContent.getSenderName());
       rightText.setText(mContent.getTime());
     }
 

@@ -13,8 +13,8 @@ class MessageInfoItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // Every row tap acts on activity.selectedItem, not on the tapped position.
-    activity.handleClick(activity.selectedItem);
+    // Any tap on the conversation closes the keyboard of the reply box.
+    activity.hideKeyboard(activity.replyEditText);
   }
 
 }

@@ -17,7 +17,7 @@ class MessageInfoLoadMoreListener implements ActionCallback {
 
   @Override
   public void onAction() {
-    activity.loadData(RefreshAction.down);
+    MessageInfoActivity.access$200(activity, RefreshAction.down);
   }
 
 }

@@ -12,7 +12,7 @@ import unnamed.MessageParser;
 import unnamed.RefreshAction;
 
 /**
- * Loads a conversation in pages of 20, keyed by partnerName, threadId and lastId.
+ * Loads a conversation in pages of 20, keyed by messageId, relationId and lastMessageId.
  */
 class MessageInfoLoadTask extends AsyncViewTask {
 
@@ -34,43 +34,44 @@ class MessageInfoLoadTask extends AsyncViewTask {
   public void onLoaded(boolean success, List list) {
     if (success) {
       // The adapter lock is held while messages are replaced or appended and the view is notified.
-      synchronized (activity.adapter) {
+      synchronized (activity.messageAdapter) {
         if (action.equals(RefreshAction.refresh)) {
-          activity.adapter.messages.clear();
+          activity.messageAdapter.messages.clear();
         }
-        activity.adapter.messages.addAll(list);
-        activity.adapter.notifyDataSetChanged();
-        activity.dismissProgress();
+        activity.messageAdapter.messages.addAll(list);
+        activity.messageAdapter.notifyDataSetChanged();
       }
       if (list.size() > 0) {
-        // A short page ends paging. A full page moves lastId to the id of its last message, which
-        // runInBackground parses as an integer.
+        // A short page ends paging. A full page moves lastMessageId to the id of its last message,
+        // which runInBackground parses as an integer.
         if (list.size() < 20) {
-          activity.listView.setHasMore(false);
+          activity.messageListView.setHasMore(false);
         } else {
-          activity.lastId = ((MessageParser) list.get(list.size() - 1)).getMessageId();
-          activity.listView.setHasMore(true);
+          activity.lastMessageId = ((MessageParser) list.get(list.size() - 1)).getMessageId();
+          activity.messageListView.setHasMore(true);
         }
 
-        if (action == RefreshAction.down) {
-          activity.listView.onLoadMoreComplete();// 滑到底了
-        }
       }
     }
+    if (action == RefreshAction.down) {
+      activity.messageListView.onLoadMoreComplete();// 滑到底了
+    }
+    // Runs whether or not the load succeeded, so the loading indicator always ends.
+    activity.hideLoading();
   }
 
   @Override
   public void prepare() {
     if (action.equals(RefreshAction.refresh)) {
-      // A refresh restarts from "0"; paging keeps the previous lastId.
-      activity.lastId = "0";
+      // A refresh restarts from "0"; paging keeps the previous lastMessageId.
+      activity.lastMessageId = "0";
       activity.showLoading();
     }
   }
 
   @Override
   public List runInBackground() throws JSONException {
-    return MessageApi.getMessageThread(activity.partnerName, activity.threadId, Integer.valueOf(activity.lastId), 20);
+    return MessageApi.getMessageThread(activity.messageId, activity.relationId, Integer.valueOf(activity.lastMessageId), 20);
   }
 
 }

@@ -16,8 +16,8 @@ class MessageInfoReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // 通知listview 数据类已更新
     if ("6".equals(intent.getAction())) {
-      activity.listView.attachAdapter(activity.adapter);
-      activity.adapter.notifyDataSetChanged();
+      activity.messageListView.setListAdapter(activity.messageAdapter);
+      activity.messageAdapter.notifyDataSetChanged();
     }
   }
 

@@ -1,11 +1,11 @@
 package com.aliyun.pwmob.controller.message;
 
 import android.app.LocalActivityManager;
-import android.support.v4.view.ak;
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-public class MessageListPageChangeListener implements ak {
+public class MessageListPageChangeListener implements ViewPager.OnPageChangeListener {
 	final MessageListActivity activity;
 	int tabOffset, doubleTabOffset;
 	LocalActivityManager localActivityManager;
@@ -13,7 +13,7 @@ public class MessageListPageChangeListener implements ak {
 	public MessageListPageChangeListener(MessageListActivity activity,
 			LocalActivityManager localActivityManager) {
 		this.activity = activity;
-		tabOffset = activity.tabWidth * 2 + activity.tabSpacing;
+		tabOffset = activity.cursorOffset * 2 + activity.cursorWidth;
 		doubleTabOffset = tabOffset * 2;
 		this.localActivityManager = localActivityManager;
 	}
@@ -23,47 +23,47 @@ public class MessageListPageChangeListener implements ak {
 	 * from the previously selected tab to it.
 	 */
 	@Override
-	public void a(int pageIndex) {
-		activity.currentTab = pageIndex;
+	public void onPageSelected(int pageIndex) {
+		activity.selectedIndex = pageIndex;
 		Animation animation = new TranslateAnimation(tabOffset, 0, 0, 0);
-		localActivityManager.startActivity(activity.tabIds[pageIndex],
-				activity.tabIntents[pageIndex]);
+		localActivityManager.startActivity(activity.activityNames[pageIndex],
+				activity.intents[pageIndex]);
 		switch (pageIndex) {
 			case 0:
-				if (activity.previousTab == 1) {
+				if (activity.initialIndex == 1) {
 					animation = new TranslateAnimation(tabOffset, 0, 0, 0);
-				} else if (activity.previousTab == 2) {
+				} else if (activity.initialIndex == 2) {
 					animation = new TranslateAnimation(doubleTabOffset, 0, 0, 0);
 				}
 			break;
 			case 1:
-				if (activity.previousTab == 0) {
-					animation = new TranslateAnimation(activity.tabWidth, tabOffset, 0, 0);
-				} else if (activity.previousTab == 2) {
+				if (activity.initialIndex == 0) {
+					animation = new TranslateAnimation(activity.cursorOffset, tabOffset, 0, 0);
+				} else if (activity.initialIndex == 2) {
 					animation = new TranslateAnimation(doubleTabOffset, tabOffset, 0, 0);
 				}
 			break;
 			case 2:
-				if (activity.previousTab == 0) {
-					animation = new TranslateAnimation(activity.tabWidth, doubleTabOffset, 0, 0);
-				} else if (activity.previousTab == 1) {
+				if (activity.initialIndex == 0) {
+					animation = new TranslateAnimation(activity.cursorOffset, doubleTabOffset, 0, 0);
+				} else if (activity.initialIndex == 1) {
 					animation = new TranslateAnimation(tabOffset, doubleTabOffset, 0, 0);
 				}
 			break;
 		}
-		activity.previousTab = pageIndex;
+		activity.initialIndex = pageIndex;
 		animation.setFillAfter(true);
 		animation.setDuration(200);
-		activity.indicatorView.startAnimation(animation);
+		activity.cursorImage.startAnimation(animation);
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 }

@@ -2,12 +2,12 @@ package com.aliyun.pwmob.controller.message;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.k;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
 
-public class MessageListPagerAdapter extends k {
+public class MessageListPagerAdapter extends PagerAdapter {
 	final MessageListActivity activity;
     List pageViews;
    
@@ -21,7 +21,7 @@ public class MessageListPagerAdapter extends k {
      * Adds the page view at the given position to the pager and returns it.
      */
     @Override
-    public View a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
     	((ViewPager) container).addView((View) pageViews.get(position));   
     	return (View) pageViews.get(position); 
     }
@@ -30,7 +30,7 @@ public class MessageListPagerAdapter extends k {
      * Returns the number of pages.
      */
     @Override
-    public int a() {
+    public int getCount() {
     	return pageViews.size();
     }
 
@@ -39,7 +39,7 @@ public class MessageListPagerAdapter extends k {
      * A page view is its own key object.
      */
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
     	return view == object; 
     }
  
@@ -47,33 +47,33 @@ public class MessageListPagerAdapter extends k {
      * Removes the page view at the given position from the pager.
      */
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
     	((ViewPager) container).removeView((View) pageViews.get(position));
     } 
     
     
     @Override
-    public void a(View view) {
+    public void startUpdate(View view) {
     	
     }
     
     @Override
-    public void b(View view) {
+    public void finishUpdate(View view) {
     	
     }
     
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
     	return null;
     }
     
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     	
     }
     
     @Override
-    public int a(Object adapter) {
-    	return super.a(adapter);
+    public int getItemPosition(Object adapter) {
+    	return super.getItemPosition(adapter);
     }
 }

@@ -28,36 +28,36 @@ class MessageListReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     String action = intent.getAction();
-    // "1" shows the content. On the first build it starts one embedded activity per tab tag and
+    // "1" shows the content. On the first build it starts one embedded activity per tab name and
     // creates the pager.
     if (action.equals("1")) {
-      activity.contentView.setVisibility(View.VISIBLE);
-      activity.loadingView.setVisibility(View.GONE);
+      activity.contentLayout.setVisibility(View.VISIBLE);
+      activity.loginView.setVisibility(View.GONE);
 
       if (activity.viewPager == null) {
         // The size check stops tab windows from being added to pageViews twice.
-        if (activity.pageViews.size() < activity.tabTags.length) {
-          activity.tabIntents = new Intent[activity.tabTags.length];
-          for (int i = 0; i < activity.tabTags.length; i++) {
-            // tabTags, tabActivities and pageViews share indexes, so tabActivities needs at least
-            // tabTags.length entries.
-            activity.tabIntents[i] = new Intent(activity, activity.tabActivities[i]);
-            Window window = activityManager.startActivity(activity.tabTags[i], activity.tabIntents[i]);
+        if (activity.pageViews.size() < activity.activityNames.length) {
+          activity.intents = new Intent[activity.activityNames.length];
+          for (int i = 0; i < activity.activityNames.length; i++) {
+            // activityNames, activityClasses and pageViews share indexes, so activityClasses needs
+            // at least activityNames.length entries.
+            activity.intents[i] = new Intent(activity, activity.activityClasses[i]);
+            Window window = activityManager.startActivity(activity.activityNames[i], activity.intents[i]);
             activity.pageViews.add(window.getDecorView());
           }
         }
 
         activity.viewPager = (ViewPager) activity.findViewById(R.id.vPager);
-        activity.viewPager.a(new MessageListPagerAdapter(activity, activity.pageViews));
-        activity.viewPager.a(new MessageListPageChangeListener(activity, activityManager));
+        activity.viewPager.setAdapter(new MessageListPagerAdapter(activity, activity.pageViews));
+        activity.viewPager.setOnPageChangeListener(new MessageListPageChangeListener(activity, activityManager));
       }
       // Tab 0 is started again on every "1", even after the pager exists.
-      activityManager.startActivity(activity.tabTags[0], activity.tabIntents[0]);
+      activityManager.startActivity(activity.activityNames[0], activity.intents[0]);
     } else if (action.equals("2")) {
-      // "2" zeroes all four counters and hides the content before resetView.
+      // "2" zeroes all four counters and hides the content before showLoginView.
       AppState.columnWidths = new int[] { 0, 0, 0, 0 };
-      activity.contentView.setVisibility(View.GONE);
-      activity.resetView();
+      activity.contentLayout.setVisibility(View.GONE);
+      activity.showLoginView();
     } else if (action.equals("9")) {
       // "9", "10" and "4" only log the counters before the shared refreshView.
       Log.v("MessageListActivity", "9,msgUnread[0]=" + AppState.columnWidths[0]);

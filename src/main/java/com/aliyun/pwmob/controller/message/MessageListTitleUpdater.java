@@ -12,17 +12,17 @@ class MessageListTitleUpdater implements Runnable {
 	@Override
 	public void run() {
 		if (!AppState.autoRefresh) {
-			activity.siteMessageTab.setText("站内信");
+			activity.msgTab.setText("站内信");
 			activity.commentTab.setText("评论");
 		} else {
 			if (AppState.columnWidths[0] > 0) {
 				if (AppState.columnWidths[0] < 100) {
-					activity.siteMessageTab.setText("站内信(" + String.valueOf(AppState.columnWidths[0]) + ")");
+					activity.msgTab.setText("站内信(" + String.valueOf(AppState.columnWidths[0]) + ")");
 				} else {
-					activity.siteMessageTab.setText("站内信(...)");
+					activity.msgTab.setText("站内信(...)");
 				}
 			} else {
-				activity.siteMessageTab.setText("站内信");
+				activity.msgTab.setText("站内信");
 			}
 			if (AppState.columnWidths[2] > 0) {
 				if (AppState.columnWidths[2] < 100) {

@@ -18,9 +18,9 @@ class MessageListUpdateListener implements OnDoneListener {
   }
 
   @Override
-  public void onRefreshDone() {
-    activity.loadingView.setVisibility(View.GONE);
-    activity.contentView.setVisibility(View.VISIBLE);
+  public void onDone() {
+    activity.loginView.setVisibility(View.GONE);
+    activity.contentLayout.setVisibility(View.VISIBLE);
 
     activity.refreshView();
 

@@ -58,7 +58,7 @@ class MessageMailListAdapter extends BaseAdapter {
         MessageParser message = (MessageParser) items.get(position);
         if (AppState.displayMode == ImageMode.PIC_MODE) {
 	        imageView = (ImageView) view.findViewById(R.id.icon);
-	        AppState.getFaceCache().display(message.getAvatarUrl(), imageView);
+	        AppState.getFaceCache().displayView(message.getAvatarUrl(), imageView);
         }
         newMessageMark = (LoadingCheckBox) view.findViewById(R.id.msg_new);
         newMessageMark.setChecked(message.isRead());

@@ -20,14 +20,14 @@ class MessageMailListReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if ("1".equals(action)) {
-			MessageMailListActivity.loadData(activity, RefreshAction.refresh);
+			MessageMailListActivity.access$200(activity, RefreshAction.refresh);
 		} else if ("2".equals(action)) {
-			activity.adapter.items = null;
-			activity.adapter.notifyDataSetChanged();
+			activity.mailAdapter.items = null;
+			activity.mailAdapter.notifyDataSetChanged();
 			AppState.columnWidths = new int[]{0, 0, 0, 0};
 		} else if ("6".equals(action)) {
-			activity.mailManager.fillAdapter(activity.adapter);
-			activity.adapter.notifyDataSetChanged();
+			activity.listView.setListAdapter(activity.mailAdapter);
+			activity.mailAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -33,20 +33,20 @@ class MessageMailLoadTask extends AsyncViewTask {
 	
 	public void deliverResult(boolean success, List result) {
 		if (success) {
-			MessageMailListActivity.onLoaded(activity, loadType, result);
+			MessageMailListActivity.access$300(activity, loadType, result);
 		}
 		activity.hideLoading();
 	}
 
 	@Override
 	public void prepare() {
-		if (activity.adapter.items == null || activity.adapter.items.size() <= 0) {
-			activity.adapter.items = (ArrayList<MessageParser>) CacheUtil.readCache(AppState.imageLoader.getUserKey() + "mail");
+		if (activity.mailAdapter.items == null || activity.mailAdapter.items.size() <= 0) {
+			activity.mailAdapter.items = (ArrayList<MessageParser>) CacheUtil.readCache(AppState.imageLoader.getUserKey() + "mail");
 			activity.updateLastId();
-			MessageMailListActivity.onLoaded(activity, loadType, activity.adapter.items);
-			activity.adapter.notifyDataSetChanged();
+			MessageMailListActivity.access$300(activity, loadType, activity.mailAdapter.items);
+			activity.mailAdapter.notifyDataSetChanged();
 		}
-		activity.needRefresh = false;
+		activity.hasMore = false;
 		if (loadType == RefreshAction.refresh) {
 			activity.showLoading();
 			activity.lastId = 0;

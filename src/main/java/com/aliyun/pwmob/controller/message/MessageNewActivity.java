@@ -57,7 +57,7 @@ public class MessageNewActivity extends BaseStatsActivity implements View.OnClic
   public void onClick(View view) {
     switch (view.getId()) {
     case R.id.toolLeftBtn:
-      handleClick(backButton);
+      hideKeyboard(backButton);
       finish();
       break;
     case R.id.select_friend:
@@ -67,7 +67,7 @@ public class MessageNewActivity extends BaseStatsActivity implements View.OnClic
       break;
 
     case R.id.sendbtn:
-      handleClick(sendButton);
+      hideKeyboard(sendButton);
       // The recipient is checked before the content, so one tap shows at most one alert. Content
       // made only of whitespace counts as empty.
       if (recipientEdit.getText().length() == 0) {
@@ -94,7 +94,7 @@ public class MessageNewActivity extends BaseStatsActivity implements View.OnClic
    * 发送数据。
    */
   private void sendMessage() {
-    runTask(new MessageNewSendTask(MessageNewActivity.this, selectFriendButton, recipientEdit, contentEdit), new Object[0]);
+    executeTask(new MessageNewSendTask(MessageNewActivity.this, selectFriendButton, recipientEdit, contentEdit), new Object[0]);
   }
 
   @Override

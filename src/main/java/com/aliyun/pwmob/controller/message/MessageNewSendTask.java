@@ -17,7 +17,7 @@ class MessageNewSendTask extends AsyncViewTask {
 	}
 	
 	public void onSent(boolean success, Boolean result) {
-    	activity.hideProgress();
+    	activity.dismissProgress();
     	if (success && result) {
     		activity.showToast("发送成功!");
     		activity.finish();

@@ -47,10 +47,10 @@ public class MessageReferListActivity extends BaseStatsActivity implements Adapt
 
     listView = (LoadMoreListView) findViewById(android.R.id.list);
     adapter = new MessageReferListAdapter(this);
-    listView.attachAdapter(adapter);
-    listView.setActionCallback((ActionCallback) this);
+    listView.setListAdapter(adapter);
+    listView.setOnLoadMoreListener((ActionCallback) this);
     listView.setOnItemClickListener(this);
-    listView.setStateListener((StateListener) this);
+    listView.setOnRefreshListener((StateListener) this);
 
     IntentFilter filter = new IntentFilter();
     // Actions "6" and "7" go to MessageReferReceiver. onDestroy unregisters it, so the receiver
@@ -96,7 +96,7 @@ public class MessageReferListActivity extends BaseStatsActivity implements Adapt
 
   @SuppressWarnings("unchecked")
   void loadData(RefreshAction action) {
-    runTask(new MessageReferLoadTask(this, new View[0], action), new Object[0]);
+    executeTask(new MessageReferLoadTask(this, new View[0], action), new Object[0]);
   }
 
   @SuppressWarnings("unchecked")
@@ -161,7 +161,7 @@ public class MessageReferListActivity extends BaseStatsActivity implements Adapt
   public void updateLastId() {
     if (adapter.items != null && adapter.items.size() > 0) {
       // lastId is the tid of the last item, or 0 when the list is empty.
-      lastId = ((ThreadInfo) (adapter.items.get(adapter.items.size() - 1))).getTid();
+      lastId = ((ThreadInfo) (adapter.items.get(adapter.items.size() - 1))).getThreadId();
     } else {
       lastId = 0;
     }

@@ -32,7 +32,7 @@ class MessageReferLoadTask extends AsyncViewTask {
 	
 	public void deliverResult(boolean success, List result) {
 		if (success) {
-			MessageReferListActivity.onLoaded(activity, loadType, result);
+			activity.onLoaded(loadType, result);
 		}
 		activity.hideLoading();
 	}
@@ -42,7 +42,7 @@ class MessageReferLoadTask extends AsyncViewTask {
 		if (activity.adapter.items == null || activity.adapter.items.size() <= 0) {
 			activity.adapter.items = (ArrayList<ThreadInfo>) CacheUtil.readCache(AppState.imageLoader.getUserKey() + "referme");
 			activity.updateLastId();
-			MessageReferListActivity.onLoaded(activity, loadType, activity.adapter.items);
+			activity.onLoaded(loadType, activity.adapter.items);
 			activity.adapter.notifyDataSetChanged();
 		}
 		activity.hasMore = false;

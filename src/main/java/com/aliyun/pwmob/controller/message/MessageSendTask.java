@@ -40,21 +40,21 @@ class MessageSendTask extends AsyncViewTask {
     if (success) {
       Toast.makeText(activity, "站内信回复成功！", Toast.LENGTH_LONG).show();
       // Input is cleared only on success, so text from a failed send remains for another try.
-      activity.replyEdit.setText("");
+      activity.replyEditText.setText("");
       MessageParser mContent = new MessageParser();
-      mContent.setFace(AppState.UserManager.getFace());
+      mContent.setAvatarUrl(AppState.imageLoader.getAvatarUrl());
       mContent.setContent(content);
       // The uid is the logged-in user's uid, so MessageInfoAdapter draws this copy on the user's
       // own side.
-      mContent.setUid(String.valueOf(AppState.UserManager.getUid()));
-      mContent.setUserName(AppState.UserManager.getUserName());
+      mContent.setUid(String.valueOf(AppState.imageLoader.getUserId()));
+      mContent.setSenderName(AppState.imageLoader.getUserName());
       mContent.setMine(true);
-      mContent.setPartnerName(activity.partnerName);
-      mContent.setThreadId(activity.threadId);
+      mContent.setMessageId(activity.messageId);
+      mContent.setRelationId(activity.relationId);
       // The time is formatted relative to now, the same way as the server times shown next to it.
       mContent.setTime(TimeUtils.formatTimeAgo(System.currentTimeMillis()));
-      activity.adapter.messages.add(mContent);
-      activity.adapter.notifyDataSetChanged();
+      activity.messageAdapter.messages.add(mContent);
+      activity.messageAdapter.notifyDataSetChanged();
     } else {
       Toast.makeText(activity, "站内信回复失败！", Toast.LENGTH_LONG).show();
     }

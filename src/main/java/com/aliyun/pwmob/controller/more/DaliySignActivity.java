@@ -74,7 +74,7 @@ public class DaliySignActivity extends BaseStatsActivity implements View.OnClick
 	}
 
 	// draws bg shifted 35px to the right on a double-width canvas, then fg at the left edge
-	private Bitmap combineBitmaps(final Bitmap bg, final Bitmap fg) {
+	Bitmap combineBitmaps(final Bitmap bg, final Bitmap fg) {
 		// The result is twice bg's width and exactly bg's height, and neither input is scaled. For
 		// a 60x60 bg, the canvas is 120x60, bg covers x 35 to 95, and fg is drawn over it from x
 		// 0.

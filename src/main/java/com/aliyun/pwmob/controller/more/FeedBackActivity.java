@@ -67,7 +67,7 @@ public class FeedBackActivity extends ImageActivity implements View.OnClickListe
 			// Only text with at least one non-whitespace character is sent. All-whitespace input
 			// is cleared before the toast.
 			if (contentEdit.length() > 0 && !contentEdit.getText().toString().matches("^\\s+$")) {
-				hideSoftInput(contentEdit);
+				hideKeyboard(contentEdit);
 				try {
 					postFeedback(contentEdit.getText().toString());
 				} catch (Exception e) {
@@ -85,7 +85,7 @@ public class FeedBackActivity extends ImageActivity implements View.OnClickListe
 	 * Any character, whitespace included, counts as input here, unlike the post check above.
 	 */
 	@Override
-	public boolean isInputEmpty() {
+	public boolean isContentEmpty() {
 		return contentEdit.getText().length() > 0 ? false : true;
 	}
 }

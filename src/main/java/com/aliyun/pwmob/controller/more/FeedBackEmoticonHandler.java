@@ -26,9 +26,11 @@ class FeedBackEmoticonHandler implements EmoticonHandler {
 	public void onMatch(final LazyDrawableSpan span, String text) {
 		Log.i("", "text:" + text);
 
-		// The full matched tag is the lookup key in faceMap.
+		// The full matched tag is the lookup key in faceMap, which stays null without stored faces.
+		if (activity.faceMap == null)
+			return;
 		String key = (String) activity.faceMap.get(text);
-		AppState.getSmileCache().load(key, new EmoticonLoadCallback(this, span));
+		AppState.getSmileCache().display(key, new EmoticonLoadCallback(this, span));
 	}
 
 }

@@ -31,7 +31,7 @@ class HotWordsTask extends AsyncViewTask {
 
 	@Override
 	public void prepare() {
-		activity.showMessage("正在获取热词...");
+		activity.showLoading("正在获取热词...");
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class MoreActivity extends BaseStatsActivity implements View.OnClickListe
 		setContentView(view);
 
 		findViewById(R.id.btn_set).setOnClickListener(this);
-		menuItems = AppState.pluginManager.getPluginConfigs();
+		menuItems = AppState.pluginManager.getEnabledPlugins();
 		gridView = (GridView) findViewById(R.id.grid);
 		newFansText = (TextView) findViewById(R.id.new_fans_num);
 		// The badge shows AppState.columnWidths[3] only when it is above zero. Zero or a negative

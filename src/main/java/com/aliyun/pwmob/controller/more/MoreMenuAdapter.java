@@ -63,7 +63,7 @@ class MoreMenuAdapter extends BaseAdapter {
 		}
 		((TextView) v).setCompoundDrawablesWithIntrinsicBounds(null, stld, null, null);
 
-		((TextView) v).setText(activity.menuItems[postion].getTitle());
+		((TextView) v).setText(activity.menuItems[postion].getName());
 		return v;
 	}
 

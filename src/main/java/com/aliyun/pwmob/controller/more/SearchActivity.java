@@ -102,7 +102,7 @@ public class SearchActivity extends BaseStatsActivity implements View.OnClickLis
 			if (kw.equals("")) {
 				showToast("请输入查询关键字");
 			} else {
-				hideSoftInput(v);
+				hideKeyboard(v);
 				// The hot-words panel and the hint are hidden for every new query, and each query
 				// starts with RefreshAction.refresh.
 				findViewById(R.id.layout_hotwords).setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class SearchActivity extends BaseStatsActivity implements View.OnClickLis
 		case R.id.item_textc:
 		case R.id.item_textd:
 		case R.id.item_texte:
-			hideSoftInput(v);
+			hideKeyboard(v);
 			findViewById(R.id.txt_search).setVisibility(View.GONE);
 			findViewById(R.id.layout_hotwords).setVisibility(View.GONE);
 			// The tapped word is also put in the keyword box, so the box shows the term the

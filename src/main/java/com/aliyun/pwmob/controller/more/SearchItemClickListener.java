@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 
-import unnamed.ForumThread;
+import unnamed.ThreadInfo;
 
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	final SearchActivity	activity;
@@ -21,10 +21,10 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		// The list position counts header rows, so the header count is subtracted to index the
 		// adapter.
-		ForumThread td = activity.resultAdapter.getItem(position - activity.resultList.getHeaderViewsCount());
+		ThreadInfo td = activity.resultAdapter.getItem(position - activity.resultList.getHeaderViewsCount());
 		Intent intent = new Intent(activity, ThreadInfoActivity.class);
 		// The thread id is passed as "tid" to the thread screen.
-		intent.putExtra("tid", td.getTid());
+		intent.putExtra("tid", td.getThreadId());
 		activity.startActivity(intent);
 	}
 }

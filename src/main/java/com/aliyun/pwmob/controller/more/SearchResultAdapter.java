@@ -8,7 +8,7 @@ import com.aliyun.pwmob.view.ThreadItemView;
 
 import java.util.List;
 
-import unnamed.ForumThread;
+import unnamed.ThreadInfo;
 
 /**
  * Shows search results as thread rows. SearchResultTask replaces or appends to items.
@@ -26,8 +26,8 @@ public class SearchResultAdapter extends BaseAdapter {
 	public List		items;
 
 	@Override
-	public ForumThread getItem(int position) {
-		return items == null ? null : (ForumThread) items.get(position);
+	public ThreadInfo getItem(int position) {
+		return items == null ? null : (ThreadInfo) items.get(position);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.json.JSONException;
 
 import unnamed.AsyncViewTask;
 import unnamed.ForumApi;
-import unnamed.ForumThread;
+import unnamed.ThreadInfo;
 import unnamed.OffsetArrayList;
 import unnamed.RefreshAction;
 
@@ -33,11 +33,11 @@ class SearchResultTask extends AsyncViewTask {
 	public OffsetArrayList runInBackground() throws JSONException {
 		// pageCount acts as a cursor. It holds the tid of the last thread received, or 0 for the
 		// first page.
-		OffsetArrayList<ForumThread> list = ForumApi.searchThreads(keyword, activity.pageCount);
+		OffsetArrayList<ThreadInfo> list = ForumApi.searchThreads(keyword, activity.pageCount);
 		if (list.size() > 0) {
 			// Worked example: a page ending with tid 4812 makes the next load-more request start
 			// from 4812.
-			activity.pageCount = list.get(list.size() - 1).getTid();
+			activity.pageCount = list.get(list.size() - 1).getThreadId();
 		}
 		return list;
 	}
@@ -56,11 +56,21 @@ class SearchResultTask extends AsyncViewTask {
 
 	@Override
 	public void onResult(boolean succ, Object result) {
-		OffsetArrayList<ForumThread> list = (OffsetArrayList<ForumThread>) result;
-		updateResults(succ, list);
+		OffsetArrayList<ThreadInfo> list = (OffsetArrayList<ThreadInfo>) result;
+		if (succ) {
+			updateResults(succ, list);
+		} else {
+			// A failed page leaves the results as they are and only ends the loading states.
+			activity.hideLoading();
+			if (refreshAction == RefreshAction.down) {
+				activity.resultList.onLoadMoreComplete();
+			} else if (refreshAction == RefreshAction.pullrefresh) {
+				activity.resultList.onRefreshComplete();
+			}
+		}
 	}
 
-	public void updateResults(boolean result, OffsetArrayList<ForumThread> resultsList) {
+	public void updateResults(boolean result, OffsetArrayList<ThreadInfo> resultsList) {
 		// The list offset is shown as the total match count in the header.
 		activity.pageIndex = resultsList.getOffset();
 		// Refresh actions replace the items, and load-more appends to them.
@@ -89,7 +99,7 @@ class SearchResultTask extends AsyncViewTask {
 			activity.resultList.setHasMore(false);
 		} else {
 			if (activity.resultAdapter.items.size() <= 0) {
-				activity.resultList.setNoMore();
+				activity.resultList.setHasMore(false);
 			}
 		}
 
@@ -99,9 +109,9 @@ class SearchResultTask extends AsyncViewTask {
 
 		// Ends the list animation that matches the action which started this task.
 		if (refreshAction == RefreshAction.down) {
-			activity.resultList.loadMoreComplete();
+			activity.resultList.onLoadMoreComplete();
 		} else if (refreshAction == RefreshAction.pullrefresh) {
-			activity.resultList.refreshComplete();
+			activity.resultList.onRefreshComplete();
 		}
 	}
 }

@@ -90,7 +90,7 @@ public class SetActivity extends BaseStatsActivity implements View.OnClickListen
 			// This is the same flag that sets the label in onResume, so the label and the action
 			// always match.
 			if (AppState.autoRefresh) { // 拥有用户资料表示已经登录
-				UserInfoActivity.logout(this);
+				UserInfoActivity.showLogoutDialog(this);
 			} else {
 				startActivity(new Intent(this, LoginActivity.class));
 			}

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.controller.BaseStatsActivity;
-import com.aliyun.pwmob.view.ButtonCheckView;
+import com.aliyun.pwmob.view.LoadingCheckBox;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import unnamed.SkinManager;
@@ -16,9 +16,9 @@ public class SetNotifyActivity extends BaseStatsActivity implements View.OnClick
 	private SharedPreferences preferences;
 	private SharedPreferences.Editor preferencesEditor;
 
-	private ButtonCheckView msgNotifyView;
-	private ButtonCheckView fansNotifyView;
-	private ButtonCheckView pushNotifyView;
+	private LoadingCheckBox msgNotifyView;
+	private LoadingCheckBox fansNotifyView;
+	private LoadingCheckBox pushNotifyView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,13 +32,13 @@ public class SetNotifyActivity extends BaseStatsActivity implements View.OnClick
 
 		// One editor is kept for the life of the screen and reused for every toggle.
 		preferencesEditor = preferences.edit();
-		msgNotifyView = (ButtonCheckView) findViewById(R.id.msg_notify_set);
+		msgNotifyView = (LoadingCheckBox) findViewById(R.id.msg_notify_set);
 		msgNotifyView.setChecked(AppState.showFlags[0]);
 		msgNotifyView.setOnClickListener(this);
-		fansNotifyView = (ButtonCheckView) findViewById(R.id.fans_notify_set);
+		fansNotifyView = (LoadingCheckBox) findViewById(R.id.fans_notify_set);
 		fansNotifyView.setChecked(AppState.showFlags[1]);
 		fansNotifyView.setOnClickListener(this);
-		pushNotifyView = (ButtonCheckView) findViewById(R.id.pushMsg_notify_set);
+		pushNotifyView = (LoadingCheckBox) findViewById(R.id.pushMsg_notify_set);
 		pushNotifyView.setChecked(AppState.showFlags[2]);
 		pushNotifyView.setOnClickListener(this);
 	}

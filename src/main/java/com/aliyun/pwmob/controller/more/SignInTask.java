@@ -6,7 +6,7 @@ import android.view.View;
 import unnamed.AsyncViewTask;
 import unnamed.UserApi;
 
-import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.UserManager;
 
 /**
  * Punches in the current user and switches the screen to the signed-in state.
@@ -22,13 +22,13 @@ class SignInTask extends AsyncViewTask {
 
 	@Override
 	public Object runInBackground() {
-		UserApi.punchIn(AppState.UserManager.getUid());
+		UserApi.punchIn(UserManager.getUid());
 		return null;
 	}
 
 	@Override
 	public void prepare() {
-		activity.showMessage("正在打卡");
+		activity.showLoading("正在打卡");
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import org.json.JSONException;
 
-import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.UserManager;
 
 import unnamed.AsyncViewTask;
 import unnamed.PunchInfo;
@@ -29,7 +29,7 @@ class SignStatusTask extends AsyncViewTask {
 	@Override
 	public PunchInfo runInBackground() throws JSONException {
 		// Kept on the activity as well as returned.
-		activity.signHelper = UserApi.getPunchInfo(AppState.UserManager.getUid());
+		activity.signHelper = UserApi.getPunchInfo(UserManager.getUid());
 		return activity.signHelper;
 	}
 

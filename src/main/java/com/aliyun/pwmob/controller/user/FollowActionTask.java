@@ -44,11 +44,11 @@ class FollowActionTask extends AsyncViewTask{
 			if (success) {
 				switch (action) {
 					case follow:
-						activity.followButton.setBackgroundResource(R.drawable.follow);
+						activity.lastCheckBox.setBackgroundResource(R.drawable.follow);
 						activity.showToast("关注成功");
 						break;
 					case unfollow:
-						activity.followButton.setBackgroundResource(R.drawable.follow_over);
+						activity.lastCheckBox.setBackgroundResource(R.drawable.follow_over);
 						activity.showToast("取消关注成功");
 						break;
 				}
@@ -58,7 +58,7 @@ class FollowActionTask extends AsyncViewTask{
 
 		@Override
 		public void prepare() {
-			LatestThreadActivity.needRefresh = true;
+			LatestThreadActivity.followNeedsRefresh = true;
 			switch (action) {
 				case follow:
 					activity.showLoading("正在关注...");

@@ -58,7 +58,7 @@ public class FollowListAdapter extends BaseAdapter{
 				view = inflater.inflate(AppState.displayMode == ImageMode.PIC_MODE ? R.layout.user_follow_item : R.layout.user_follow_item_text, null);
 				if(AppState.displayMode == ImageMode.PIC_MODE){
 					holder.avatar = (ImageView)view.findViewById(R.id.follow_icon);
-					holder.avatar.setTag(user.getId());
+					holder.avatar.setTag(user.getUserId());
 				}
 				holder.userName = (TextView)view.findViewById(R.id.follow_username);
 				holder.followButton = (LoadingCheckBox)view.findViewById(R.id.btn_follow);
@@ -72,24 +72,24 @@ public class FollowListAdapter extends BaseAdapter{
 				View btn = view.findViewById(R.id.btn_follow);
 				btn.setTag(user);
 				if(AppState.displayMode == ImageMode.PIC_MODE)
-					view.findViewById(R.id.follow_icon).setTag(user.getId());
+					view.findViewById(R.id.follow_icon).setTag(user.getUserId());
 			}
-			holder.userName.setText(user.getName());
+			holder.userName.setText(user.getUserName());
 			holder.followButton.setOnCheckListener(activity);
 			
 			if(AppState.displayMode == ImageMode.PIC_MODE){
 				holder.avatar.setOnClickListener(activity);
-				AppState.getFaceCache().display(user.getAvatar(), holder.avatar);
+				AppState.getFaceCache().displayView(user.getAvatarUrl(), holder.avatar);
 			}
 			holder.honourText.setText(Html.fromHtml(user.getHonour()));
-			if(user.getId() == AppState.imageLoader.getId()){
+			if(user.getUserId() == AppState.imageLoader.getUserId()){
 				holder.followButton.setBackgroundResource(R.drawable.follow_my);
 				holder.followButton.setEnabled(false);
 			}
 			else{
-				if(activity.userInfo.getId() != AppState.imageLoader.getId()||activity.getIntent().getStringExtra("follow") == null){
+				if(activity.user.getUserId() != AppState.imageLoader.getUserId()||activity.getIntent().getStringExtra("follow") == null){
 					
-					if(user.isFollowed())
+					if(user.isFollowing())
 						holder.followButton.setBackgroundResource(R.drawable.follow);
 					else
 						holder.followButton.setBackgroundResource(R.drawable.follow_over);

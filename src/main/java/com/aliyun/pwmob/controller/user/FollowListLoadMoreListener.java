@@ -14,6 +14,6 @@ class FollowListLoadMoreListener implements ActionCallback {
 		@Override
 		public void onAction()
 		{
-			activity.loadData(RefreshAction.down);
+			activity.loadList(RefreshAction.down);
 		}
 	}

@@ -43,34 +43,34 @@ class FollowListLoader extends AsyncViewTask {
 					activity.adapter.items.addAll(newList);
 				}
 				if(activity.adapter.items != null && activity.adapter.items.size() >0){
-					activity.lastId = activity.adapter.items.get(activity.adapter.items.size() - 1).getId();
+					activity.lastPosition = activity.adapter.items.get(activity.adapter.items.size() - 1).getUserId();
 				}
 				else{
-					activity.lastId = 0;
+					activity.lastPosition = 0;
 				}
 				activity.adapter.notifyDataSetChanged();
-				if(newList.size() >= 20 && activity.paging[0] > 20)
-					activity.listHelper.setLoadMoreEnabled(true);
+				if(newList.size() >= 20 && activity.loadCounter[0] > 20)
+					activity.listView.setHasMore(true);
 				else if (newList.size() > 0) {
-					activity.listHelper.setLoadMoreEnabled(false);
+					activity.listView.setHasMore(false);
 				} else {
 					if (refreshType == RefreshAction.refresh || refreshType == RefreshAction.pullrefresh) {
 						if (activity.getIntent().getStringExtra("follow") != null) {
-							if (activity.userInfo.getId() == AppState.imageLoader.getId()) {
-								activity.listHelper.setEmptyText(activity.getString(R.string.nodata_you_no_follows));
+							if (activity.user.getUserId() == AppState.imageLoader.getUserId()) {
+								activity.listView.showEmptyText(activity.getString(R.string.nodata_you_no_follows));
 							} else {
-								activity.listHelper.setEmptyText(activity.getString(R.string.nodata_ta_no_follows));
+								activity.listView.showEmptyText(activity.getString(R.string.nodata_ta_no_follows));
 							}
 						}
 						if (activity.getIntent().getStringExtra("fans") != null) {
-							if (activity.userInfo.getId() == AppState.imageLoader.getId()) {
-								activity.listHelper.setEmptyText(activity.getString(R.string.nodata_you_no_fans));
+							if (activity.user.getUserId() == AppState.imageLoader.getUserId()) {
+								activity.listView.showEmptyText(activity.getString(R.string.nodata_you_no_fans));
 							} else {
-								activity.listHelper.setEmptyText(activity.getString(R.string.nodata_ta_no_fans));
+								activity.listView.showEmptyText(activity.getString(R.string.nodata_ta_no_fans));
 							}
 						}
 					} else {
-						activity.listHelper.showNoMoreData();
+						activity.listView.setHasMore(false);
 					}
 				}
 			}
@@ -78,9 +78,9 @@ class FollowListLoader extends AsyncViewTask {
 				activity.finish();
 			}
 			if(refreshType == RefreshAction.pullrefresh)
-				activity.listHelper.completePullRefresh();
+				activity.listView.onRefreshComplete();
 			else if(refreshType == RefreshAction.down)
-				activity.listHelper.completeLoadMore();
+				activity.listView.onLoadMoreComplete();
 		}
 		
 		@Override
@@ -88,12 +88,12 @@ class FollowListLoader extends AsyncViewTask {
 		{
 			super.prepare();
 			if(refreshType == RefreshAction.refresh){ 
-				activity.lastId = 0;
-				activity.reload();
+				activity.lastPosition = 0;
+				activity.showLoading();
 			}
 			else if (refreshType == RefreshAction.pullrefresh) {
 				
-				activity.lastId = 0;
+				activity.lastPosition = 0;
 			}
 		}
 		
@@ -102,10 +102,10 @@ class FollowListLoader extends AsyncViewTask {
 		{
 			List<User> userList = null;
 			if (activity.getIntent().getStringExtra("follow") != null) {
-				userList = UserApi.getFollows(activity.userInfo.getId(), activity.lastId, activity.paging);
+				userList = UserApi.getFollows(activity.user.getUserId(), activity.lastPosition, activity.loadCounter);
 			}
 			if (activity.getIntent().getStringExtra("fans") != null) {
-				userList = UserApi.getFans(activity.userInfo.getId(), activity.lastId, activity.paging);
+				userList = UserApi.getFans(activity.user.getUserId(), activity.lastPosition, activity.loadCounter);
 			}
 			return userList;
 		}

@@ -14,6 +14,6 @@ class FollowListPullRefreshListener implements StateListener {
 		@Override
 		public void onStateChanged()
 		{
-			activity.loadData(RefreshAction.pullrefresh);
+			activity.loadList(RefreshAction.pullrefresh);
 		}
 	}

@@ -14,7 +14,7 @@ class FollowListRefreshReceiver extends BroadcastReceiver{
 		public void onReceive(Context context, Intent intent)
 		{
 			if("6".equals(intent.getAction())){
-				activity.listHelper.setAdapter(activity.adapter);
+				activity.listView.setListAdapter(activity.adapter);
 				activity.adapter.notifyDataSetChanged();
 			}
 		}

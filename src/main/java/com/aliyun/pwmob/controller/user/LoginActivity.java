@@ -25,7 +25,7 @@ public class LoginActivity extends BaseStatsActivity {
 	public static void showLoginPrompt(int flag, final Activity activity) {
 		AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.dialog_title)
 				.setPositiveButton(android.R.string.ok, new LoginDialogListener(activity, flag))
-				.setNegativeButton(android.R.string.cancel, new LoginCancelListener()).create();
+				.setNegativeButton(android.R.string.cancel, new DismissDialogListener()).create();
 		dialog.setMessage(activity.getString(R.string.hint_login));
 		dialog.show();
 	}

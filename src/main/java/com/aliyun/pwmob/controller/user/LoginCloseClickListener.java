@@ -12,7 +12,7 @@ class LoginCloseClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.onCloseClick(v);
+		activity.hideKeyboard(v);
 		activity.finish();
 	}
 }

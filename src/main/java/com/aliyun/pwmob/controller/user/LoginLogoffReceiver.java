@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.controller.user;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,9 @@ class LoginLogoffReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if("1".equals(intent.getAction())){
 			if(AppState.autoRefresh){
+				// Logged in (here or by another screen): the caller gets RESULT_OK, even when this
+				// broadcast arrives before the login view's own done listener runs.
+				activity.setResult(Activity.RESULT_OK, activity.getIntent());
 				activity.finish();
 			}
 		}

@@ -27,23 +27,23 @@ class LoginTask extends AsyncViewTask {
 	@Override
 	public Object runInBackground() throws ToastException {
 
-		String username = activity.usernameEdit.getText().toString().trim();
-		String pass = activity.passwordEdit.getText().toString();
+		String username = activity.usernameInput.getText().toString().trim();
+		String pass = activity.passwordInput.getText().toString().trim();
 
 		User us = UserApi.login(username, Md5Utils.md5Hex(pass));
 
 		if (us != null) {
-			us.setName(username);
+			us.setUserName(username);
 
 			SharedPreferences sp = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 			sp.edit().putString("defaultUser", username).commit();
-			sp.edit().putString("password_new", activity.passwordEdit.getText().toString()).commit();
+			sp.edit().putString("password_new", pass).commit();
 
 			ApiClient.saveCookies(activity, us);
 			
 			AppState.autoRefresh = true;
 			AppState.imageLoader = us;
-			CacheUtil.save(us, "userinfo");
+			CacheUtil.writeCache(us, "userinfo");
 		}
 		return null;
 	}

@@ -23,9 +23,9 @@ class RegisterTask extends AsyncViewTask{
 	@Override
 	public Object runInBackground() throws JSONException {
 		
-		String username = activity.usernameEdit.getText().toString().trim();
-		String pass = activity.passwordEdit.getText().toString().trim();
-		if(!UserApi.register(username, activity.emailEdit.getText().toString(), pass))
+		String username = activity.usernameInput.getText().toString().trim();
+		String pass = activity.passwordInput.getText().toString().trim();
+		if(!UserApi.register(username, activity.emailInput.getText().toString(), pass))
 			setMessage(activity.getString(R.string.hint_register_error));
 		
 		return null;
@@ -36,7 +36,7 @@ class RegisterTask extends AsyncViewTask{
 		activity.hideLoading();
 		if(success){
 			activity.showToast(R.string.hint_register_sucess);
-			activity.onRegistered();
+			activity.login();
 		}
 	}
 

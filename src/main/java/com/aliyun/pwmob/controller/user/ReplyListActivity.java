@@ -24,7 +24,7 @@ import unnamed.SkinManager;
  */
 public class ReplyListActivity extends BaseStatsActivity implements View.OnClickListener {
 	LoadMoreListView listView;
-	ReplyListAdapter adapter;
+	UserInfoAdapter adapter;
 	/**
 	 * Starts at 0 for every new instance of the screen.
 	 */
@@ -54,7 +54,7 @@ public class ReplyListActivity extends BaseStatsActivity implements View.OnClick
 		this.setContentView(view);
 		listView = (LoadMoreListView) findViewById(android.R.id.list);
 		findViewById(R.id.toolLeftBtn).setOnClickListener(this);
-		adapter = new ReplyListAdapter(this);
+		adapter = new UserInfoAdapter(this);
 		listView.setListAdapter(adapter);
 		listView.setOnItemClickListener(new ReplyItemClickListener(this));
 		listView.setOnRefreshListener(new ReplyListPullRefreshListener(this));

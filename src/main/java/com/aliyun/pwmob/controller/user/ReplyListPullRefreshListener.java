@@ -13,6 +13,6 @@ class ReplyListPullRefreshListener implements StateListener{
 		@Override
 		public void onStateChanged()
 		{
-			activity.loadData(RefreshAction.pullrefresh);
+			activity.loadList(RefreshAction.pullrefresh);
 		}
 	}

@@ -24,17 +24,17 @@ class UserInfoActionTask extends AsyncViewTask{
 	public Object runInBackground() {
 		switch (action) {
 			case follow:
-				if(!UserApi.followUser(activity.user.getId())){
+				if(!UserApi.followUser(activity.user.getUserId())){
 					setMessage("关注失败");
 				}
 				break;
 			case unfollow:
-				if(!UserApi.unfollowUser(activity.user.getId())){
+				if(!UserApi.unfollowUser(activity.user.getUserId())){
 					setMessage("取消关注失败");
 				}
 				break;
 			case updateFace:
-				String result = UserApi.uploadIcon(UserInfoActivity.iconPath);
+				String result = UserApi.uploadIcon(UserInfoActivity.avatarPath);
 				if (result == null || result.equals("")) {
 					setMessage("修改头像失败");
 				}
@@ -57,7 +57,7 @@ class UserInfoActionTask extends AsyncViewTask{
 					activity.followButton.setBackgroundResource(R.drawable.tool_follow_over);
 					break;
 				case updateFace:
-					activity.loadData(RefreshAction.refresh);
+					activity.loadList(RefreshAction.refresh);
 					activity.adapter.notifyDataSetChanged();
 					activity.showToast("修改头像成功");
 			}
@@ -69,11 +69,11 @@ class UserInfoActionTask extends AsyncViewTask{
 		super.prepare();
 		switch (action) {
 			case follow:
-				LatestThreadActivity.needRefresh = true;
+				LatestThreadActivity.followNeedsRefresh = true;
 				activity.showLoading("正在关注...");
 				break;
 			case unfollow:
-				LatestThreadActivity.needRefresh = true;
+				LatestThreadActivity.followNeedsRefresh = true;
 				activity.showLoading("正在取消关注...");
 				break;
 			case updateFace:

@@ -46,7 +46,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 	 * Camera output, crop input and the cropped JPEG all use this one fixed file. Each new avatar
 	 * overwrites it.
 	 */
-	static String avatarPath = CameraPaths.getBaseDir() + "images/cur_face.jpg";
+	static String avatarPath = CameraPaths.getCachePath() + "images/cur_face.jpg";
 
 	User user;
 	LoadingCheckBox followButton;
@@ -83,12 +83,12 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 		builder.setMessage(R.string.ask_logout);
 		builder.setTitle(R.string.dialog_title);
 		builder.setPositiveButton(android.R.string.ok, new LogoffConfirmListener(activity));
-		builder.setNegativeButton(android.R.string.cancel, new LogoutCancelListener());
+		builder.setNegativeButton(android.R.string.cancel, new NoOpDialogListener());
 		AlertDialog dialog = builder.create();
 		dialog.show();
 	}
 
-	private void performAction(UserInfoAction action) {
+	void performAction(UserInfoAction action) {
 		executeTask(new UserInfoActionTask(this, new View[0], action), new Object[0]);
 	}
 
@@ -98,7 +98,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 	 */
 	public void updateView() {
 		if (AppState.displayMode == ImageMode.PIC_MODE) {
-			AppState.getFaceCache().loadImage(user.getAvatarUrl(), accountIcon);
+			AppState.getFaceCache().displayView(user.getAvatarUrl(), accountIcon);
 		} else {
 			accountIcon.setVisibility(View.GONE);
 		}
@@ -130,12 +130,12 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 		((TextView) headerView.findViewById(R.id.user_reply_num)).setText(replyNum + "");
 		((TextView) headerView.findViewById(R.id.user_follow_num)).setText(user.getFollowNum() + "");
 		((TextView) headerView.findViewById(R.id.user_fans_num)).setText(user.getFansNum() + "");
-		if (userId != AppState.currentUser.getUserId()) {
+		if (userId != AppState.imageLoader.getUserId()) {
 			followButton.setOnCheckListener(new UserInfoFollowToggleListener(this));
 		}
 		// onClick picks between avatar change and send message by comparing this label text. The
 		// text here and in onClick must match.
-		if (user.getUserId() == AppState.currentUser.getUserId()) {
+		if (user.getUserId() == AppState.imageLoader.getUserId()) {
 			((TextView) headerView.findViewById(R.id.update_face)).setText("更改头像");
 		} else if (user.isFollowing()) {
 			followButton.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 			i = createCropIntent(Uri.fromFile(file));
 			startActivityForResult(i, 101);
 		} catch (Exception e) {
-			showToastMessage("图片未找到");
+			showToast("图片未找到");
 		}
 	}
 
@@ -297,7 +297,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 				((TextView) findViewById(R.id.user_title)).setText("我的帐号");
 				findViewById(R.id.btn_follow).setVisibility(View.GONE);
 			} else {
-				if (userId == AppState.currentUser.getUserId()) {
+				if (userId == AppState.imageLoader.getUserId()) {
 					((TextView) findViewById(R.id.user_title)).setText("我的帐号");
 					findViewById(R.id.btn_follow).setVisibility(View.GONE);
 				} else {
@@ -310,7 +310,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 
 		} else {
 			// no user id given: show the logged-in user's own account
-			userId = AppState.currentUser.getUserId();
+			userId = AppState.imageLoader.getUserId();
 			((TextView) findViewById(R.id.user_title)).setText("我的帐号");
 			findViewById(R.id.btn_follow).setVisibility(View.GONE);
 		}

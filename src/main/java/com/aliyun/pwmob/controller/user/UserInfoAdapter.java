@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.controller.user;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -13,9 +14,9 @@ import unnamed.ThreadInfo;
 class UserInfoAdapter extends BaseAdapter{
 
 	List items;
-	final UserInfoActivity activity;
+	final Context activity;
 
-	UserInfoAdapter(UserInfoActivity activity){
+	UserInfoAdapter(Context activity){
 		this.activity = activity;
 	}
 

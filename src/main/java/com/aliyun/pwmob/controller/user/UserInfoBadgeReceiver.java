@@ -22,23 +22,23 @@ class UserInfoBadgeReceiver extends BroadcastReceiver{
 		String action = intent.getAction();
 		if(action.equals("4")){
 			if (AppState.columnWidths[3] > 0) {
-				activity.messageCountView.setText(String.valueOf(AppState.columnWidths[3]));
-				activity.messageCountView.setVisibility(View.VISIBLE);
+				activity.newFansNum.setText(String.valueOf(AppState.columnWidths[3]));
+				activity.newFansNum.setVisibility(View.VISIBLE);
 			} else {
-				activity.messageCountView.setVisibility(View.GONE);
+				activity.newFansNum.setVisibility(View.GONE);
 			}
 		} else if (action.equals("5")) {
 			AppState.columnWidths[3] = 0;
-			activity.messageCountView.setText("");
-			activity.messageCountView.setVisibility(View.GONE);
+			activity.newFansNum.setText("");
+			activity.newFansNum.setVisibility(View.GONE);
 		} else if(action.equals("6")){
 			if (AppState.displayMode == ImageMode.PIC_MODE) {
-				activity.avatarView.setVisibility(View.VISIBLE);
-				AppState.getFaceCache().display(activity.user.getAvatar(), activity.avatarView);
+				activity.accountIcon.setVisibility(View.VISIBLE);
+				AppState.getFaceCache().displayView(activity.user.getAvatarUrl(), activity.accountIcon);
 			} else {
-				activity.avatarView.setVisibility(View.GONE);
+				activity.accountIcon.setVisibility(View.GONE);
 			}
-			activity.listView.setAdapter(activity.adapter);
+			activity.listView.setListAdapter(activity.adapter);
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

@@ -15,12 +15,12 @@ class UserInfoFollowToggleListener implements OnCheckChangeListener{
 	public boolean onCheckChanged(LoadingCheckBox view, boolean newState) {
 		
 		if(newState){
-			if(activity.user.isFollowed())
+			if(activity.user.isFollowing())
 				activity.performAction(UserInfoAction.unfollow);
 			else
 				activity.performAction(UserInfoAction.follow);
 		} else {
-			if(activity.user.isFollowed())
+			if(activity.user.isFollowing())
 				activity.performAction(UserInfoAction.follow);
 			else
 				activity.performAction(UserInfoAction.unfollow);

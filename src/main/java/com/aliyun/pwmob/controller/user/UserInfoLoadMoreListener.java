@@ -15,7 +15,7 @@ class UserInfoLoadMoreListener implements ActionCallback{
 
 	@Override
 	public void onAction() {
-		activity.loadData(RefreshAction.down);
+		activity.loadList(RefreshAction.down);
 	}
 	
 }

@@ -15,7 +15,7 @@ class UserInfoPullRefreshListener implements StateListener{
 
 	@Override
 	public void onStateChanged() {
-		activity.loadData(RefreshAction.pullrefresh);
+		activity.loadList(RefreshAction.pullrefresh);
 	}
 	
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class HexUtils {
+
+	private static final char[] DIGITS = "0123456789abcdef".toCharArray();
+
+	/**
+	 * Two lower-case hex digits per byte.
+	 */
+	public static char[] encode(byte[] data) {
+		char[] out = new char[data.length * 2];
+		for (int i = 0; i < data.length; i++) {
+			out[2 * i] = DIGITS[(data[i] >> 4) & 0x0F];
+			out[2 * i + 1] = DIGITS[data[i] & 0x0F];
+		}
+		return out;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where a displayed bitmap came from: none (error), the memory cache, the placeholder while loading
+ * (defaultImage), or a finished background load (backstage).
+ */
+public enum ImageSource2 {
+	error, cache, defaultImage, backstage
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told how far an image download has got.
+ */
+public interface ProgressListener {
+
+	void onProgress(DownloadProgress progress);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks where a <sub>-style tag opened, until its end tag puts the real span there.
+ */
+class SubscriptMarker {
+}

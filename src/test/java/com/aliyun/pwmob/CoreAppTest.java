@@ -1,0 +1,172 @@
+package com.aliyun.pwmob;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+
+import com.aliyun.pwmob.module.base.app.BaseApplication;
+import com.aliyun.pwmob.view.ImageProcessView;
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.ForumServer;
+import unnamed.AppEnvironment;
+import unnamed.CacheUtil;
+import unnamed.CrashHandler;
+import unnamed.DownloadProgress;
+import unnamed.ErrorToast;
+import unnamed.HtmlParser;
+import unnamed.ImageLoadTask;
+import unnamed.ImageSource2;
+import unnamed.NetworkMonitor;
+import unnamed.PluginConfig;
+import unnamed.SessionExpiredException;
+import unnamed.UpdateChecker;
+import unnamed.UpdateInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreAppTest {
+
+	private final PwmobApp app = (PwmobApp) RuntimeEnvironment.getApplication();
+
+	@Test
+	public void applicationStartsWithConfigPluginsCrashHandlerAndNetworkMonitor() {
+		assertSame(app, BaseApplication.getInstance());
+		assertEquals(app.getString(R.string.server_api), AppConfig.serverApi);
+		assertEquals("1", AppConfig.sid);
+		assertEquals("pwmob-stand-in-key", AppConfig.key);
+		assertEquals(app.getString(R.string.url) + "cloud.php", AppConfig.searchUrl);
+		assertEquals("1.0", AppEnvironment.versionName);
+		// The More grid: plugin.json of the app itself, found through its sharedUserId.
+		PluginConfig[] items = AppState.pluginManager.getEnabledPlugins();
+		assertEquals(3, items.length);
+		assertEquals("我的帐号", items[0].getName());
+		assertEquals(R.drawable.more_account, items[0].getIcons()[0].getResId());
+		assertEquals(3, AppState.plugins.size());
+		for (PluginConfig item : items)
+			assertNotNull(item.getName(), item.createIntent(app).getComponent());
+		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+		assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
+		assertNotNull(NetworkMonitor.getReceiver());
+		assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_ON)));
+	}
+
+	private static NetworkInfo network(int type, String subtypeName, boolean connected) {
+		NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, connected,
+				connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+		ReflectionHelpers.setField(info, "mSubtypeName", subtypeName);
+		return info;
+	}
+
+	private int maxImageSizeOn(String wifiOrSubtype) {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		boolean wifi = wifiOrSubtype.equals("wifi");
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "", wifi));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, wifiOrSubtype, !wifi));
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		return AppState.getMaxImageSize();
+	}
+
+	@Test
+	public void networkChangeChoosesUploadSize() {
+		AppState.sizeOption = 0;
+		assertEquals(960, maxImageSizeOn("wifi"));
+		assertEquals(640, maxImageSizeOn("HSPA"));
+		assertEquals(640, maxImageSizeOn("EVDO rev. A"));
+		assertEquals(480, maxImageSizeOn("EDGE"));
+		// A chosen quality wins over the network.
+		AppState.sizeOption = 1;
+		assertEquals(960, AppState.getMaxImageSize());
+		AppState.sizeOption = 0;
+	}
+
+	@Test
+	public void crashIsReportedMarkedAndEndsTheForegroundProcess() {
+		ShadowLog.clear();
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
+				new IllegalStateException("boom"));
+		assertEquals(1, app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getInt("exit_code", -1));
+		String report = ShadowLog.getLogsForTag("MobileProbe").get(0).msg;
+		assertTrue(report, report.contains("sid:1<br>") && report.contains("IllegalStateException: boom"));
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+
+	@Test
+	public void cacheGivesBackWholeObjectsAndNullOnAMiss() {
+		assertNull(CacheUtil.readCache("never written"));
+		ArrayList<String> topics = new ArrayList<String>();
+		topics.add("摄影");
+		CacheUtil.writeCache(topics, "a topic / with ? odd chars");
+		assertEquals(topics, CacheUtil.readCache("a topic / with ? odd chars"));
+	}
+
+	@Test
+	public void errorsAreShownByKind() {
+		ErrorToast.showError(app, new SessionExpiredException(), null);
+		assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+		// Anything unknown goes to the app's reporter.
+		ShadowLog.clear();
+		ErrorToast.showError(app, new IllegalArgumentException("odd"), null);
+		assertEquals("哎呀,不小心出错啦!", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowLog.getLogsForTag("MobileProbe").get(0).msg.contains("IllegalArgumentException: odd"));
+	}
+
+	@Test
+	public void updateCheckAsksTheServer() throws Exception {
+		ForumServer server = new ForumServer(AppConfig.key);
+		server.start(0);
+		try {
+			AppConfig.serverApi = server.apiUrl();
+			assertEquals(1, UpdateChecker.check("1", "1").getUpdateType());
+			server.offerUpdate("2.0", "新版本", new byte[] { 1 });
+			UpdateInfo info = UpdateChecker.check("1", "1");
+			assertEquals(2, info.getUpdateType());
+			assertEquals("2.0", info.getVersion());
+			assertTrue(info.getDownloadUrl().startsWith(server.base()));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void downloadProgressReachesOnlyTheViewsOfThatImage() {
+		ImageProcessView loading = new ImageProcessView(app), other = new ImageProcessView(app);
+		other.setImageSource(ImageSource2.cache);
+		AppState.imageViewTasks.put(loading, "http://h/a.jpg");
+		AppState.imageViewTasks.put(other, "http://h/b.jpg");
+		loading.setImageSource(ImageSource2.cache);
+		DownloadProgress progress = new DownloadProgress("http://h/a.jpg");
+		progress.total = 1200;
+		progress.downloaded = 300;
+		ImageLoadTask.listener.onProgress(progress);
+		assertEquals(ImageSource2.defaultImage, loading.getImageSource());
+		assertEquals(ImageSource2.cache, other.getImageSource());
+	}
+
+	@Test
+	public void emIsItalicAndStrongIsBold() {
+		Spanned s = HtmlParser.fromHtml("<em>a</em><strong>b</strong>");
+		assertEquals(Typeface.ITALIC, s.getSpans(0, 1, StyleSpan.class)[0].getStyle());
+		assertEquals(Typeface.BOLD, s.getSpans(1, 2, StyleSpan.class)[0].getStyle());
+	}
+}

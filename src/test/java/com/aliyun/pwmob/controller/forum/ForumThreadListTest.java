@@ -1,0 +1,77 @@
+package com.aliyun.pwmob.controller.forum;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.Forum;
+import unnamed.ForumApi;
+import unnamed.ThreadInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForumThreadListTest extends ForumTestBase {
+
+	@Test
+	public void ordinaryTabPagesThreadsAndOpensOne() {
+		int uid = server.addUser("poster", "secret");
+		for (int i = 1; i <= 25; i++)
+			server.addThread(uid, 2, "帖子" + i, "内容" + i);
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadListIndexActivity.class).putExtra("fid", 2);
+		ThreadListIndexActivity index = Robolectric.buildActivity(ThreadListIndexActivity.class, in).setup().get();
+		OrdinaryThreadListActivity tab = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
+		await(() -> tab.adapter.getCount() == 20 && "灌水闲聊".equals(tab.subjectView.getText().toString()));
+		assertEquals("帖子25", tab.adapter.getItem(0).getSubject());
+
+		ListAdapter rows = tab.listView.getAdapter();
+		rows.getView(rows.getCount() - 1, null, tab.listView).findViewById(R.id.view_pull_footer_content).performClick();
+		await(() -> tab.adapter.getCount() == 25);
+		assertEquals("帖子1", tab.adapter.getItem(24).getSubject());
+
+		tab.listView.performItemClick(null, 2, 0);
+		Intent open = shadowOf(index).getNextStartedActivity();
+		assertEquals(ThreadInfoActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("帖子25", ((ThreadInfo) open.getSerializableExtra("threadinfo")).getSubject());
+	}
+
+	@Test
+	public void stickyTabFavouritesTheForumAndSubForumTabOpensAChild() throws Exception {
+		int uid = login("fan");
+		int tid = server.addThread(uid, 1, "置顶帖", "内容");
+		server.addPost(uid, tid, "回复");
+		server.addThread(uid, 1, "无人回复", "内容");
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadListIndexActivity.class).putExtra("fid", 1);
+		ThreadListIndexActivity index = Robolectric.buildActivity(ThreadListIndexActivity.class, in).setup().get();
+		OrdinaryThreadListActivity ordinary = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
+		await(() -> ordinary.adapter.getCount() == 2);
+
+		index.findViewById(R.id.txt_top).performClick();
+		TopThreadListActivity top = (TopThreadListActivity) index.activityManager.getActivity("TopThread");
+		await(() -> top.adapter.getCount() == 1 && "综合讨论".equals(top.subjectView.getText().toString()));
+		assertEquals("置顶帖", top.adapter.getItem(0).getSubject());
+		assertEquals(View.VISIBLE, top.favCheckBox.getVisibility());
+		top.favCheckBox.performClick();
+		await(() -> ordinary.favCheckBox.isChecked());
+		assertTrue(ForumApi.getForum(1).isFavorite());
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+		index.viewPager.setCurrentItem(2);
+		SubForumListActivity sub = (SubForumListActivity) index.activityManager.getActivity("SubForum");
+		await(() -> sub.adapter.getCount() == 2);
+		sub.listView.performItemClick(null, 3, 0);
+		Intent open = shadowOf(sub).getNextStartedActivity();
+		assertEquals(ThreadListIndexActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("新闻资讯", ((Forum) open.getSerializableExtra("forum")).getName());
+	}
+}

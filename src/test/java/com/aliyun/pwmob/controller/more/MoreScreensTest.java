@@ -1,0 +1,108 @@
+package com.aliyun.pwmob.controller.more;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
+import com.aliyun.pwmob.controller.user.LoginActivity;
+import com.aliyun.pwmob.controller.user.MoreUserTestBase;
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PunchInfo;
+import unnamed.UserApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreensTest extends MoreUserTestBase {
+
+	private static String text(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void moreGridStartsPluginsAndShowsTheFansBadge() throws Exception {
+		AppState.columnWidths[3] = 3;
+		MoreActivity m = start(MoreActivity.class, new Intent());
+		GridView grid = (GridView) m.findViewById(R.id.grid);
+		assertEquals(3, grid.getAdapter().getCount());
+		assertEquals("搜索", ((TextView) grid.getAdapter().getView(1, null, grid)).getText().toString());
+		grid.performItemClick(null, 1, 0);
+		assertEquals(SearchActivity.class.getName(), nextStarted(m).getComponent().getClassName());
+
+		assertEquals("3", text(m, R.id.new_fans_num));
+		m.sendBroadcast(new Intent("5"));
+		waitUntil(() -> m.findViewById(R.id.new_fans_num).getVisibility() == View.GONE);
+		assertEquals(0, AppState.columnWidths[3]);
+
+		WebActivity w = start(WebActivity.class, new Intent().putExtra("url", server.base() + "/page"));
+		assertEquals(server.base() + "/page", shadowOf(w.webView).getLastLoadedUrl());
+	}
+
+	@Test
+	public void searchShowsHotWordsResultsAndNoResults() throws Exception {
+		int bob = server.addUser("bob", "pw");
+		int tid = server.addThread(bob, 2, "安卓开发 #编程#", "内容");
+		SearchActivity s = start(SearchActivity.class, new Intent());
+		waitUntil(() -> "编程".equals(text(s, R.id.item_text)));
+
+		((EditText) s.findViewById(R.id.et_search_subject)).setText("安卓");
+		s.findViewById(R.id.btn_search).performClick();
+		waitUntil(() -> s.resultAdapter.getCount() == 1);
+		assertEquals("共找到1个帖子", s.subjectText.getText().toString());
+		s.resultList.performItemClick(null, s.resultList.getHeaderViewsCount(), 0);
+		Intent open = nextStarted(s);
+		assertEquals(ThreadInfoActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(tid, open.getIntExtra("tid", 0));
+
+		((EditText) s.findViewById(R.id.et_search_subject)).setText("没有这个词");
+		s.findViewById(R.id.btn_search).performClick();
+		waitUntil(() -> s.resultAdapter.getCount() == 0 && "无搜索结果".equals(text(s, R.id.tv_nodata)));
+	}
+
+	@Test
+	public void dailySignInAsksForLoginThenSigns() throws Exception {
+		DaliySignActivity out = start(DaliySignActivity.class, new Intent());
+		assertTrue(out.isFinishing());
+		Intent login = nextStarted(out);
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertTrue(login.getBooleanExtra("daliysign", false));
+
+		login("me", "pw");
+		DaliySignActivity a = start(DaliySignActivity.class, new Intent());
+		waitUntil(() -> a.signButton.getVisibility() == View.VISIBLE);
+		a.signButton.performClick();
+		waitUntil(() -> a.signButton.getVisibility() == View.GONE);
+		assertEquals("今日你已经获取", a.signText.getText().toString());
+		PunchInfo info = UserApi.getPunchInfo(AppState.imageLoader.getUserId());
+		assertTrue(info.isSigned());
+		assertEquals(1, info.getDays());
+	}
+
+	@Test
+	public void feedbackNeedsTextThenIsSent() throws Exception {
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setDeviceId("860000000000001");
+		FeedBackActivity f = start(FeedBackActivity.class, new Intent());
+		f.findViewById(R.id.btn_post).performClick();
+		assertEquals("意见反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+		f.contentEdit.setText("很好用");
+		f.findViewById(R.id.btn_post).performClick();
+		waitUntil(f::isFinishing);
+		assertEquals("意见反馈成功，谢谢您的支持!", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.feedbacks().get(0).endsWith("860000000000001 | 很好用"));
+	}
+}

@@ -1,0 +1,96 @@
+package com.aliyun.pwmob.controller.user;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.controller.MainActivity;
+import com.aliyun.pwmob.controller.more.SetActivity;
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginTest extends MoreUserTestBase {
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void loginScreenRejectsWrongPasswordThenLogsInWithResultOk() throws Exception {
+		server.addUser("alice", "secret");
+		LoginActivity a = start(LoginActivity.class, new Intent());
+		type(a, R.id.txtUser, "alice");
+		type(a, R.id.txtPass, "wrong");
+		a.findViewById(R.id.btn_login).performClick();
+		waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(a.isFinishing());
+
+		type(a, R.id.txtPass, "secret");
+		a.findViewById(R.id.btn_login).performClick();
+		waitUntil(a::isFinishing);
+		// The "1" broadcast closes the screen; the caller still learns that the login worked.
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+		assertTrue(AppState.autoRefresh);
+		assertEquals("alice", AppState.imageLoader.getUserName());
+		assertEquals("alice", a.getSharedPreferences(a.getPackageName(), 0).getString("defaultUser", null));
+	}
+
+	@Test
+	public void registerChecksFieldsThenSignsUpAndLogsIn() throws Exception {
+		RegisterActivity r = start(RegisterActivity.class, new Intent());
+		r.findViewById(R.id.btn_register).performClick();
+		assertEquals(r.getString(R.string.hint_input_email), ShadowToast.getTextOfLatestToast());
+		type(r, R.id.txtEmail, "bob@example.com");
+		type(r, R.id.txtUsername, "bob");
+		r.findViewById(R.id.btn_register).performClick();
+		assertEquals(r.getString(R.string.hint_input_password), ShadowToast.getTextOfLatestToast());
+
+		// Registered trimmed; the login that follows must use the same password.
+		type(r, R.id.txtPass, " pw1 ");
+		r.findViewById(R.id.btn_register).performClick();
+		waitUntil(r::isFinishing);
+		assertTrue(AppState.autoRefresh);
+		assertEquals("bob", AppState.imageLoader.getUserName());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(i -> "1".equals(i.getAction())));
+	}
+
+	@Test
+	public void loginPromptOpensLoginAndLogoutClearsTheSession() throws Exception {
+		SetActivity host = start(SetActivity.class, new Intent());
+		LoginActivity.showLoginPrompt(102, host);
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		ShadowActivity.IntentForResult login = shadowOf(host).getNextStartedActivityForResult();
+		assertEquals(102, login.requestCode);
+		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+		login("carol", "pw");
+		host.getSharedPreferences(host.getPackageName(), 0).edit().putString("password_new", "pw").commit();
+		UserInfoActivity.showLogoutDialog(host);
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertFalse(AppState.autoRefresh);
+		assertNull(AppState.imageLoader);
+		assertEquals("", host.getSharedPreferences(host.getPackageName(), 0).getString("password_new", null));
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(i -> "2".equals(i.getAction())));
+		Intent main = nextStarted(host);
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertTrue(main.getBooleanExtra("isLogoff", false));
+	}
+}

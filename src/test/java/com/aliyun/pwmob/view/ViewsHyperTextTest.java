@@ -1,0 +1,130 @@
+package com.aliyun.pwmob.view;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
+import com.aliyun.pwmob.controller.forum.ThreadListIndexActivity;
+import com.aliyun.pwmob.controller.user.UserInfoActivity;
+import com.aliyun.pwmob.module.ui.HyperTextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.ClickableMovementMethod;
+import unnamed.DrawableLineSpan;
+import unnamed.HtmlParser;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewsHyperTextTest {
+
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	private void layout(View v) {
+		shadowOf(Looper.getMainLooper()).idle();
+		v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		v.layout(0, 0, 320, v.getMeasuredHeight());
+		v.draw(new Canvas(Bitmap.createBitmap(320, Math.max(1, v.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
+	}
+
+	private void tap(HyperTextView tv, Object span) {
+		Spanned text = (Spanned) tv.getText();
+		Layout layout = tv.getLayout();
+		int start = text.getSpanStart(span);
+		int line = layout.getLineForOffset(start);
+		float x = (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(text.getSpanEnd(span))) / 2
+				+ tv.getTotalPaddingLeft();
+		float y = layout.getLineBottom(line) - 10 + tv.getTotalPaddingTop();
+		System.out.println("TAP " + x + "," + y + " off " + layout.getOffsetForHorizontal(line, x) + " line " + line + " start " + start);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			long t = SystemClock.uptimeMillis();
+			tv.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+		}
+	}
+
+	private Intent nextStarted() {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void postHtmlRendersEmoticonImageQuoteAndLinksAndTapsReachTheirTargets() throws Exception {
+		File smile = File.createTempFile("smile", ".png");
+		Bitmap bm = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		bm.eraseColor(Color.RED);
+		try (FileOutputStream out = new FileOutputStream(smile)) {
+			bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		HyperTextView tv = new HyperTextView(activity, null);
+		tv.setMovementMethod(ClickableMovementMethod.getInstance());
+		activity.setContentView(tv, new ViewGroup.LayoutParams(-1, -2));
+		HyperTextRenderer renderer = new HyperTextRenderer(activity, tv, 320, 7f);
+		final String[] clicked = new String[1];
+		renderer.setImageClickListener((view, url, gallery) -> clicked[0] = url);
+		String html = "Hello <em>you</em><img smile=\"1\" src=\"" + smile.getPath() + "\"/>"
+				+ "<img source=\"http://127.0.0.1:9/t/1_s.jpg\" src=\"http://127.0.0.1:9/t/1.jpg\"/>"
+				+ "<blockquote>quoted text</blockquote>"
+				+ "<a href=\"http://h/read-htm-tid-5.html\" name=\"moblink_tid\">thread</a> "
+				+ "<a href=\"http://h/thread-htm-fid-3-page-1.html\" name=\"moblink_fid\">forum</a> "
+				+ "<a href=\"http://h/u.php?a=info&amp;uid=9\" name=\"moblink_uid\">user</a>";
+		tv.setText(HtmlParser.fromHtml(VideoTagSpan.replaceVideoTag(html),
+				new String[] { "img", "blockquote", "a", "videotag" }, renderer));
+		layout(tv);
+		Spanned text = (Spanned) tv.getText();
+
+		DrawableLineSpan[] quote = text.getSpans(0, text.length(), DrawableLineSpan.class);
+		assertEquals(1, quote.length);
+		assertEquals("quoted text", text.subSequence(text.getSpanStart(quote[0]), text.getSpanEnd(quote[0])).toString().trim());
+
+		// The emoticon arrives from the image loader and makes the text lay out again.
+		ClickableImageSpan emoticon = text.getSpans(0, text.length(), ClickableImageSpan.class)[0];
+		int start = text.getSpanStart(emoticon), end = text.getSpanEnd(emoticon);
+		for (int i = 0; i < 100 && emoticon.getSize(tv.getPaint(), text, start, end, null) == 0; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(emoticon.getSize(tv.getPaint(), text, start, end, null) > 0);
+		layout(tv);
+		assertTrue(tv.getLayout().getPrimaryHorizontal(end) > tv.getLayout().getPrimaryHorizontal(start));
+
+		ImageDrawableSpan image = text.getSpans(0, text.length(), ImageDrawableSpan.class)[0];
+		tap(tv, image);
+		assertEquals("http://127.0.0.1:9/t/1.jpg", clicked[0]);
+
+		LinkClickableSpan[] links = text.getSpans(0, text.length(), LinkClickableSpan.class);
+		assertEquals(3, links.length);
+		tap(tv, links[0]);
+		Intent intent = nextStarted();
+		assertEquals(ThreadInfoActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(5, intent.getIntExtra("tid", 0));
+		tap(tv, links[1]);
+		for (Intent i; (i = nextStarted()) != null;) System.out.println("STARTED " + i + " " + i.getExtras());
+		intent = nextStarted();
+		assertEquals(ThreadListIndexActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(3, intent.getIntExtra("fid", 0));
+		tap(tv, links[2]);
+		intent = nextStarted();
+		assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(9, intent.getIntExtra("uid", 0));
+	}
+}

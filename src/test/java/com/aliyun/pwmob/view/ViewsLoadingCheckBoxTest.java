@@ -1,0 +1,65 @@
+package com.aliyun.pwmob.view;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewsLoadingCheckBoxTest {
+
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	private static boolean has(int[] states, int state) {
+		return Arrays.stream(states).anyMatch(s -> s == state);
+	}
+
+	@Test
+	public void showsLoadingFromXmlAndTheCheckedStateOnClick() {
+		AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.loading, "true")
+				.addAttribute(android.R.attr.text, "关注").build();
+		LoadingCheckBox box = new LoadingCheckBox(activity, attrs);
+		TextView label = (TextView) box.getChildAt(0);
+		assertEquals("关注", label.getText().toString());
+		assertTrue(box.isLoading());
+		assertEquals(View.VISIBLE, ((ProgressBar) box.getChildAt(1)).getVisibility());
+		assertTrue(has(box.getDrawableState(), R.attr.loading));
+		assertTrue(has(label.getDrawableState(), R.attr.loading));
+		assertFalse(has(box.getDrawableState(), android.R.attr.state_checked));
+
+		box.performClick();
+		assertTrue(box.isChecked());
+		assertTrue(has(box.getDrawableState(), android.R.attr.state_checked));
+		assertTrue(has(label.getDrawableState(), android.R.attr.state_checked));
+
+		LoadingCheckBox plain = new LoadingCheckBox(activity, Robolectric.buildAttributeSet().build());
+		assertFalse(plain.isLoading());
+		assertEquals(View.GONE, plain.getChildAt(1).getVisibility());
+	}
+
+	@Test
+	public void aRefusedChangeKeepsTheStateAndLaterChangesStillApply() {
+		LoadingCheckBox box = new LoadingCheckBox(activity, Robolectric.buildAttributeSet().build());
+		final boolean[] allow = { false };
+		box.setOnCheckListener((b, checked) -> allow[0]);
+		box.toggle();
+		assertFalse(box.isChecked());
+		assertFalse(has(box.getDrawableState(), android.R.attr.state_checked));
+		allow[0] = true;
+		box.toggle();
+		assertTrue(box.isChecked());
+		assertTrue(has(box.getDrawableState(), android.R.attr.state_checked));
+	}
+}
