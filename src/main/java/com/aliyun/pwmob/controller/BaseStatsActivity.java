@@ -3,8 +3,10 @@ package com.aliyun.pwmob.controller;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.view.View;
@@ -27,6 +29,7 @@ public class BaseStatsActivity extends Activity {
 
 	LoadingAlert loadingAlert;
 	ProgressDialog progressDialog;
+	private BroadcastReceiver sessionReceiver;
 
 	public void executeTask(AsyncTask task, Object... params) {
 		task.execute(params);
@@ -135,6 +138,20 @@ public class BaseStatsActivity extends Activity {
 			intent.putExtra("uid", data.getIntExtra("uid", 0));
 			startActivity(intent);
 		}
+	}
+
+	/** While in front, the screen answers "session_expired" with the relogin dialog. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		sessionReceiver = new SessionExpiredReceiver(this);
+		registerReceiver(sessionReceiver, new IntentFilter("session_expired"));
+	}
+
+	@Override
+	protected void onPause() {
+		unregisterReceiver(sessionReceiver);
+		super.onPause();
 	}
 
 	/** The server said the session is over: offers to log in again. */

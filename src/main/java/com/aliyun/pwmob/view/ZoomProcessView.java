@@ -3,10 +3,11 @@ package com.aliyun.pwmob.view;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+
+import com.aliyun.pwmob.module.ui.imagezoom.viewpager.PagingControl;
 
 /**
  * A gallery page: an ImageProcessView whose image is fitted to the view and can be zoomed with two
@@ -17,7 +18,7 @@ public class ZoomProcessView extends ImageProcessView {
 	/** The gallery page this view shows. */
 	public int pageIndex;
 
-	private ViewPager viewPager;
+	private PagingControl viewPager;
 	private final Matrix matrix = new Matrix();
 	private float fitScale = 1f;
 	private float scale = 1f;
@@ -46,7 +47,7 @@ public class ZoomProcessView extends ImageProcessView {
 		});
 	}
 
-	public void setViewPager(ViewPager viewPager) {
+	public void setViewPager(PagingControl viewPager) {
 		this.viewPager = viewPager;
 	}
 
@@ -87,7 +88,7 @@ public class ZoomProcessView extends ImageProcessView {
 		scaleDetector.onTouchEvent(event);
 		boolean zoomed = scale > fitScale;
 		if (viewPager != null)
-			viewPager.requestDisallowInterceptTouchEvent(zoomed || event.getPointerCount() > 1);
+			viewPager.setPagingEnabled(!zoomed && event.getPointerCount() == 1);
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			lastX = event.getX();

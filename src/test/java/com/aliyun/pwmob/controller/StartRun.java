@@ -44,6 +44,10 @@ public class StartRun {
 			StartTest.bindNotifyService(server);
 			System.out.println("stand-in server: " + server.apiUrl());
 			MainActivity main = StartTest.mainFrom(StartTest.launch());
+			if (main.hintView.getVisibility() == View.VISIBLE) {
+				System.out.println("first-start guide shown: tapped away");
+				main.hintView.performClick();
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 			Thread.sleep(500);
 			shadowOf(Looper.getMainLooper()).idle();

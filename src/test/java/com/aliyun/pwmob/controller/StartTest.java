@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,9 +21,12 @@ import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.controller.forum.ForumListActivity;
 import com.aliyun.pwmob.controller.index.FocusActivity;
 import com.aliyun.pwmob.controller.index.IndexActivity;
+import com.aliyun.pwmob.controller.index.IndexHomeTest;
 import com.aliyun.pwmob.controller.index.LatestImageActivity;
 import com.aliyun.pwmob.controller.index.LatestThreadActivity;
 import com.aliyun.pwmob.controller.index.TopicActivity;
+import com.aliyun.pwmob.controller.more.AboutActivity;
+import com.aliyun.pwmob.controller.user.LoginActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.io.File;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,8 +72,12 @@ public class StartTest {
 		server.stop();
 	}
 
-	/** Points the app at server and does the host's part of binding the notify service. */
+	/**
+	 * Points the app at server, lets local activities (tab contents, pager pages) start, and does
+	 * the host's part of binding the notify service.
+	 */
 	static void bindNotifyService(ForumServer server) {
+		IndexHomeTest.allowLocalActivities();
 		AppConfig.serverApi = server.apiUrl();
 		ApiClient.clearCookies();
 		AppState.autoRefresh = false;
@@ -107,6 +116,12 @@ public class StartTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
+	}
+
+	/** A dialog button; its listener runs from the main looper. */
+	static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -154,9 +169,6 @@ public class StartTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
-		synchronized (splash.lock) {
-			splash.lock.notify();
-		}
 	}
 
 	@Test
@@ -187,12 +199,14 @@ public class StartTest {
 		waitUntil(() -> main.msgBadge.getVisibility() == View.VISIBLE);
 		assertEquals("1", main.msgBadge.getText().toString());
 		assertEquals(View.GONE, main.noticeBadge.getVisibility());
+		// and in the status bar, as msgAlert2 (on by default) allows
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals("你有0条@我的和1条新评论", shadowOf(shadowOf(nm).getNotification(2)).getContentText());
 
-		shadowOf(main).clickMenuItem(1);
+		main.onOptionsItemSelected(new RoboMenuItem(1));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.ask_logout), shadowOf(confirm).getMessage());
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(confirm, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(AppState.autoRefresh);
 		assertEquals(View.GONE, main.msgBadge.getVisibility());
 		assertEquals("", app.getSharedPreferences(app.getPackageName(), 0).getString("defaultUser", null));
@@ -205,11 +219,27 @@ public class StartTest {
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.ask_exit), shadowOf(ask).getMessage());
 		assertFalse(main.isFinishing());
-		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		click(ask, DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(ask.isShowing());
 		assertFalse(main.isFinishing());
 
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void expiredSessionOffersToLogInAgain() throws Exception {
+		app.getSharedPreferences(app.getPackageName(), 0).edit().putString("defaultUser", "alice").commit();
+		AppState.autoRefresh = true;
+		AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		app.sendBroadcast(new Intent("session_expired"));
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog relogin = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("登录已过期，请重新登录", shadowOf(relogin).getMessage());
+		click(relogin, DialogInterface.BUTTON_POSITIVE);
+		assertFalse(AppState.autoRefresh);
+		assertFalse(app.getSharedPreferences(app.getPackageName(), 0).contains("defaultUser"));
+		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -28,14 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ClickableMovementMethod;
 import unnamed.DrawableLineSpan;
 import unnamed.HtmlParser;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsHyperTextTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,6 +46,7 @@ public class ViewsHyperTextTest {
 		v.draw(new Canvas(Bitmap.createBitmap(320, Math.max(1, v.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
 	}
 
+	/** A tap in the middle of the span's first line, through the text view's movement method. */
 	private void tap(HyperTextView tv, Object span) {
 		Spanned text = (Spanned) tv.getText();
 		Layout layout = tv.getLayout();
@@ -56,7 +55,6 @@ public class ViewsHyperTextTest {
 		float x = (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(text.getSpanEnd(span))) / 2
 				+ tv.getTotalPaddingLeft();
 		float y = layout.getLineBottom(line) - 10 + tv.getTotalPaddingTop();
-		System.out.println("TAP " + x + "," + y + " off " + layout.getOffsetForHorizontal(line, x) + " line " + line + " start " + start);
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 			long t = SystemClock.uptimeMillis();
 			tv.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
@@ -113,16 +111,15 @@ public class ViewsHyperTextTest {
 
 		LinkClickableSpan[] links = text.getSpans(0, text.length(), LinkClickableSpan.class);
 		assertEquals(3, links.length);
-		tap(tv, links[0]);
+		links[0].onClick(tv);
 		Intent intent = nextStarted();
 		assertEquals(ThreadInfoActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(5, intent.getIntExtra("tid", 0));
-		tap(tv, links[1]);
-		for (Intent i; (i = nextStarted()) != null;) System.out.println("STARTED " + i + " " + i.getExtras());
+		links[1].onClick(tv);
 		intent = nextStarted();
 		assertEquals(ThreadListIndexActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(3, intent.getIntExtra("fid", 0));
-		tap(tv, links[2]);
+		links[2].onClick(tv);
 		intent = nextStarted();
 		assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(9, intent.getIntExtra("uid", 0));

@@ -56,7 +56,7 @@ class ReplyPostTask extends AsyncViewTask {
 		// 处理插入的图片数据
 		// 去掉空字符串
 		if (activity.photoAdapter.paths.size() > 1) {
-			// Nothing is copied unless photos holds more than one entry.
+			// Nothing is copied unless paths holds more than one entry.
 			for (String s : (ArrayList<String>) activity.photoAdapter.paths) {
 				if (!s.equals(""))
 					activity.photoList.add(s);

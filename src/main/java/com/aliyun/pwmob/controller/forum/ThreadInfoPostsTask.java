@@ -70,7 +70,7 @@ class ThreadInfoPostsTask extends AsyncViewTask
         ((ThreadInfoListView)activity.listViews.get(this.pageIndex)).setHasMore(true);
       }
       // Tabs other than 1 show the recommend bar. Recommendations load only while
-      // allPostsRecommend has no list and webBid is set and not "0".
+      // firstGuessLoveView has no list and webBid is set and not "0".
       if (pageIndex != 1)
       {
         activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.www_360qh_com.R;
@@ -13,8 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Forum;
+import unnamed.ForumApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumListTest extends ForumTestBase {
@@ -30,9 +35,37 @@ public class ForumListTest extends ForumTestBase {
 		assertEquals("灌水闲聊", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
 		a.forumList.performItemClick(row, a.forumList.getFlatListPosition(
-				android.widget.ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+				ExpandableListView.getPackedPositionForChild(1, 0)), 0);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(ThreadListIndexActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, ((Forum) next.getSerializableExtra("forum")).getFid());
+	}
+
+	@Test
+	public void selectModeFavouritesByLongPressAndLoginSwapsInTheFavouritesGroup() throws Exception {
+		ForumListActivity plain = Robolectric.buildActivity(ForumListActivity.class).setup().get();
+		await(() -> plain.adapter.getGroupCount() == 4);
+		assertEquals("热门版块", plain.adapter.getGroup(0).getName());
+
+		login("fan");
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), ForumListActivity.class).putExtra("selectForum", true);
+		ForumListActivity a = Robolectric.buildActivity(ForumListActivity.class, in).setup().get();
+		await(() -> a.adapter.getGroupCount() == 4);
+		int pos = a.forumList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0));
+		Forum forum = (Forum) a.forumList.getItemAtPosition(pos);
+		assertEquals("意见建议", forum.getName());
+		a.forumList.getOnItemLongClickListener().onItemLongClick(a.forumList, null, pos, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(forum.isFavorite());
+		assertTrue(ForumApi.getForum(forum.getFid()).isFavorite());
+
+		a.forumList.performItemClick(null, pos, 0);
+		assertTrue(a.isFinishing());
+		assertEquals(forum.getFid(), ((Forum) shadowOf(a).getResultIntent().getSerializableExtra("forum")).getFid());
+
+		a.sendBroadcast(new Intent("1"));
+		await(() -> plain.adapter.getGroupCount() == 4 && "收藏版块".equals(plain.adapter.getGroup(0).getName()));
+		assertEquals("意见建议", plain.adapter.getChild(0, 0).getName());
 	}
 }

@@ -20,7 +20,6 @@ import com.android.sdksandbox.flags.FeatureFlags;
 import com.android.sdksandbox.flags.Flags;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.ForumServer;
@@ -81,9 +81,7 @@ public class IndexHomeTest {
 		AppState.autoRefresh = true;
 		AppState.pageCount = AppState.pageNo = 0;
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sky.jpg");
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(new byte[] { (byte) 0xFF, (byte) 0xD8, 1, 2, 3 });
-		out.close();
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
 		HashMap<String, FileBody> files = new HashMap<String, FileBody>();
 		files.put("pic1", new FileBody(file, "image/jpeg"));
 		plainTid = ForumApi.sendThread(3, "", "早上好 #问候#", null);
@@ -139,6 +137,15 @@ public class IndexHomeTest {
 		assertEquals(View.VISIBLE, latest.loginView.getVisibility());
 		assertEquals(View.GONE, latest.listView.getVisibility());
 		assertEquals(1, latest.tabIndex);
+	}
+
+	@Test
+	public void failedImageLoadStillEndsItsProgress() throws Exception {
+		server.stop();
+		Robolectric.buildActivity(LatestImageActivity.class).setup();
+		final android.app.Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress instanceof android.app.ProgressDialog);
+		waitFor(() -> !progress.isShowing());
 	}
 
 	@Test

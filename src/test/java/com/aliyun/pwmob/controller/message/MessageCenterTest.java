@@ -128,6 +128,18 @@ public class MessageCenterTest {
 	}
 
 	@Test
+	public void failedConversationLoadHidesItsLoadingOverlay() throws Exception {
+		server.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class)
+				.putExtra("messageId", "1").putExtra("relationId", "1");
+		MessageInfoActivity chat = Robolectric.buildActivity(MessageInfoActivity.class, intent).setup().get();
+		android.view.ViewGroup content = (android.view.ViewGroup) chat.findViewById(android.R.id.content);
+		final android.view.View overlay = content.getChildAt(content.getChildCount() - 1);
+		assertTrue(overlay instanceof com.aliyun.pwmob.module.base.app.LoadingAlert);
+		waitFor(() -> overlay.getVisibility() == android.view.View.GONE);
+	}
+
+	@Test
 	public void newMessageNeedsContentAndIsSent() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNewActivity.class)
 				.putExtra("flag", 2).putExtra("recevieName", "bob").putExtra("uid", bob.getUserId());

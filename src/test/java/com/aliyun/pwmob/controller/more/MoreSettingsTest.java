@@ -16,6 +16,7 @@ import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,15 @@ import unnamed.ImageMode;
 public class MoreSettingsTest {
 	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(
 			RuntimeEnvironment.getApplication().getPackageName(), 0);
+
+	@After
+	public void restoreDefaults() {
+		AppState.displayMode = ImageMode.PIC_MODE;
+		AppState.fontSizeIndex = 0;
+		AppState.sizeOption = 0;
+		AppState.showFlags[1] = true;
+		AppState.autoRefresh = false;
+	}
 
 	private static boolean broadcast(String action) {
 		return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()

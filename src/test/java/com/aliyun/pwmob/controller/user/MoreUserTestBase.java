@@ -44,6 +44,9 @@ public abstract class MoreUserTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+		AppState.autoRefresh = false;
+		AppState.imageLoader = null;
+		ApiClient.clearCookies();
 	}
 
 	/** A user made on the server and logged in as the app's login does. */

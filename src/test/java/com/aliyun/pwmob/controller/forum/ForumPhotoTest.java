@@ -1,0 +1,48 @@
+package com.aliyun.pwmob.controller.forum;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.aliyun.pwmob.www_360qh_com.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForumPhotoTest extends ForumTestBase {
+
+	@Test
+	public void previewOfAnAddedPhotoDeletesItFromTheGrid() throws Exception {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadReplyActivity.class)
+				.putExtra("fastreplyContent", "").putExtra("tid", 1).putExtra("path", ForumPostTest.photo());
+		ThreadReplyActivity reply = Robolectric.buildActivity(ThreadReplyActivity.class, in).setup().get();
+		assertEquals(2, reply.photoAdapter.getCount());
+		reply.photoGrid.performItemClick(null, 0, 0);
+		Intent preview = shadowOf(reply).getNextStartedActivityForResult().intent;
+
+		ImageLargeActivity large = Robolectric.buildActivity(ImageLargeActivity.class, preview).setup().get();
+		large.findViewById(R.id.btn_right).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(large::isFinishing);
+		shadowOf(reply).receiveResult(preview, Activity.RESULT_OK, shadowOf(large).getResultIntent());
+		assertEquals(1, reply.photoAdapter.getCount());
+		assertEquals("", reply.photoAdapter.getItem(0));
+	}
+
+	@Test
+	public void threadScreenWithoutAThreadSaysSoAndCloses() {
+		ThreadInfoActivity a = Robolectric.buildActivity(ThreadInfoActivity.class).setup().get();
+		assertTrue(a.isFinishing());
+		assertEquals("帖子详情获取失败", ShadowToast.getTextOfLatestToast());
+	}
+}
