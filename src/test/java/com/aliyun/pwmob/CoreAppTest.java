@@ -39,7 +39,6 @@ import unnamed.ImageLoadTask;
 import unnamed.ImageSource2;
 import unnamed.NetworkMonitor;
 import unnamed.PluginConfig;
-import unnamed.SessionExpiredException;
 import unnamed.UpdateChecker;
 import unnamed.UpdateInfo;
 
@@ -121,9 +120,7 @@ public class CoreAppTest {
 	}
 
 	@Test
-	public void errorsAreShownByKind() {
-		ErrorToast.showError(app, new SessionExpiredException(), null);
-		assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+	public void unknownErrorsGoToTheReporter() {
 		// Anything unknown goes to the app's reporter.
 		ShadowLog.clear();
 		ErrorToast.showError(app, new IllegalArgumentException("odd"), null);

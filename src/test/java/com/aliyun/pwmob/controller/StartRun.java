@@ -39,8 +39,6 @@ public class StartRun {
 		ForumServer server = new ForumServer(AppConfig.key);
 		server.start(0);
 		try {
-			int uid = server.addUser("游客", "guest");
-			server.addPost(uid, server.addThread(uid, 2, "欢迎来到论坛", "第一个帖子"), "沙发");
 			StartTest.bindNotifyService(server);
 			System.out.println("stand-in server: " + server.apiUrl());
 			MainActivity main = StartTest.mainFrom(StartTest.launch());

@@ -48,7 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.ForumServer;
 import unnamed.ApiClient;
+import unnamed.ErrorToast;
 import unnamed.Md5Utils;
+import unnamed.SessionExpiredException;
 import unnamed.User;
 import unnamed.UserApi;
 
@@ -233,7 +235,7 @@ public class StartTest {
 		app.getSharedPreferences(app.getPackageName(), 0).edit().putString("defaultUser", "alice").commit();
 		AppState.autoRefresh = true;
 		AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-		app.sendBroadcast(new Intent("session_expired"));
+		ErrorToast.showError(app, new SessionExpiredException(), null);
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog relogin = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("登录已过期，请重新登录", shadowOf(relogin).getMessage());
