@@ -50,7 +50,7 @@ public class ForumListTest extends ForumTestBase {
 		login("fan");
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), ForumListActivity.class).putExtra("selectForum", true);
 		ForumListActivity a = Robolectric.buildActivity(ForumListActivity.class, in).setup().get();
-		await(() -> a.adapter.getGroupCount() == 4);
+		await(() -> a.adapter.getGroupCount() == 4 && a.forumList.isGroupExpanded(3));
 		int pos = a.forumList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0));
 		Forum forum = (Forum) a.forumList.getItemAtPosition(pos);
 		assertEquals("意见建议", forum.getName());
