@@ -208,7 +208,7 @@ public class ForumServer {
 			Sess s = token == null ? null : sessions.get(token);
 			long now = System.currentTimeMillis();
 			if (s != null && sessionTtl > 0 && now - s.used > sessionTtl) { sessions.remove(token); s = null; }
-			if (s == null) { token = newToken(); s = new Sess(); sessions.put(token, s); cookie = token; }
+			if (s == null) s = new Sess(); // no login: a session of this request alone, no cookie
 			s.used = now;
 			try {
 				TreeMap<String, String> sorted = new TreeMap<>(p);

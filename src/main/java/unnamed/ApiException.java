@@ -4,8 +4,4 @@ package unnamed;
  * A failed server call that a background task may throw.
  */
 public class ApiException extends Exception {
-
-	public ApiException(String message) {
-		super(message);
-	}
 }

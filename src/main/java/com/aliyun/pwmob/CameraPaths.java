@@ -22,13 +22,4 @@ public class CameraPaths extends AppEnvironment {
 		}
 		return cameraPath;
 	}
-	
-	/**
-	 * Where downloaded installers go, under the cache path; no trailing separator.
-	 */
-	public static String getDownloadDir() {
-		String dir = getCachePath() + "download";
-		new File(dir).mkdirs();
-		return dir;
-	}
 }

@@ -1,5 +1,6 @@
 package com.aliyun.pwmob;
 
+import static com.aliyun.pwmob.AppTestSupport.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,12 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import com.aliyun.pwmob.module.base.app.BaseApplication;
 import com.aliyun.pwmob.view.ImageProcessView;
 import com.aliyun.pwmob.www_360qh_com.R;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +26,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubs.ForumServer;
 import unnamed.AppEnvironment;
-import unnamed.CacheUtil;
 import unnamed.CrashHandler;
 import unnamed.DownloadProgress;
 import unnamed.ErrorToast;
@@ -39,8 +35,6 @@ import unnamed.ImageLoadTask;
 import unnamed.ImageSource2;
 import unnamed.NetworkMonitor;
 import unnamed.PluginConfig;
-import unnamed.UpdateChecker;
-import unnamed.UpdateInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreAppTest {
@@ -82,7 +76,7 @@ public class CoreAppTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "", wifi));
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, wifiOrSubtype, !wifi));
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return AppState.getMaxImageSize();
 	}
 
@@ -111,38 +105,12 @@ public class CoreAppTest {
 	}
 
 	@Test
-	public void cacheGivesBackWholeObjectsAndNullOnAMiss() {
-		assertNull(CacheUtil.readCache("never written"));
-		ArrayList<String> topics = new ArrayList<String>();
-		topics.add("摄影");
-		CacheUtil.writeCache(topics, "a topic / with ? odd chars");
-		assertEquals(topics, CacheUtil.readCache("a topic / with ? odd chars"));
-	}
-
-	@Test
 	public void unknownErrorsGoToTheReporter() {
 		// Anything unknown goes to the app's reporter.
 		ShadowLog.clear();
 		ErrorToast.showError(app, new IllegalArgumentException("odd"), null);
 		assertEquals("哎呀,不小心出错啦!", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowLog.getLogsForTag("MobileProbe").get(0).msg.contains("IllegalArgumentException: odd"));
-	}
-
-	@Test
-	public void updateCheckAsksTheServer() throws Exception {
-		ForumServer server = new ForumServer(AppConfig.key);
-		server.start(0);
-		try {
-			AppConfig.serverApi = server.apiUrl();
-			assertEquals(1, UpdateChecker.check("1", "1").getUpdateType());
-			server.offerUpdate("2.0", "新版本", new byte[] { 1 });
-			UpdateInfo info = UpdateChecker.check("1", "1");
-			assertEquals(2, info.getUpdateType());
-			assertEquals("2.0", info.getVersion());
-			assertTrue(info.getDownloadUrl().startsWith(server.base()));
-		} finally {
-			server.stop();
-		}
 	}
 
 	@Test

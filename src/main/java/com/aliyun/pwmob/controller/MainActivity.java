@@ -9,8 +9,6 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
@@ -92,25 +90,6 @@ public class MainActivity extends TabActivity {
 			return true;
 		}
 		return super.dispatchKeyEvent(event);
-	}
-
-	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 1, 1, R.string.logout);
-		menu.add(0, 2, 2, "退出");
-		return true;
-	}
-
-	@Override
-	public boolean onPrepareOptionsMenu(Menu menu) {
-		menu.findItem(1).setVisible(AppState.autoRefresh);
-		return true;
-	}
-
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		handleAction(item.getItemId() == 1 ? DialogAction.logout : DialogAction.exit);
-		return true;
 	}
 
 	/** exit and logout ask first (LogoutClickListener does it); finish ends the app. */

@@ -76,8 +76,6 @@ class StartupTask extends AsyncViewTask {
             AppState.scrollPos =1;
         }
         String defaultUser = settings.getString("defaultUser", "");
-        // the update check's answer left an anonymous session: the saved login's cookies replace it
-        ApiClient.clearCookies();
         if (defaultUser != null
                 && defaultUser.length() > 0
                 && ApiClient.loadCookies(activity, defaultUser)) {

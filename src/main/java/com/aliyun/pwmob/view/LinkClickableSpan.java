@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextPaint;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.controller.BaseStatsActivity;
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 import com.aliyun.pwmob.controller.forum.ThreadListIndexActivity;
 import com.aliyun.pwmob.controller.more.WebActivity;
@@ -111,6 +114,11 @@ public class LinkClickableSpan extends ClickableSpan {
 				break;
 
 			case 3:
+				// As the other starters of the user page: logged out, the login comes first (11).
+				if (!AppState.autoRefresh) {
+					((BaseStatsActivity) context).showLoginDialog((Activity) context, 11, this.linkId);
+					break;
+				}
 				intent = new Intent(context, UserInfoActivity.class);
 
 				// 实例化意图对象

@@ -23,8 +23,8 @@ import java.util.Date;
 
 /**
  * List with a pull-down header and a load-more footer. Releasing with the header taller than its
- * content starts a refresh (StateListener); tapping the footer, scrolling to the last row or pulling
- * up past the footer loads more (ActionCallback) while more is available. Callers end each with
+ * content starts a refresh (StateListener); tapping the footer or pulling up past it at the last
+ * row loads more (ActionCallback) while more is available. Callers end each with
  * onRefreshComplete / onLoadMoreComplete.
  */
 public class LoadMoreListView extends ListView implements AbsListView.OnScrollListener {
@@ -291,10 +291,6 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Coming to rest on the last row loads the next page.
-		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && atBottom() && !isListEmpty()) {
-			loadMore();
-		}
 		if (scrollListener != null) {
 			scrollListener.onScrollStateChanged(view, scrollState);
 		}

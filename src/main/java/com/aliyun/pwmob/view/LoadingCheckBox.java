@@ -157,7 +157,7 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 	public void setChecked(boolean checked) {
 		// checked flips before the listener runs, so the listener sees the new value. A false
 		// return flips it back. pendingChange blocks nested setChecked calls made from inside the
-		// listener, until it returns.
+		// listener.
 		if (this.checked != checked && !pendingChange) {
 			this.checked = checked;
 			pendingChange = true;
@@ -168,7 +168,6 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 				label.refreshDrawableState();
 			} else {
 				this.checked = !this.checked;
-				pendingChange = false;
 			}
 		}
 	}

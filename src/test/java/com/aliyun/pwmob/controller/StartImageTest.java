@@ -12,11 +12,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 
 import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.forum.ThreadReplyActivity;
 
 import java.awt.image.BufferedImage;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** ImageActivity on a reply screen: camera and album photos come back shrunk; Back guards input. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartImageTest {
+public class StartImageTest extends AppTestSupport {
 
 	/**
 	 * The system's media provider: a camera Intent with a file:// output is scanned into the media
@@ -70,21 +70,6 @@ public class StartImageTest {
 		return new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
 	}
 
-	static File jpeg(String name, int width, int height) throws Exception {
-		File file = cacheFile(name);
-		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
-		return file;
-	}
-
-	void awaitHandedBack() throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (handedBack[0] == null) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-	}
-
 	static int longSide(String path) throws Exception {
 		BufferedImage image = ImageIO.read(new File(path));
 		return Math.max(image.getWidth(), image.getHeight());
@@ -102,7 +87,7 @@ public class StartImageTest {
 
 		jpeg("camera.jpg", 3000, 2000); // what the camera app writes there
 		shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-		awaitHandedBack();
+		await(() -> handedBack[0] != null);
 		assertEquals(path, handedBack[0]);
 		assertTrue(longSide(path) <= AppState.getMaxImageSize());
 	}
@@ -118,7 +103,7 @@ public class StartImageTest {
 		assertEquals("image/*", album.intent.getType());
 
 		shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		awaitHandedBack();
+		await(() -> handedBack[0] != null);
 		assertEquals(path, handedBack[0]);
 		assertTrue(longSide(path) <= AppState.getMaxImageSize());
 		assertEquals(2400, longSide(picked.getPath()));
@@ -130,15 +115,14 @@ public class StartImageTest {
 		empty.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadReplyActivity.class)
+		Intent in = new Intent(app, ThreadReplyActivity.class)
 				.putExtra("fastreplyContent", "还没发出去的回复").putExtra("tid", 1);
 		ThreadReplyActivity withText = Robolectric.buildActivity(ThreadReplyActivity.class, in).setup().get();
 		assertTrue(withText.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("内容尚未发送，确定放弃吗?", shadowOf(ask).getMessage());
 		assertFalse(withText.isFinishing());
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(ask, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(withText.isFinishing());
 	}
 }

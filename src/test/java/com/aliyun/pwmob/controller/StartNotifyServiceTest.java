@@ -3,28 +3,25 @@ package com.aliyun.pwmob.controller;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** The notify service's status-bar notifications follow the msgAlert settings and the logout. */
 @RunWith(RobolectricTestRunner.class)
-public class StartNotifyServiceTest {
+public class StartNotifyServiceTest extends AppTestSupport {
 
 	@Test
 	public void notificationsFollowTheAlertSettingsAndLogout() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("msgAlert1", false).commit();
 		NotifyService service = Robolectric.setupService(NotifyService.class);
 		NotifyServiceBinder binder = (NotifyServiceBinder) service.onBind(new Intent());
@@ -39,12 +36,12 @@ public class StartNotifyServiceTest {
 
 		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("msgAlert1", true).commit();
 		app.sendBroadcast(new Intent("40"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		service.update(new int[] { 2, 0, 0, 4 });
 		assertEquals("你有4个新粉丝", shadowOf(bar.getNotification(1)).getContentText());
 
 		app.sendBroadcast(new Intent("2"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(0, bar.size());
 		assertEquals(0, service.uid);
 	}

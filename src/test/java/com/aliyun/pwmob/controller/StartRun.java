@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.aliyun.pwmob.AppConfig;
+import com.aliyun.pwmob.AppTestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.ForumServer;
-
 /**
  * The start command (not part of the test suite: the name matches no surefire include):
  *   mvn test -Dtest=StartRun [-Dstart.png=target/start.png]
@@ -31,38 +29,32 @@ import stubs.ForumServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp", shadows = { RealTabShadows.Host.class, RealTabShadows.Spec.class, RealTabShadows.Tabs.class, RealTabShadows.Group.class })
-public class StartRun {
+@Config(qualifiers = "w360dp-h640dp", shadows = { AppTestSupport.Host.class, AppTestSupport.Spec.class, AppTestSupport.Tabs.class, AppTestSupport.Group.class })
+public class StartRun extends AppTestSupport {
 
 	@Test
 	public void run() throws Exception {
-		ForumServer server = new ForumServer(AppConfig.key);
-		server.start(0);
-		try {
-			StartTest.bindNotifyService(server);
-			System.out.println("stand-in server: " + server.apiUrl());
-			MainActivity main = StartTest.mainFrom(StartTest.launch());
-			if (main.hintView.getVisibility() == View.VISIBLE) {
-				System.out.println("first-start guide shown: tapped away");
-				main.hintView.performClick();
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-			Thread.sleep(500);
-			shadowOf(Looper.getMainLooper()).idle();
-
-			View screen = main.getWindow().getDecorView();
-			System.out.println("screen " + main.getClass().getSimpleName() + " / " + main.getCurrentActivity().getClass().getSimpleName() + ":");
-			printTexts(screen, "  ");
-			Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-			screen.draw(new Canvas(bitmap));
-			File png = new File(System.getProperty("start.png", "target/start.png"));
-			FileOutputStream out = new FileOutputStream(png);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-			System.out.println("screenshot: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
-		} finally {
-			server.stop();
+		StartTest.bindNotifyService();
+		System.out.println("stand-in server: " + server.apiUrl());
+		MainActivity main = StartTest.mainFrom(StartTest.launch());
+		if (main.hintView.getVisibility() == View.VISIBLE) {
+			System.out.println("first-start guide shown: tapped away");
+			main.hintView.performClick();
 		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		View screen = main.getWindow().getDecorView();
+		System.out.println("screen " + main.getClass().getSimpleName() + " / " + main.getCurrentActivity().getClass().getSimpleName() + ":");
+		printTexts(screen, "  ");
+		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		File png = new File(System.getProperty("start.png", "target/start.png"));
+		FileOutputStream out = new FileOutputStream(png);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		System.out.println("screenshot: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
 	}
 
 	static void printTexts(View view, String indent) {

@@ -11,30 +11,26 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aliyun.pwmob.AppConfig;
 import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.forum.ForumListActivity;
 import com.aliyun.pwmob.controller.index.FocusActivity;
 import com.aliyun.pwmob.controller.index.IndexActivity;
-import com.aliyun.pwmob.controller.index.IndexHomeTest;
 import com.aliyun.pwmob.controller.index.LatestImageActivity;
 import com.aliyun.pwmob.controller.index.LatestThreadActivity;
 import com.aliyun.pwmob.controller.index.TopicActivity;
 import com.aliyun.pwmob.controller.more.AboutActivity;
 import com.aliyun.pwmob.controller.user.LoginActivity;
+import com.aliyun.pwmob.controller.user.UserInfoActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.ForumServer;
 import unnamed.ApiClient;
 import unnamed.ErrorToast;
 import unnamed.Md5Utils;
@@ -56,48 +50,20 @@ import unnamed.UserApi;
 
 /** From the launcher through the splash to the tabs: update, saved login, unread badge, exit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { RealTabShadows.Host.class, RealTabShadows.Spec.class, RealTabShadows.Tabs.class, RealTabShadows.Group.class })
-public class StartTest {
-
-	ForumServer server;
-	final Application app = RuntimeEnvironment.getApplication();
+@Config(shadows = { AppTestSupport.Host.class, AppTestSupport.Spec.class, AppTestSupport.Tabs.class, AppTestSupport.Group.class })
+public class StartTest extends AppTestSupport {
 
 	@Before
-	public void setUp() throws Exception {
-		server = new ForumServer(AppConfig.key);
-		server.start(0);
-		bindNotifyService(server);
+	public void setUp() {
+		bindNotifyService();
 	}
 
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	/**
-	 * Points the app at server, lets local activities (tab contents, pager pages) start, and does
-	 * the host's part of binding the notify service.
-	 */
-	static void bindNotifyService(ForumServer server) {
-		IndexHomeTest.allowLocalActivities();
-		AppConfig.serverApi = server.apiUrl();
-		ApiClient.clearCookies();
-		AppState.autoRefresh = false;
-		AppState.imageLoader = null;
-		AppState.columnWidths = new int[] { 0, 0, 0, 0 };
+	/** Does the host's part of binding the notify service: Robolectric creates no bound service. */
+	static void bindNotifyService() {
 		Application app = RuntimeEnvironment.getApplication();
 		NotifyService service = Robolectric.setupService(NotifyService.class);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NotifyService.class),
 				service.onBind(new Intent(app.getPackageName() + ".NOTIFY_SERVICE")));
-	}
-
-	static void waitUntil(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(10);
-		}
 	}
 
 	/** Starts the launcher activity; returns the splash once its update dialog or MainActivity is there. */
@@ -106,24 +72,18 @@ public class StartTest {
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(AppActivity.class.getName(), launcher.getComponent().getClassName());
 		final AppActivity splash = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
-		waitUntil(() -> splash.updateDialog != null && splash.updateDialog.isShowing() || splash.isFinishing());
+		await(() -> splash.updateDialog != null && splash.updateDialog.isShowing() || splash.isFinishing());
 		return splash;
 	}
 
 	/** The splash has opened MainActivity: it is started from that Intent. */
 	static MainActivity mainFrom(AppActivity splash) throws Exception {
-		waitUntil(() -> splash.isFinishing());
+		await(() -> splash.isFinishing());
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return main;
-	}
-
-	/** A dialog button; its listener runs from the main looper. */
-	static void click(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -151,7 +111,7 @@ public class StartTest {
 
 		// A radio tab switches the tab host.
 		main.tabGroup.check(R.id.main_radio_btn1);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("forum", main.tabHost.getCurrentTabTag());
 		assertTrue(main.getCurrentActivity() instanceof ForumListActivity);
 	}
@@ -166,7 +126,7 @@ public class StartTest {
 		assertEquals("修复若干问题", shadowOf(dialog).getMessage());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		Intent install = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -184,6 +144,15 @@ public class StartTest {
 	}
 
 	@Test
+	public void laterGoesOnWithoutTheUpdate() throws Exception {
+		server.offerUpdate("2.0", "修复若干问题", new byte[] { 1 });
+		AppActivity splash = launch();
+		click(splash.updateDialog, DialogInterface.BUTTON_NEGATIVE);
+		mainFrom(splash);
+		assertNull(splash.progressDialog);
+	}
+
+	@Test
 	public void savedLoginIsRestoredAndUnreadCommentShowsOnTheBadgeUntilLogout() throws Exception {
 		int alice = server.addUser("alice", "secret");
 		int bob = server.addUser("bob", "secret");
@@ -198,20 +167,26 @@ public class StartTest {
 		MainActivity main = mainFrom(launch());
 		assertTrue(AppState.autoRefresh);
 		assertEquals(alice, AppState.imageLoader.getUserId());
-		waitUntil(() -> main.msgBadge.getVisibility() == View.VISIBLE);
+		assertEquals("alice", AppState.imageLoader.getUserName());
+		await(() -> main.msgBadge.getVisibility() == View.VISIBLE);
 		assertEquals("1", main.msgBadge.getText().toString());
 		assertEquals(View.GONE, main.noticeBadge.getVisibility());
 		// and in the status bar, as msgAlert2 (on by default) allows
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("你有0条@我的和1条新评论", shadowOf(shadowOf(nm).getNotification(2)).getContentText());
 
-		main.onOptionsItemSelected(new RoboMenuItem(1));
+		// logout as Settings offers it (UserInfoActivity's confirm)
+		UserInfoActivity.showLogoutDialog(main);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.ask_logout), shadowOf(confirm).getMessage());
 		click(confirm, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(AppState.autoRefresh);
+		assertNull(AppState.imageLoader);
 		assertEquals(View.GONE, main.msgBadge.getVisibility());
-		assertEquals("", app.getSharedPreferences(app.getPackageName(), 0).getString("defaultUser", null));
+		assertEquals("", app.getSharedPreferences(app.getPackageName(), 0).getString("password_new", null));
+		Intent restart = nextStarted(main);
+		assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+		assertTrue(restart.getBooleanExtra("isLogoff", false));
 	}
 
 	@Test
@@ -236,7 +211,7 @@ public class StartTest {
 		AppState.autoRefresh = true;
 		AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		ErrorToast.showError(app, new SessionExpiredException(), null);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		AlertDialog relogin = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("登录已过期，请重新登录", shadowOf(relogin).getMessage());
 		click(relogin, DialogInterface.BUTTON_POSITIVE);

@@ -16,10 +16,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.AppTestSupport;
+import com.aliyun.pwmob.controller.BaseStatsActivity;
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 import com.aliyun.pwmob.controller.forum.ThreadListIndexActivity;
 import com.aliyun.pwmob.controller.user.UserInfoActivity;
 import com.aliyun.pwmob.module.ui.HyperTextView;
+import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ClickableMovementMethod;
 import unnamed.DrawableLineSpan;
@@ -97,10 +102,7 @@ public class ViewsHyperTextTest {
 		// The emoticon arrives from the image loader and makes the text lay out again.
 		ClickableImageSpan emoticon = text.getSpans(0, text.length(), ClickableImageSpan.class)[0];
 		int start = text.getSpanStart(emoticon), end = text.getSpanEnd(emoticon);
-		for (int i = 0; i < 100 && emoticon.getSize(tv.getPaint(), text, start, end, null) == 0; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		AppTestSupport.await(() -> emoticon.getSize(tv.getPaint(), text, start, end, null) > 0);
 		assertTrue(emoticon.getSize(tv.getPaint(), text, start, end, null) > 0);
 		layout(tv);
 		assertTrue(tv.getLayout().getPrimaryHorizontal(end) > tv.getLayout().getPrimaryHorizontal(start));
@@ -119,9 +121,26 @@ public class ViewsHyperTextTest {
 		intent = nextStarted();
 		assertEquals(ThreadListIndexActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(3, intent.getIntExtra("fid", 0));
-		links[2].onClick(tv);
+		AppState.autoRefresh = true; // the user page is for the logged in
+		try {
+			links[2].onClick(tv);
+		} finally {
+			AppState.autoRefresh = false;
+		}
 		intent = nextStarted();
 		assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(9, intent.getIntExtra("uid", 0));
+	}
+
+	@Test
+	public void aUserLinkAsksToLogInFirstWhenLoggedOut() {
+		AppState.autoRefresh = false;
+		BaseStatsActivity screen = Robolectric.buildActivity(BaseStatsActivity.class).setup().get();
+		LinkClickableSpan link = new LinkClickableSpan(screen);
+		link.setUrl("http://h/u.php?a=info&uid=9");
+		link.parseLink("moblink_uid");
+		link.onClick(new View(screen));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertEquals(screen.getString(R.string.hint_login), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 }

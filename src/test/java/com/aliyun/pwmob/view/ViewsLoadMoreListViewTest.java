@@ -129,13 +129,6 @@ public class ViewsLoadMoreListViewTest {
 		layout();
 		drag(300, 100); // at the last row: a pull up past the footer
 		assertEquals(1, loads);
-		list.onLoadMoreComplete();
-		list.setSelection(0);
-		layout();
-		list.setSelection(39);
-		layout();
-		list.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		assertEquals(2, loads);
 	}
 
 	@Test

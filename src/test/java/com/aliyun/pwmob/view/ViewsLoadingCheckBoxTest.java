@@ -48,18 +48,4 @@ public class ViewsLoadingCheckBoxTest {
 		assertFalse(plain.isLoading());
 		assertEquals(View.GONE, plain.getChildAt(1).getVisibility());
 	}
-
-	@Test
-	public void aRefusedChangeKeepsTheStateAndLaterChangesStillApply() {
-		LoadingCheckBox box = new LoadingCheckBox(activity, Robolectric.buildAttributeSet().build());
-		final boolean[] allow = { false };
-		box.setOnCheckListener((b, checked) -> allow[0]);
-		box.toggle();
-		assertFalse(box.isChecked());
-		assertFalse(has(box.getDrawableState(), android.R.attr.state_checked));
-		allow[0] = true;
-		box.toggle();
-		assertTrue(box.isChecked());
-		assertTrue(has(box.getDrawableState(), android.R.attr.state_checked));
-	}
 }

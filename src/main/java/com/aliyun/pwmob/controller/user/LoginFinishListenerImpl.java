@@ -20,7 +20,7 @@ class LoginFinishListenerImpl implements OnDoneListener {
 	public void onDone() {
 		Intent intent = activity.getIntent();
 		if(intent.hasExtra("userinfo")){
-			activity.startActivity(new Intent(activity, UserInfoActivity.class).putExtra("uid", intent.getIntExtra("uid", 0)));
+			activity.startActivity(new Intent(activity, UserInfoActivity.class));
 		} else if (intent.hasExtra("main")) {
 			activity.startActivity(new Intent(activity, MainActivity.class));
 		} else if (intent.hasExtra("threadpost")) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.io.File;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ForumApi;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForumComposeTest extends ForumTestBase {
+public class ForumComposeTest extends AppTestSupport {
 
 	@Test
 	public void hubOpensTopicsAndATopicStartsAThreadInTheDefaultForum() throws Exception {
@@ -49,7 +50,7 @@ public class ForumComposeTest extends ForumTestBase {
 	@Test
 	public void galleryPagesTheImagesOfAThread() throws Exception {
 		login("me");
-		File file = new File(ForumPostTest.photo());
+		File file = jpeg("photo.jpg", 8, 6);
 		HashMap<String, FileBody> files = new HashMap<String, FileBody>();
 		files.put("pic1", new FileBody(file, "image/jpeg"));
 		files.put("pic2", new FileBody(file, "image/jpeg"));

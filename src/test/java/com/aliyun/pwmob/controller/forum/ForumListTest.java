@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import unnamed.Forum;
 import unnamed.ForumApi;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForumListTest extends ForumTestBase {
+public class ForumListTest extends AppTestSupport {
 
 	@Test
 	public void listsHotAndAllForumsAndOpensOne() {
@@ -50,7 +51,9 @@ public class ForumListTest extends ForumTestBase {
 		login("fan");
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), ForumListActivity.class).putExtra("selectForum", true);
 		ForumListActivity a = Robolectric.buildActivity(ForumListActivity.class, in).setup().get();
-		await(() -> a.adapter.getGroupCount() == 4 && a.forumList.isGroupExpanded(3));
+		await(() -> a.adapter.getGroupCount() == 4);
+		a.forumList.setSelectedGroup(3); // scrolled to: a group expands when it is drawn
+		await(() -> a.forumList.isGroupExpanded(3));
 		int pos = a.forumList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0));
 		Forum forum = (Forum) a.forumList.getItemAtPosition(pos);
 		assertEquals("意见建议", forum.getName());

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
@@ -19,12 +20,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForumPhotoTest extends ForumTestBase {
+public class ForumPhotoTest extends AppTestSupport {
 
 	@Test
 	public void previewOfAnAddedPhotoDeletesItFromTheGrid() throws Exception {
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadReplyActivity.class)
-				.putExtra("fastreplyContent", "").putExtra("tid", 1).putExtra("path", ForumPostTest.photo());
+				.putExtra("fastreplyContent", "").putExtra("tid", 1).putExtra("path", jpeg("photo.jpg", 8, 6).getPath());
 		ThreadReplyActivity reply = Robolectric.buildActivity(ThreadReplyActivity.class, in).setup().get();
 		assertEquals(2, reply.photoAdapter.getCount());
 		reply.photoGrid.performItemClick(null, 0, 0);

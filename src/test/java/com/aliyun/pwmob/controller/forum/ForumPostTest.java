@@ -5,15 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.EditText;
 
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowStatFs;
 
 import unnamed.Forum;
 import unnamed.ForumApi;
 import unnamed.Post;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForumPostTest extends ForumTestBase {
-
-	/** A small JPEG in the app's cache, on a storage with room for it. */
-	static String photo() throws Exception {
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100);
-		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-		ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", file);
-		return file.getPath();
-	}
+public class ForumPostTest extends AppTestSupport {
 
 	@Test
 	public void replyToAFloorWithAPicture() throws Exception {
@@ -46,7 +32,7 @@ public class ForumPostTest extends ForumTestBase {
 		login("me");
 		Post floor = ForumApi.getPostsByTid(tid, 1, 0, 10).get(0);
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadReplyActivity.class)
-				.putExtra("reply_info", floor).putExtra("path", photo());
+				.putExtra("reply_info", floor).putExtra("path", jpeg("photo.jpg", 8, 6).getPath());
 		ThreadReplyActivity a = Robolectric.buildActivity(ThreadReplyActivity.class, in).setup().get();
 		assertEquals("回复1楼", ((android.widget.TextView) a.findViewById(R.id.tv_title)).getText().toString());
 		((EditText) a.findViewById(R.id.et_post_content)).setText("同意楼上");
@@ -66,7 +52,7 @@ public class ForumPostTest extends ForumTestBase {
 		login("me");
 		Forum forum = ForumApi.getForum(3);
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadPostActivity.class)
-				.putExtra("forum", forum).putExtra("path", photo());
+				.putExtra("forum", forum).putExtra("path", jpeg("photo.jpg", 8, 6).getPath());
 		ThreadPostActivity a = Robolectric.buildActivity(ThreadPostActivity.class, in).setup().get();
 		assertEquals(2, a.photoAdapter.getCount());
 		a.contentEdit.setText("第一帖");

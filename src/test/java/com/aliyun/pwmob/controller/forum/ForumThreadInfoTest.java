@@ -7,6 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.view.ThreadInfoListView;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import unnamed.ForumApi;
 import unnamed.Post;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForumThreadInfoTest extends ForumTestBase {
+public class ForumThreadInfoTest extends AppTestSupport {
 
 	@Test
 	public void showsThreadPagesRepliesAndQuickReplies() throws Exception {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import unnamed.ForumApi;
 import unnamed.ThreadInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForumThreadListTest extends ForumTestBase {
+public class ForumThreadListTest extends AppTestSupport {
 
 	@Test
 	public void ordinaryTabPagesThreadsAndOpensOne() {
@@ -47,7 +48,7 @@ public class ForumThreadListTest extends ForumTestBase {
 
 	@Test
 	public void stickyTabFavouritesTheForumAndSubForumTabOpensAChild() throws Exception {
-		int uid = login("fan");
+		int uid = login("fan").getUserId();
 		int tid = server.addThread(uid, 1, "置顶帖", "内容");
 		server.addPost(uid, tid, "回复");
 		server.addThread(uid, 1, "无人回复", "内容");

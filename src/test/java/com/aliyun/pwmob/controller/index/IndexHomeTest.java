@@ -5,100 +5,50 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aliyun.pwmob.AppConfig;
 import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.forum.ThreadPostActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
-import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
-import com.android.sdksandbox.flags.FeatureFlags;
-import com.android.sdksandbox.flags.Flags;
 
-import java.io.File;
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 import org.apache.http.entity.mime.content.FileBody;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import stubs.ForumServer;
-import unnamed.ApiClient;
 import unnamed.ForumApi;
-import unnamed.Md5Utils;
-import unnamed.UserApi;
 
 /** The home tab's pages, thread replies and topic threads, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class IndexHomeTest {
-	ForumServer server;
+public class IndexHomeTest extends AppTestSupport {
 	int photoTid, plainTid;
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.call())
-				return;
-			Thread.sleep(20);
-		}
-		fail("timed out");
-	}
-
-	/**
-	 * Local activities (ActivityGroup) are launched through ActivityThread, whose SDK-sandbox check
-	 * needs a system context Robolectric doesn't have: the check is turned off, as on older Android.
-	 */
-	public static void allowLocalActivities() {
-		FeatureFlags flags = ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS");
-		FakeFeatureFlagsImpl fake = new FakeFeatureFlagsImpl(flags);
-		fake.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", fake);
-	}
 
 	@Before
 	public void setUp() throws Exception {
-		allowLocalActivities();
-		server = new ForumServer(AppConfig.key);
-		server.start(0);
-		AppConfig.serverApi = server.apiUrl();
-		ApiClient.clearCookies();
-		UserApi.register("alice", "alice@example.com", "secret");
-		AppState.imageLoader = UserApi.login("alice", Md5Utils.md5Hex("secret"));
-		AppState.autoRefresh = true;
-		AppState.pageCount = AppState.pageNo = 0;
-		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sky.jpg");
-		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+		login("alice");
 		HashMap<String, FileBody> files = new HashMap<String, FileBody>();
-		files.put("pic1", new FileBody(file, "image/jpeg"));
+		files.put("pic1", new FileBody(jpeg("sky.jpg", 8, 8), "image/jpeg"));
 		plainTid = ForumApi.sendThread(3, "", "早上好 #问候#", null);
 		photoTid = ForumApi.sendThread(3, "", "晚霞 #摄影#", files);
 		ForumApi.replyToThread(photoTid, "真美");
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test
 	public void homePagesLoadFocusLatestThreadsImagesAndTopics() throws Exception {
 		final IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
 		final FocusActivity focus = (FocusActivity) index.pages[0];
-		waitFor(() -> focus.adapter.getCount() == 1 && focus.selectedThread != null);
+		await(() -> focus.adapter.getCount() == 1 && focus.selectedThread != null);
 		assertEquals("晚霞 #摄影#", focus.adapter.getItem(0).getSubject());
 		assertEquals("晚霞 #摄影#", ((TextView) focus.headerView.findViewById(R.id.focus_top_title)).getText().toString());
 		focus.headerView.performClick();
@@ -107,17 +57,17 @@ public class IndexHomeTest {
 
 		index.viewPager.setCurrentItem(1);
 		final LatestThreadActivity latest = (LatestThreadActivity) index.pages[1];
-		waitFor(() -> latest.adapter.getCount() == 2);
+		await(() -> latest.adapter.getCount() == 2);
 		assertEquals(photoTid, latest.adapter.getItem(0).getThreadId());
 
 		index.viewPager.setCurrentItem(2);
 		final LatestImageActivity images = (LatestImageActivity) index.pages[2];
-		waitFor(() -> images.adapter.getCount() == 1);
+		await(() -> images.adapter.getCount() == 1);
 		assertEquals(photoTid, images.adapter.getItem(0).getThreadId());
 
 		index.viewPager.setCurrentItem(3);
 		final TopicActivity topics = (TopicActivity) index.pages[3];
-		waitFor(() -> topics.contentLayout.getChildCount() > 0);
+		await(() -> topics.contentLayout.getChildCount() > 0);
 		int tags = 0;
 		for (int i = 0; i < topics.contentLayout.getChildCount(); i++)
 			tags += ((LinearLayout) topics.contentLayout.getChildAt(i)).getChildCount();
@@ -132,7 +82,7 @@ public class IndexHomeTest {
 	public void latestFavouriteTabAsksForLoginWhenLoggedOut() throws Exception {
 		AppState.autoRefresh = false;
 		final LatestThreadActivity latest = Robolectric.buildActivity(LatestThreadActivity.class).setup().get();
-		waitFor(() -> latest.adapter.getCount() == 2);
+		await(() -> latest.adapter.getCount() == 2);
 		((android.widget.RadioButton) latest.menuPopup.getContentView().findViewById(R.id.radioBtn_latest_favor)).setChecked(true);
 		assertEquals(View.VISIBLE, latest.loginView.getVisibility());
 		assertEquals(View.GONE, latest.listView.getVisibility());
@@ -145,14 +95,14 @@ public class IndexHomeTest {
 		Robolectric.buildActivity(LatestImageActivity.class).setup();
 		final android.app.Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof android.app.ProgressDialog);
-		waitFor(() -> !progress.isShowing());
+		await(() -> !progress.isShowing());
 	}
 
 	@Test
 	public void threadRepliesLoadAndFastReplyIsChecked() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreadReplyListActivity.class).putExtra("tid", photoTid);
+		Intent intent = new Intent(app, ThreadReplyListActivity.class).putExtra("tid", photoTid);
 		final ThreadReplyListActivity replies = Robolectric.buildActivity(ThreadReplyListActivity.class, intent).setup().get();
-		waitFor(() -> replies.adapter.getCount() == 1);
+		await(() -> replies.adapter.getCount() == 1);
 		assertEquals("真美", replies.adapter.getItem(0).getContent());
 
 		replies.findViewById(R.id.btn_fast_reply).performClick();
@@ -164,7 +114,7 @@ public class IndexHomeTest {
 
 		input.setText("好看的照片");
 		replies.findViewById(R.id.btn_thread_reply).performClick();
-		waitFor(() -> replies.adapter.getCount() == 2);
+		await(() -> replies.adapter.getCount() == 2);
 		assertEquals(2, replies.adapter.getItem(1).getFloorNumber());
 		assertEquals(View.GONE, replies.inputLayout.getVisibility());
 		assertEquals(2, ForumApi.getPostsByTid(photoTid, 1, 0, 20).getOffset());
@@ -172,9 +122,9 @@ public class IndexHomeTest {
 
 	@Test
 	public void topicThreadsLoadAndPostGoesThroughLoginWhenLoggedOut() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicThreadListActivity.class).putExtra("topic", "问候");
+		Intent intent = new Intent(app, TopicThreadListActivity.class).putExtra("topic", "问候");
 		final TopicThreadListActivity list = Robolectric.buildActivity(TopicThreadListActivity.class, intent).setup().get();
-		waitFor(() -> list.adapter.getCount() == 1);
+		await(() -> list.adapter.getCount() == 1);
 		assertEquals(plainTid, ((unnamed.ThreadInfo) list.adapter.getItem(0)).getThreadId());
 		list.listView.performItemClick(null, 1, 0);
 		assertNotNull(shadowOf(list).getNextStartedActivityForResult().intent.getSerializableExtra("threadinfo"));
@@ -182,8 +132,7 @@ public class IndexHomeTest {
 		AppState.autoRefresh = false;
 		list.findViewById(R.id.toolRightBtn).performClick();
 		assertNull(shadowOf(list).getNextStartedActivityForResult());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(ShadowAlertDialog.getLatestAlertDialog(), android.content.DialogInterface.BUTTON_POSITIVE);
 		ShadowActivity.IntentForResult login = shadowOf(list).getNextStartedActivityForResult();
 		assertEquals(13, login.requestCode);
 		shadowOf(list).receiveResult(login.intent, Activity.RESULT_OK, null);

@@ -4,68 +4,36 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.aliyun.pwmob.AppConfig;
 import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.ForumServer;
-import unnamed.ApiClient;
 import unnamed.ForumApi;
-import unnamed.Md5Utils;
 import unnamed.MessageApi;
 import unnamed.MessageParser;
-import unnamed.UserApi;
 import unnamed.User;
 
 /** The message centre (mail, @-me, comments), a conversation, a new message and a comment reply. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageCenterTest {
-	ForumServer server;
+public class MessageCenterTest extends AppTestSupport {
 	User alice, bob;
 	int aliceTid;
 
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.call())
-				return;
-			Thread.sleep(20);
-		}
-		fail("timed out");
-	}
-
-	static User login(String name) throws Exception {
-		ApiClient.clearCookies();
-		User u = UserApi.login(name, Md5Utils.md5Hex("secret"));
-		AppState.imageLoader = u;
-		return u;
-	}
-
 	@Before
 	public void setUp() throws Exception {
-		com.aliyun.pwmob.controller.index.IndexHomeTest.allowLocalActivities();
-		server = new ForumServer(AppConfig.key);
-		server.start(0);
-		AppConfig.serverApi = server.apiUrl();
-		server.addUser("alice", "secret");
-		server.addUser("bob", "secret");
 		alice = login("alice");
 		aliceTid = ForumApi.sendThread(3, "", "周末去爬山", null);
 		bob = login("bob");
@@ -73,38 +41,32 @@ public class MessageCenterTest {
 		ForumApi.sendThread(3, "", "@alice 看看这个", null);
 		assertTrue(MessageApi.sendMessage(alice.getUserId(), "你好", "你好 alice"));
 		alice = login("alice");
-		AppState.autoRefresh = true;
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test
 	public void messageCentreShowsMailMentionsAndComments() throws Exception {
 		AppState.columnWidths = new int[] { 1, 1, 1, 0 };
 		final MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
-		waitFor(() -> "站内信(1)".equals(centre.msgTab.getText().toString()));
+		await(() -> "站内信(1)".equals(centre.msgTab.getText().toString()));
 		final MessageMailListActivity mail = (MessageMailListActivity) centre.getLocalActivityManager().getActivity("MessageMailListActivity");
-		waitFor(() -> mail.mailAdapter.getCount() == 1);
+		await(() -> mail.mailAdapter.getCount() == 1);
 		assertEquals("bob", mail.mailAdapter.getItem(0).getSenderName());
 
 		centre.viewPager.setCurrentItem(1);
 		final MessageReferListActivity refer = (MessageReferListActivity) centre.getLocalActivityManager().getActivity("MessageReferListActivity");
-		waitFor(() -> refer.adapter.getCount() == 1);
+		await(() -> refer.adapter.getCount() == 1);
 		refer.listView.performItemClick(null, refer.listView.getHeaderViewsCount(), 0);
 		assertEquals(ThreadInfoActivity.class.getName(), shadowOf(refer).getNextStartedActivity().getComponent().getClassName());
 
 		centre.viewPager.setCurrentItem(2);
 		final MessageCommentListActivity comments = (MessageCommentListActivity) centre.getLocalActivityManager().getActivity("MessageCommentListActivity");
-		waitFor(() -> comments.commentAdapter.getCount() == 1);
+		await(() -> comments.commentAdapter.getCount() == 1);
 		assertEquals(aliceTid, comments.commentAdapter.getItem(0).getThreadId());
 		assertEquals("评论", centre.commentTab.getText().toString());
 
 		// The "2" broadcast (logout) hides the pages behind the login view.
 		centre.sendBroadcast(new Intent("2"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(android.view.View.GONE, centre.contentLayout.getVisibility());
 		assertEquals(android.view.View.VISIBLE, centre.loginView.getVisibility());
 	}
@@ -112,15 +74,15 @@ public class MessageCenterTest {
 	@Test
 	public void conversationLoadsAndReplyIsAppended() throws Exception {
 		MessageParser mail = MessageApi.getMessages(0, 20).get(0);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class)
+		Intent intent = new Intent(app, MessageInfoActivity.class)
 				.putExtra("messageId", mail.getMessageId()).putExtra("relationId", mail.getRelationId());
 		final MessageInfoActivity chat = Robolectric.buildActivity(MessageInfoActivity.class, intent).setup().get();
-		waitFor(() -> chat.messageAdapter.getCount() == 1);
+		await(() -> chat.messageAdapter.getCount() == 1);
 		assertEquals("bob", chat.messageAdapter.getItem(0).getSenderName());
 
 		chat.replyEditText.setText("好的，周末见");
 		chat.findViewById(R.id.reply_btn).performClick();
-		waitFor(() -> chat.messageAdapter.getCount() == 2);
+		await(() -> chat.messageAdapter.getCount() == 2);
 		assertEquals("站内信回复成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals(String.valueOf(alice.getUserId()), chat.messageAdapter.getItem(1).getUid());
 		List<MessageParser> thread = MessageApi.getMessageThread(mail.getMessageId(), mail.getRelationId(), 0, 20);
@@ -130,18 +92,18 @@ public class MessageCenterTest {
 	@Test
 	public void failedConversationLoadHidesItsLoadingOverlay() throws Exception {
 		server.stop();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class)
+		Intent intent = new Intent(app, MessageInfoActivity.class)
 				.putExtra("messageId", "1").putExtra("relationId", "1");
 		MessageInfoActivity chat = Robolectric.buildActivity(MessageInfoActivity.class, intent).setup().get();
 		android.view.ViewGroup content = (android.view.ViewGroup) chat.findViewById(android.R.id.content);
 		final android.view.View overlay = content.getChildAt(content.getChildCount() - 1);
 		assertTrue(overlay instanceof com.aliyun.pwmob.module.base.app.LoadingAlert);
-		waitFor(() -> overlay.getVisibility() == android.view.View.GONE);
+		await(() -> overlay.getVisibility() == android.view.View.GONE);
 	}
 
 	@Test
 	public void newMessageNeedsContentAndIsSent() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNewActivity.class)
+		Intent intent = new Intent(app, MessageNewActivity.class)
 				.putExtra("flag", 2).putExtra("recevieName", "bob").putExtra("uid", bob.getUserId());
 		final MessageNewActivity write = Robolectric.buildActivity(MessageNewActivity.class, intent).setup().get();
 		write.findViewById(R.id.sendbtn).performClick();
@@ -149,7 +111,7 @@ public class MessageCenterTest {
 
 		((EditText) write.findViewById(R.id.msgtxt)).setText("明天见, 带上水");
 		write.findViewById(R.id.sendbtn).performClick();
-		waitFor(() -> write.isFinishing());
+		await(() -> write.isFinishing());
 		assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
 		MessageParser rel = MessageApi.getMessages(0, 20).get(0);
 		MessageParser sent = MessageApi.getMessageThread(rel.getMessageId(), rel.getRelationId(), 0, 20).get(1);
@@ -159,7 +121,7 @@ public class MessageCenterTest {
 
 	@Test
 	public void commentReplyQuotesAndIsLimited() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentReplyActivity.class)
+		Intent intent = new Intent(app, CommentReplyActivity.class)
 				.putExtra("tid", aliceTid).putExtra("content", "[quote]我也去[/quote]");
 		final CommentReplyActivity reply = Robolectric.buildActivity(CommentReplyActivity.class, intent).setup().get();
 		StringBuilder longText = new StringBuilder();
@@ -171,7 +133,7 @@ public class MessageCenterTest {
 
 		reply.replyContent.setText("那一起吧");
 		reply.findViewById(R.id.com_replyBtn).performClick();
-		waitFor(() -> reply.isFinishing());
+		await(() -> reply.isFinishing());
 		assertEquals("回复评论成功！", ShadowToast.getTextOfLatestToast());
 		unnamed.OffsetArrayList<unnamed.Post> posts = ForumApi.getPostsByTid(aliceTid, 1, 0, 20);
 		assertEquals(2, posts.getOffset());

@@ -12,22 +12,21 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 import com.aliyun.pwmob.controller.user.LoginActivity;
-import com.aliyun.pwmob.controller.user.MoreUserTestBase;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PunchInfo;
 import unnamed.UserApi;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoreScreensTest extends MoreUserTestBase {
+public class MoreScreensTest extends AppTestSupport {
 
 	private static String text(android.app.Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
@@ -42,10 +41,14 @@ public class MoreScreensTest extends MoreUserTestBase {
 		assertEquals("搜索", ((TextView) grid.getAdapter().getView(1, null, grid)).getText().toString());
 		grid.performItemClick(null, 1, 0);
 		assertEquals(SearchActivity.class.getName(), nextStarted(m).getComponent().getClassName());
+		grid.performItemClick(null, 0, 0);
+		Intent account = nextStarted(m);
+		assertEquals(LoginActivity.class.getName(), account.getComponent().getClassName());
+		assertTrue(account.hasExtra("userinfo"));
 
 		assertEquals("3", text(m, R.id.new_fans_num));
 		m.sendBroadcast(new Intent("5"));
-		waitUntil(() -> m.findViewById(R.id.new_fans_num).getVisibility() == View.GONE);
+		await(() -> m.findViewById(R.id.new_fans_num).getVisibility() == View.GONE);
 		assertEquals(0, AppState.columnWidths[3]);
 
 		WebActivity w = start(WebActivity.class, new Intent().putExtra("url", server.base() + "/page"));
@@ -57,11 +60,11 @@ public class MoreScreensTest extends MoreUserTestBase {
 		int bob = server.addUser("bob", "pw");
 		int tid = server.addThread(bob, 2, "安卓开发 #编程#", "内容");
 		SearchActivity s = start(SearchActivity.class, new Intent());
-		waitUntil(() -> "编程".equals(text(s, R.id.item_text)));
+		await(() -> "编程".equals(text(s, R.id.item_text)));
 
 		((EditText) s.findViewById(R.id.et_search_subject)).setText("安卓");
 		s.findViewById(R.id.btn_search).performClick();
-		waitUntil(() -> s.resultAdapter.getCount() == 1);
+		await(() -> s.resultAdapter.getCount() == 1);
 		assertEquals("共找到1个帖子", s.subjectText.getText().toString());
 		s.resultList.performItemClick(null, s.resultList.getHeaderViewsCount(), 0);
 		Intent open = nextStarted(s);
@@ -70,7 +73,7 @@ public class MoreScreensTest extends MoreUserTestBase {
 
 		((EditText) s.findViewById(R.id.et_search_subject)).setText("没有这个词");
 		s.findViewById(R.id.btn_search).performClick();
-		waitUntil(() -> s.resultAdapter.getCount() == 0 && "无搜索结果".equals(text(s, R.id.tv_nodata)));
+		await(() -> s.resultAdapter.getCount() == 0 && "无搜索结果".equals(text(s, R.id.tv_nodata)));
 	}
 
 	@Test
@@ -81,11 +84,11 @@ public class MoreScreensTest extends MoreUserTestBase {
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertTrue(login.getBooleanExtra("daliysign", false));
 
-		login("me", "pw");
+		login("me");
 		DaliySignActivity a = start(DaliySignActivity.class, new Intent());
-		waitUntil(() -> a.signButton.getVisibility() == View.VISIBLE);
+		await(() -> a.signButton.getVisibility() == View.VISIBLE);
 		a.signButton.performClick();
-		waitUntil(() -> a.signButton.getVisibility() == View.GONE);
+		await(() -> a.signButton.getVisibility() == View.GONE);
 		assertEquals("今日你已经获取", a.signText.getText().toString());
 		PunchInfo info = UserApi.getPunchInfo(AppState.imageLoader.getUserId());
 		assertTrue(info.isSigned());
@@ -94,14 +97,14 @@ public class MoreScreensTest extends MoreUserTestBase {
 
 	@Test
 	public void feedbackNeedsTextThenIsSent() throws Exception {
-		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setDeviceId("860000000000001");
 		FeedBackActivity f = start(FeedBackActivity.class, new Intent());
 		f.findViewById(R.id.btn_post).performClick();
 		assertEquals("意见反馈内容不能为空", ShadowToast.getTextOfLatestToast());
 		f.contentEdit.setText("很好用");
 		f.findViewById(R.id.btn_post).performClick();
-		waitUntil(f::isFinishing);
+		await(f::isFinishing);
 		assertEquals("意见反馈成功，谢谢您的支持!", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.feedbacks().get(0).endsWith("860000000000001 | 很好用"));
 	}

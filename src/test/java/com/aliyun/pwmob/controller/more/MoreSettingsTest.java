@@ -1,7 +1,5 @@
 package com.aliyun.pwmob.controller.more;
 
-import static com.aliyun.pwmob.controller.user.MoreUserTestBase.nextStarted;
-import static com.aliyun.pwmob.controller.user.MoreUserTestBase.start;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,37 +9,26 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.user.LoginActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ImageMode;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoreSettingsTest {
-	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(
-			RuntimeEnvironment.getApplication().getPackageName(), 0);
+public class MoreSettingsTest extends AppTestSupport {
+	private final SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), 0);
 
-	@After
-	public void restoreDefaults() {
-		AppState.displayMode = ImageMode.PIC_MODE;
-		AppState.fontSizeIndex = 0;
-		AppState.sizeOption = 0;
-		AppState.showFlags[1] = true;
-		AppState.autoRefresh = false;
-	}
-
-	private static boolean broadcast(String action) {
-		return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+	private boolean broadcast(String action) {
+		return shadowOf(app).getBroadcastIntents().stream()
 				.anyMatch(i -> action.equals(i.getAction()));
 	}
 
@@ -51,7 +38,6 @@ public class MoreSettingsTest {
 		assertEquals(2, AppState.fontSizeIndex);
 		assertEquals(2, prefs.getInt("font_size_index", -1));
 
-		AppState.displayMode = ImageMode.PIC_MODE;
 		start(SetBrowseTypeActivity.class, new Intent()).findViewById(R.id.radiobutton2).performClick();
 		assertEquals(ImageMode.NOPIC_MODE, AppState.displayMode);
 		assertEquals(ImageMode.NOPIC_MODE.ordinal(), prefs.getInt("browseType", -1));
@@ -61,7 +47,6 @@ public class MoreSettingsTest {
 		assertEquals(3, AppState.sizeOption);
 		assertEquals(3, prefs.getInt("QAupload", -1));
 
-		AppState.showFlags[1] = true;
 		start(SetNotifyActivity.class, new Intent()).findViewById(R.id.fans_notify_set).performClick();
 		assertFalse(AppState.showFlags[1]);
 		assertFalse(prefs.getBoolean("msgAlert1", true));
@@ -75,7 +60,6 @@ public class MoreSettingsTest {
 
 	@Test
 	public void settingsListOpensItsScreensAndTheGuide() {
-		AppState.autoRefresh = false;
 		ActivityController<SetActivity> c = Robolectric.buildActivity(SetActivity.class).setup();
 		SetActivity s = c.get();
 		assertEquals("登录", ((TextView) s.findViewById(R.id.set_loginout)).getText().toString());

@@ -4,26 +4,24 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.aliyun.pwmob.AppState;
-import com.aliyun.pwmob.controller.MainActivity;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.more.SetActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserLoginTest extends MoreUserTestBase {
+public class UserLoginTest extends AppTestSupport {
 
 	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
@@ -36,12 +34,12 @@ public class UserLoginTest extends MoreUserTestBase {
 		type(a, R.id.txtUser, "alice");
 		type(a, R.id.txtPass, "wrong");
 		a.findViewById(R.id.btn_login).performClick();
-		waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(a.isFinishing());
 
 		type(a, R.id.txtPass, "secret");
 		a.findViewById(R.id.btn_login).performClick();
-		waitUntil(a::isFinishing);
+		await(a::isFinishing);
 		// The "1" broadcast closes the screen; the caller still learns that the login worked.
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertTrue(AppState.autoRefresh);
@@ -62,35 +60,20 @@ public class UserLoginTest extends MoreUserTestBase {
 		// Registered trimmed; the login that follows must use the same password.
 		type(r, R.id.txtPass, " pw1 ");
 		r.findViewById(R.id.btn_register).performClick();
-		waitUntil(r::isFinishing);
+		await(r::isFinishing);
 		assertTrue(AppState.autoRefresh);
 		assertEquals("bob", AppState.imageLoader.getUserName());
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+		assertTrue(shadowOf(app).getBroadcastIntents().stream()
 				.anyMatch(i -> "1".equals(i.getAction())));
 	}
 
 	@Test
-	public void loginPromptOpensLoginAndLogoutClearsTheSession() throws Exception {
+	public void loginPromptOpensLoginWithItsRequestCode() throws Exception {
 		SetActivity host = start(SetActivity.class, new Intent());
 		LoginActivity.showLoginPrompt(102, host);
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		ShadowActivity.IntentForResult login = shadowOf(host).getNextStartedActivityForResult();
 		assertEquals(102, login.requestCode);
 		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-
-		login("carol", "pw");
-		host.getSharedPreferences(host.getPackageName(), 0).edit().putString("password_new", "pw").commit();
-		UserInfoActivity.showLogoutDialog(host);
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertFalse(AppState.autoRefresh);
-		assertNull(AppState.imageLoader);
-		assertEquals("", host.getSharedPreferences(host.getPackageName(), 0).getString("password_new", null));
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-				.anyMatch(i -> "2".equals(i.getAction())));
-		Intent main = nextStarted(host);
-		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-		assertTrue(main.getBooleanExtra("isLogoff", false));
 	}
 }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.AppState;
+import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 import com.aliyun.pwmob.controller.index.LatestThreadActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ThreadInfo;
@@ -29,7 +29,7 @@ import unnamed.User;
 import unnamed.UserApi;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserProfileTest extends MoreUserTestBase {
+public class UserProfileTest extends AppTestSupport {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
@@ -43,11 +43,11 @@ public class UserProfileTest extends MoreUserTestBase {
 
 	@Test
 	public void otherUsersProfileShowsDataFollowsAndOpensThreads() throws Exception {
-		login("me", "pw");
+		login("me");
 		int bob = server.addUser("bob", "pw");
 		int tid = server.addThread(bob, 2, "bob的帖子", "你好");
 		UserInfoActivity a = start(UserInfoActivity.class, new Intent().putExtra("uid", bob));
-		waitUntil(() -> a.adapter.getCount() == 1);
+		await(() -> a.adapter.getCount() == 1);
 		assertEquals("个人资料", text(a, R.id.user_title));
 		assertEquals("bob", text(a, R.id.account));
 		assertEquals("1", text(a, R.id.user_post_num));
@@ -55,7 +55,7 @@ public class UserProfileTest extends MoreUserTestBase {
 
 		LatestThreadActivity.followNeedsRefresh = false;
 		a.findViewById(R.id.btn_follow).performClick();
-		waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(UserApi.getUser(bob).isFollowing());
 		assertTrue(LatestThreadActivity.followNeedsRefresh);
 
@@ -65,14 +65,14 @@ public class UserProfileTest extends MoreUserTestBase {
 
 	@Test
 	public void fansAndFollowListsShowRowsOrTheirEmptyText() throws Exception {
-		User me = login("me", "pw");
+		User me = login("me");
 		int bob = server.addUser("bob", "pw");
 		UserApi.followUser(bob);
 		User bobUser = UserApi.getUser(bob);
 		AppState.columnWidths[3] = 2;
 
 		FollowListActivity fans = start(FollowListActivity.class, new Intent().putExtra("user", bobUser).putExtra("fans", "fans"));
-		waitUntil(() -> fans.adapter.getCount() == 1);
+		await(() -> fans.adapter.getCount() == 1);
 		assertEquals("粉丝", text(fans, R.id.myfollow_title));
 		assertEquals(me.getUserId(), fans.adapter.items.get(0).getUserId());
 		assertEquals(0, AppState.columnWidths[3]);
@@ -81,8 +81,7 @@ public class UserProfileTest extends MoreUserTestBase {
 
 		FollowListActivity follows = start(FollowListActivity.class, new Intent().putExtra("user", bobUser).putExtra("follow", "follow"));
 		String empty = follows.getString(R.string.nodata_ta_no_follows);
-		waitUntil(() -> {
-			ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+		await(() -> {
 			ArrayList<android.view.View> found = new ArrayList<>();
 			follows.getWindow().getDecorView().findViewsWithText(found, empty, android.view.View.FIND_VIEWS_WITH_TEXT);
 			return !found.isEmpty();
@@ -95,16 +94,16 @@ public class UserProfileTest extends MoreUserTestBase {
 		int tid = server.addThread(bob, 2, "主题", "内容");
 		server.addPost(bob, tid, "回复一");
 		ReplyListActivity r = start(ReplyListActivity.class, new Intent().putExtra("uid", bob));
-		waitUntil(() -> r.adapter.getCount() == 1);
+		await(() -> r.adapter.getCount() == 1);
 		r.listView.performItemClick(null, r.listView.getHeaderViewsCount(), 0);
 		assertEquals(tid, threadOpened(r));
 	}
 
 	@Test
 	public void ownProfileChangesTheAvatarFromTheAlbum() throws Exception {
-		User me = login("me", "pw");
+		User me = login("me");
 		UserInfoActivity a = start(UserInfoActivity.class, new Intent());
-		waitUntil(() -> a.user != null);
+		await(() -> a.user != null);
 		assertEquals("我的帐号", text(a, R.id.user_title));
 		a.findViewById(R.id.update_face).performClick();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -116,7 +115,7 @@ public class UserProfileTest extends MoreUserTestBase {
 		// The album app answers with the cropped bitmap.
 		Bitmap cropped = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
 		shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-		waitUntil(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(UserApi.getUser(me.getUserId()).getAvatarUrl().endsWith("/img/avatar.png"));
 	}
 }
