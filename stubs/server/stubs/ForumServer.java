@@ -314,7 +314,11 @@ public class ForumServer {
 		}
 		case "thread.get": { T t = thread(r.i("tid")); t.hits++; return tj(t); }
 		case "thread.img.get": { T t = thread(r.i("tid")); return obj("img", map(threadImgs(t, 0), x -> obj("url", bigUrl(x)))); }
-		case "thread.userImg.fetch": { T t = thread(r.i("tid")); return obj("attachlist", map(threadImgs(t, r.i("uid")), x -> obj("attachurl", bigUrl(x), "attachthumburl", thumbUrl(x)))); }
+		case "thread.userImg.fetch": { // the app's post views send the tapped floor: tid is the thread (floor 0) or the post id, uid the floor
+			int id = r.i("tid");
+			List<Img> l = r.i("uid") == 0 ? filter(threadImgs(thread(id), 0), x -> x.pid == 0) : filter(imgs, x -> x.pid == id);
+			return obj("attachlist", map(l, x -> obj("attachurl", bigUrl(x), "attachthumburl", thumbUrl(x))));
+		}
 		case "thread.send": {
 			me = r.me(); F f = forum(r.i("fid"));
 			return obj("tid", newThread(me, f.fid, r.str("subject"), r.str("content"), upload(r)).tid);

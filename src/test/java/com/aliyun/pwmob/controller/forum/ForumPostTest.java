@@ -44,7 +44,8 @@ public class ForumPostTest extends AppTestSupport {
 		Post sent = (Post) shadow.getResultIntent().getSerializableExtra("successReplyInfo");
 		assertTrue(sent.getReplyName().contains("1楼"));
 		assertTrue(sent.getContent().startsWith("同意楼上<br><img"));
-		assertEquals(1, ForumApi.getUserImgs(tid, sent.getUid()).size());
+		// a tap on the picture in the reply opens the gallery of that floor (post id, floor), as ThreadInfoView sends it
+		assertEquals(1, ForumApi.getUserImgs(sent.getPostId(), sent.getFloorNumber()).size());
 	}
 
 	@Test
