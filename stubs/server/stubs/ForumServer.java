@@ -568,7 +568,8 @@ public class ForumServer {
 		}
 		m.appendTail(sb);
 		h = sb.toString().replace("\r\n", "\n").replace("\n", "<br>");
-		for (int id : imgIds) { Img i = imgs.get(id - 1); h += "<br><img source=\"" + bigUrl(i) + "\" src=\"" + thumbUrl(i) + "\">"; }
+		if (!imgIds.isEmpty()) h += "<br>";
+		for (int id : imgIds) { Img i = imgs.get(id - 1); h += "<img source=\"" + bigUrl(i) + "\" src=\"" + thumbUrl(i) + "\">"; }
 		return h;
 	}
 

@@ -48,7 +48,7 @@ public class PluginConfig {
 			}
 			int p2 = url.indexOf("?",p);
 			String target;
-			List extras;
+			List extras = null;
 			String queryString;
 			if(p2<0){
 				target = url.substring(p+3);
@@ -72,6 +72,7 @@ public class PluginConfig {
 			
 			plugin = new PluginConfig(t,target);
 			plugin.url = url;
+			plugin.extras = extras;
 			plugin.name = config.optString("name");
 			plugin.description = config.optString("desc");
 			

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TabHost;
@@ -21,6 +22,7 @@ import com.android.sdksandbox.flags.Flags;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -71,6 +73,9 @@ public abstract class AppTestSupport {
 
 	@After
 	public void stopServer() {
+		// The tasks this test started end here, against its server, and not in the next test.
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		await(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
 		server.stop();
 		resetState();
 	}

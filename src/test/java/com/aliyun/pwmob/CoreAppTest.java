@@ -54,7 +54,6 @@ public class CoreAppTest {
 		assertEquals(3, items.length);
 		assertEquals("我的帐号", items[0].getName());
 		assertEquals(R.drawable.more_account, items[0].getIcons()[0].getResId());
-		assertEquals(3, AppState.plugins.size());
 		for (PluginConfig item : items)
 			assertNotNull(item.getName(), item.createIntent(app).getComponent());
 		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);

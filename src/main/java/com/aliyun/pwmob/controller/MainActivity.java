@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
@@ -103,6 +105,26 @@ public class MainActivity extends TabActivity {
 				.setMessage(action == DialogAction.logout ? R.string.ask_logout : R.string.ask_exit)
 				.setPositiveButton(R.string.sure, new LogoutClickListener(this, action))
 				.setNegativeButton(R.string.cancel, new CloseDialogClickListener(this)).show();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 1, 1, R.string.logout);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	/** Logout is offered only while someone is logged in. */
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		menu.findItem(1).setVisible(AppState.imageLoader != null);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == 1)
+			handleAction(DialogAction.logout);
+		return true;
 	}
 
 	@Override

@@ -12,7 +12,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.AppState;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +135,10 @@ public class StartTest extends AppTestSupport {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		// The installer would replace the app; here the waiting start-up is let go on to its end.
+		synchronized (splash.lock) {
+			splash.lock.notify();
+		}
 	}
 
 	@Test
@@ -187,6 +195,36 @@ public class StartTest extends AppTestSupport {
 		Intent restart = nextStarted(main);
 		assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
 		assertTrue(restart.getBooleanExtra("isLogoff", false));
+	}
+
+	@Test
+	public void mainMenuOffersLogoutOnlyWhileLoggedIn() throws Exception {
+		MainActivity main = mainFrom(launch());
+		assertFalse(menu(main).findItem(1).isVisible());
+
+		int alice = login("alice").getUserId();
+		server.addPost(server.addUser("bob", "secret"), server.addThread(alice, 2, "你好", "内容"), "回复你");
+		main.sendBroadcast(new Intent("1"));
+		await(() -> main.msgBadge.getVisibility() == View.VISIBLE);
+		MenuItem logout = menu(main).findItem(1);
+		assertTrue(logout.isVisible());
+		assertEquals(app.getString(R.string.logout), logout.getTitle());
+		main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, logout);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.ask_logout), shadowOf(confirm).getMessage());
+		click(confirm, DialogInterface.BUTTON_POSITIVE);
+		assertNull(AppState.imageLoader);
+		assertEquals("", app.getSharedPreferences(app.getPackageName(), 0).getString("defaultUser", null));
+		assertEquals(View.GONE, main.msgBadge.getVisibility());
+		assertEquals(app.getString(R.string.hint_logout_success), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The options menu as the window makes it when the menu key is pressed. */
+	static Menu menu(MainActivity main) {
+		Menu menu = new RoboMenu(main);
+		main.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		main.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+		return menu;
 	}
 
 	@Test

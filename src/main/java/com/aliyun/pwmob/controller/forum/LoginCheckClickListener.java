@@ -1,6 +1,5 @@
 package com.aliyun.pwmob.controller.forum;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.aliyun.pwmob.AppState;
@@ -15,10 +14,10 @@ class LoginCheckClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Opens login with request code 102 only while autoRefresh is false; otherwise the click
+		// Asks to log in, with request code 102, only while autoRefresh is false; otherwise the click
 		// does nothing.
 		if (!AppState.autoRefresh) {
-			activity.startActivityForResult(new Intent(activity, LoginActivity.class), 102);
+			LoginActivity.showLoginPrompt(102, activity);
 		}
 	}
 }

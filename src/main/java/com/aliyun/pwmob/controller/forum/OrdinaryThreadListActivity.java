@@ -68,10 +68,10 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
             case Activity.RESULT_OK:
                 switch (arg0) {
                     case 102:
-                        // With AppState.autoRefresh set, the favorite task reruns with the current
-                        // checkbox state. Otherwise the checkbox is flipped back.
+                        // Logged in from the star: the tap takes effect as a tap on the box.
+                        // Otherwise the checkbox is flipped back.
                         if (AppState.autoRefresh) {
-                            loadThreadsFor(favCheckBox.isChecked(), forum);
+                            favCheckBox.toggle();
                         } else {
                             favCheckBox.setCheckedState(!favCheckBox.isChecked());
                         }

@@ -147,13 +147,13 @@ public class TopThreadListActivity extends BaseStatsActivity {
 	protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
 		switch ( requestCode ) {
 			// If the user is still logged out after 102 returns, the checkbox is flipped back.
-			// Otherwise its current state is sent as the favorite request.
+			// Otherwise the star's tap takes effect as a tap on the box.
 			case 102:
 				if ( !AppState.autoRefresh ) {
 					favCheckBox.setCheckedState( !favCheckBox.isChecked() );
 				}
 				else {
-					toggleFavorite( favCheckBox.isChecked(), forum );
+					favCheckBox.toggle();
 				}
 				break;
 			default:

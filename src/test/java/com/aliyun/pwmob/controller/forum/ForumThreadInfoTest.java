@@ -3,13 +3,20 @@ package com.aliyun.pwmob.controller.forum;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.view.ThreadInfoListView;
+import com.aliyun.pwmob.view.ViewMoreSpan;
 import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
+import java.io.File;
+import java.util.HashMap;
+
+import org.apache.http.entity.mime.content.FileBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +64,29 @@ public class ForumThreadInfoTest extends AppTestSupport {
 		assertEquals(a.getString(R.string.reply_success), ShadowToast.getTextOfLatestToast());
 		Post sent = ForumApi.getPostsByTid(tid, 2, 0, 10).get(2);
 		assertEquals("我也去", sent.getContent());
+	}
+
+	@Test
+	public void sevenPicturesFormTheGridWhoseCellOpensTheGallery() throws Exception {
+		login("me");
+		File file = jpeg("photo.jpg", 8, 6);
+		HashMap<String, FileBody> files = new HashMap<String, FileBody>();
+		for (int i = 1; i <= 7; i++)
+			files.put("pic" + i, new FileBody(file, "image/jpeg"));
+		int tid = ForumApi.sendThread(2, "", "七张图", files);
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadInfoActivity.class).putExtra("tid", tid);
+		ThreadInfoActivity a = Robolectric.buildActivity(ThreadInfoActivity.class, in).setup().get();
+		TextView content = (TextView) a.firstHeader.findViewById(R.id.txt_content);
+		await(() -> content.getText() instanceof Spanned
+				&& ((Spanned) content.getText()).getSpans(0, content.length(), ViewMoreSpan.class).length == 1);
+		((Spanned) content.getText()).getSpans(0, content.length(), ViewMoreSpan.class)[0].onClick(content);
+
+		Intent grid = nextStarted(a);
+		assertEquals(GridImageActivity.class.getName(), grid.getComponent().getClassName());
+		GridImageActivity g = Robolectric.buildActivity(GridImageActivity.class, grid).setup().get();
+		assertEquals(7, g.gridAdapter.getCount());
+		((GridView) g.findViewById(R.id.image_gridview)).performItemClick(null, 2, 0);
+		GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, nextStarted(g)).setup().get();
+		assertEquals("第 3/7 张", gallery.titleView.getText().toString());
 	}
 }

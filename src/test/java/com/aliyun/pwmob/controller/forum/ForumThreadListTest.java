@@ -2,12 +2,19 @@ package com.aliyun.pwmob.controller.forum;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import android.app.ActivityGroup;
+import android.app.AlertDialog;
+import android.app.ComponentCaller;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.aliyun.pwmob.AppTestSupport;
+import com.aliyun.pwmob.controller.user.LoginActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
@@ -15,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.Forum;
 import unnamed.ForumApi;
@@ -44,6 +54,34 @@ public class ForumThreadListTest extends AppTestSupport {
 		Intent open = shadowOf(index).getNextStartedActivity();
 		assertEquals(ThreadInfoActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("帖子25", ((ThreadInfo) open.getSerializableExtra("threadinfo")).getSubject());
+	}
+
+	@Test
+	public void loggedOutStarAsksToLogInThenFavouritesTheForum() throws Exception {
+		server.addUser("fan", "secret");
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadListIndexActivity.class).putExtra("fid", 2);
+		ThreadListIndexActivity index = Robolectric.buildActivity(ThreadListIndexActivity.class, in).setup().get();
+		OrdinaryThreadListActivity tab = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
+		await(() -> "灌水闲聊".equals(tab.subjectView.getText().toString()));
+		tab.checkButton.performClick();
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.hint_login), shadowOf(prompt).getMessage());
+		click(prompt, DialogInterface.BUTTON_POSITIVE);
+
+		ShadowActivity.IntentForResult request = shadowOf(index).getNextStartedActivityForResult();
+		assertEquals(102, request.requestCode);
+		LoginActivity login = start(LoginActivity.class, request.intent);
+		((EditText) login.findViewById(R.id.txtUser)).setText("fan");
+		((EditText) login.findViewById(R.id.txtPass)).setText("secret");
+		login.findViewById(R.id.btn_login).performClick();
+		await(login::isFinishing);
+		// The result goes to the tab, as the system hands a child's result to its ActivityGroup.
+		ReflectionHelpers.callInstanceMethod(ActivityGroup.class, index, "dispatchActivityResult", from(String.class, "OrdinaryThread"),
+				from(int.class, 102), from(int.class, shadowOf(login).getResultCode()), from(Intent.class, null),
+				from(ComponentCaller.class, null), from(String.class, "login"));
+		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(tab.favCheckBox.isChecked());
+		assertTrue(ForumApi.getForum(2).isFavorite());
 	}
 
 	@Test

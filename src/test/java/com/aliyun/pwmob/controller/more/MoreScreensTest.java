@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +16,14 @@ import android.widget.TextView;
 import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
+import com.aliyun.pwmob.controller.index.IndexWebActivity;
 import com.aliyun.pwmob.controller.user.LoginActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +61,34 @@ public class MoreScreensTest extends AppTestSupport {
 
 		WebActivity w = start(WebActivity.class, new Intent().putExtra("url", server.base() + "/page"));
 		assertEquals(server.base() + "/page", shadowOf(w.webView).getLastLoadedUrl());
+	}
+
+	@Test
+	public void installedPluginEntryOpensItsPageInIndexWeb() throws Exception {
+		// The plugin package's part: an apk sharing the app's user id, with plugins/plugin.json.
+		File apk = new File(app.getCacheDir(), "plugin.apk");
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+			zip.putNextEntry(new ZipEntry("assets/plugins/plugin.json"));
+			zip.write(("{\"plugins\":[{\"url\":\"activity://" + IndexWebActivity.class.getName() + "?url=" + server.base()
+					+ "/page\",\"name\":\"网页\",\"index\":4,\"default\":true}]}").getBytes("UTF-8"));
+		}
+		PackageInfo plugin = new PackageInfo();
+		plugin.packageName = "com.aliyun.pwmob.plugin.web";
+		plugin.sharedUserId = "com.aliyun.pwmob";
+		plugin.applicationInfo = new ApplicationInfo();
+		plugin.applicationInfo.packageName = plugin.packageName;
+		plugin.applicationInfo.sourceDir = plugin.applicationInfo.publicSourceDir = apk.getPath();
+		shadowOf(app.getPackageManager()).installPackage(plugin);
+
+		AppState.pluginManager.loadInstalledPlugins(app);
+		MoreActivity m = start(MoreActivity.class, new Intent());
+		GridView grid = (GridView) m.findViewById(R.id.grid);
+		assertEquals("网页", ((TextView) grid.getAdapter().getView(3, null, grid)).getText().toString());
+		grid.performItemClick(null, 3, 0);
+		Intent open = nextStarted(m);
+		assertEquals(IndexWebActivity.class.getName(), open.getComponent().getClassName());
+		IndexWebActivity web = start(IndexWebActivity.class, open);
+		assertEquals(server.base() + "/page", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 	}
 
 	@Test

@@ -4,20 +4,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.AppTestSupport;
-import com.aliyun.pwmob.controller.more.SetActivity;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,15 +61,5 @@ public class UserLoginTest extends AppTestSupport {
 		assertEquals("bob", AppState.imageLoader.getUserName());
 		assertTrue(shadowOf(app).getBroadcastIntents().stream()
 				.anyMatch(i -> "1".equals(i.getAction())));
-	}
-
-	@Test
-	public void loginPromptOpensLoginWithItsRequestCode() throws Exception {
-		SetActivity host = start(SetActivity.class, new Intent());
-		LoginActivity.showLoginPrompt(102, host);
-		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-		ShadowActivity.IntentForResult login = shadowOf(host).getNextStartedActivityForResult();
-		assertEquals(102, login.requestCode);
-		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 	}
 }
