@@ -43,12 +43,12 @@ public class ForumServer {
 	static class F { int fid, parent; String name; F(int f, int p, String n) { fid = f; parent = p; name = n; } }
 	static class T { int tid, fid, uid, hits; String subject, text, html; long time, lastTime; List<Integer> imgs = new ArrayList<>(); }
 	static class P { int pid, tid, uid, floor, replyTo; String text, html; long time; List<Integer> imgs = new ArrayList<>(); }
-	static class Img { int id, tid, pid, uid; byte[] data, thumb; }
+	static class Img { int id, tid, pid; byte[] data, thumb; }
 	static class Follow { int seq, from, to; }
 	static class Rel { int id, a, b, root; String title; }
 	static class Msg { int id, rel, from, to; String title, html; long time; boolean read; }
-	static class Mention { int seq, uid, tid, pid, by; long time; }
-	static class Sess { int uid; long used; }
+	static class Mention { int seq, uid, tid, pid; }
+	static class Sess { int uid; }
 	static class ApiError extends RuntimeException { final int code; ApiError(int c, String m) { super(m); code = c; } }
 
 	private final String key;
@@ -68,7 +68,7 @@ public class ForumServer {
 	private final List<String> feedbacks = new ArrayList<>();
 	private final Random random = new Random();
 	private int followSeq, mentionSeq;
-	private long clock, sessionTtl;
+	private long clock;
 	private boolean allowRegister = true;
 	private String updateVersion, updateDescription;
 	private byte[] updateApk, avatar;
@@ -111,8 +111,6 @@ public class ForumServer {
 	public synchronized void offerUpdate(String version, String description, byte[] apk) { updateVersion = version; updateDescription = description; updateApk = apk; }
 	/** Drops every session: the next call that needs a login gets -102. */
 	public synchronized void expireSessions() { sessions.clear(); }
-	/** Sessions unused for longer than ms expire (0 = never, the default). */
-	public synchronized void setSessionTtl(long ms) { sessionTtl = ms; }
 	public synchronized void setAllowRegister(boolean allow) { allowRegister = allow; }
 	public synchronized int addUser(String name, String password) { return register(name, name + "@example.com", password); }
 	public synchronized int addThread(int uid, int fid, String subject, String content) { return newThread(user(uid), fid, subject, content, Collections.emptyList()).tid; }
@@ -206,10 +204,7 @@ public class ForumServer {
 			Matcher m = Pattern.compile("(?:^|;\\s*)sess=([A-Za-z0-9]+)").matcher(ch == null ? "" : ch);
 			if (m.find()) token = m.group(1);
 			Sess s = token == null ? null : sessions.get(token);
-			long now = System.currentTimeMillis();
-			if (s != null && sessionTtl > 0 && now - s.used > sessionTtl) { sessions.remove(token); s = null; }
 			if (s == null) s = new Sess(); // no login: a session of this request alone, no cookie
-			s.used = now;
 			try {
 				TreeMap<String, String> sorted = new TreeMap<>(p);
 				String sign = sorted.remove("sign");
@@ -313,10 +308,10 @@ public class ForumServer {
 			return list("posts", desc(all, x -> x.pid, r.num("offset", 0), r.limit()), all.size(), this::postAsThread);
 		}
 		case "thread.get": { T t = thread(r.i("tid")); t.hits++; return tj(t); }
-		case "thread.img.get": { T t = thread(r.i("tid")); return obj("img", map(threadImgs(t, 0), x -> obj("url", bigUrl(x)))); }
+		case "thread.img.get": { T t = thread(r.i("tid")); return obj("img", map(threadImgs(t), x -> obj("url", bigUrl(x)))); }
 		case "thread.userImg.fetch": { // the app's post views send the tapped floor: tid is the thread (floor 0) or the post id, uid the floor
 			int id = r.i("tid");
-			List<Img> l = r.i("uid") == 0 ? filter(threadImgs(thread(id), 0), x -> x.pid == 0) : filter(imgs, x -> x.pid == id);
+			List<Img> l = r.i("uid") == 0 ? filter(threadImgs(thread(id)), x -> x.pid == 0) : filter(imgs, x -> x.pid == id);
 			return obj("attachlist", map(l, x -> obj("attachurl", bigUrl(x), "attachthumburl", thumbUrl(x))));
 		}
 		case "thread.send": {
@@ -360,9 +355,9 @@ public class ForumServer {
 			U u = users.stream().filter(x -> x.name.equals(r.str("username"))).findFirst().orElse(null);
 			if (u == null || !u.pass.equalsIgnoreCase(r.str("password"))) throw new ApiError(-1, "用户名或密码错误");
 			sessions.values().remove(r.s);
-			Sess s = new Sess(); s.uid = u.uid; s.used = System.currentTimeMillis();
+			Sess s = new Sess(); s.uid = u.uid;
 			r.newToken = newToken(); sessions.put(r.newToken, s);
-			Map<String, Object> j = uj(u, u); j.put("email", u.email); return j;
+			return uj(u, u);
 		}
 		case "user.allowregister": return allowRegister;
 		case "user.register": {
@@ -374,7 +369,7 @@ public class ForumServer {
 			me = r.me();
 			byte[] icon = r.files.get("icon");
 			if (icon == null || icon.length == 0) throw new ApiError(-1, "请选择头像图片");
-			me.icon = bigUrl(store(icon, 0, 0, me.uid));
+			me.icon = bigUrl(store(icon, 0, 0));
 			return obj("icon", me.icon);
 		}
 		case "friend.follow.add": {
@@ -490,8 +485,8 @@ public class ForumServer {
 		return out;
 	}
 
-	private Img store(byte[] data, int tid, int pid, int uid) {
-		Img i = new Img(); i.id = imgs.size() + 1; i.data = data; i.tid = tid; i.pid = pid; i.uid = uid;
+	private Img store(byte[] data, int tid, int pid) {
+		Img i = new Img(); i.id = imgs.size() + 1; i.data = data; i.tid = tid; i.pid = pid;
 		imgs.add(i);
 		return i;
 	}
@@ -507,7 +502,7 @@ public class ForumServer {
 		T t = new T(); t.tid = threads.size() + 1; t.fid = fid; t.uid = u.uid; t.subject = subject.trim(); t.text = text;
 		t.time = t.lastTime = tick();
 		threads.add(t);
-		for (byte[] b : files) t.imgs.add(store(b, t.tid, 0, u.uid).id);
+		for (byte[] b : files) t.imgs.add(store(b, t.tid, 0).id);
 		t.html = html(text, t.imgs, u, t.tid, 0);
 		return t;
 	}
@@ -518,7 +513,7 @@ public class ForumServer {
 		P p = new P(); p.pid = posts.size() + 1; p.tid = t.tid; p.uid = u.uid; p.replyTo = replyTo; p.text = text;
 		p.floor = replies(t) + 1; p.time = t.lastTime = tick();
 		posts.add(p);
-		for (byte[] b : files) p.imgs.add(store(b, t.tid, p.pid, u.uid).id);
+		for (byte[] b : files) p.imgs.add(store(b, t.tid, p.pid).id);
 		p.html = html(text, p.imgs, u, t.tid, p.pid);
 		return p;
 	}
@@ -559,7 +554,7 @@ public class ForumServer {
 				if (u == null) continue;
 				rep = "<a href=\"" + base() + "/user?uid=" + u.uid + "\" name=\"moblink_uid\">@" + name + "</a>" + tok.substring(n);
 				if (by != null && u.uid != by.uid && seen.add(u.uid)) {
-					Mention x = new Mention(); x.seq = ++mentionSeq; x.uid = u.uid; x.tid = tid; x.pid = pid; x.by = by.uid; x.time = clock;
+					Mention x = new Mention(); x.seq = ++mentionSeq; x.uid = u.uid; x.tid = tid; x.pid = pid;
 					mentions.add(x);
 				}
 				break;
@@ -580,7 +575,7 @@ public class ForumServer {
 		return s;
 	}
 
-	private List<Img> threadImgs(T t, int uid) { return filter(imgs, i -> i.tid == t.tid && (uid == 0 || i.uid == uid)); }
+	private List<Img> threadImgs(T t) { return filter(imgs, i -> i.tid == t.tid); }
 	private String bigUrl(Img i) { return base() + "/img/" + i.id + ".jpg"; }
 	private String thumbUrl(Img i) { return base() + "/img/" + i.id + "_s.jpg"; }
 	private String iconUrl(U u) { return u.icon.isEmpty() ? base() + "/img/avatar.png" : u.icon; }
@@ -593,21 +588,18 @@ public class ForumServer {
 	// ---------------------------------------------------------------- JSON of the models (keys: see 2-unnamed-api.md F4)
 	private Map<String, Object> tj(T t) {
 		U a = user(t.uid);
-		List<Img> all = threadImgs(t, 0);
+		List<Img> all = threadImgs(t);
 		String thumb = all.isEmpty() ? "" : thumbUrl(all.get(0)), big = all.isEmpty() ? "" : bigUrl(all.get(0));
-		return obj("tid", t.tid, "id", t.tid, "threadId", t.tid, "fid", t.fid, "forumName", forum(t.fid).name, "uid", a.uid, "authorUid", a.uid,
-				"author", a.name, "authorIcon", iconUrl(a), "avatarUrl", iconUrl(a), "subject", t.subject, "title", t.subject, "content", t.html,
+		return obj("tid", t.tid, "id", t.tid, "authorUid", a.uid, "author", a.name, "authorIcon", iconUrl(a), "subject", t.subject, "title", t.subject, "content", t.html,
 				"description", plain(t.html, 80), "timestamp", t.time / 1000, "lastTime", t.lastTime, "postTime", time(t.time), "hits", t.hits,
-				"replies", replies(t), "imageCount", all.size(), "floor", 0, "floorNumber", 0, "pid", 0, "replyName", "",
-				"focusImage", thumb, "imageUrl", big, "image", obj("url", thumb));
+				"replies", replies(t), "imageCount", all.size(), "floor", 0, "focusImage", thumb, "imageUrl", big, "image", obj("url", thumb));
 	}
 
 	private Map<String, Object> pj(P p) {
 		U a = user(p.uid);
 		String replyName = "";
 		if (p.replyTo > 0) { P to = post(p.replyTo); replyName = "回复 <b>" + to.floor + "楼 " + user(to.uid).name + "</b>"; }
-		return obj("pid", p.pid, "postId", p.pid, "id", p.pid, "tid", p.tid, "uid", a.uid, "authorUid", a.uid, "floor", p.floor, "floorNumber", p.floor,
-				"author", a.name, "authorIcon", iconUrl(a), "avatarUrl", iconUrl(a), "postTime", time(p.time), "timestamp", p.time / 1000,
+		return obj("pid", p.pid, "tid", p.tid, "uid", a.uid, "floorNumber", p.floor, "author", a.name, "authorIcon", iconUrl(a), "postTime", time(p.time),
 				"replyName", replyName, "content", p.html);
 	}
 
@@ -615,8 +607,8 @@ public class ForumServer {
 	private Map<String, Object> postAsThread(P p) {
 		Map<String, Object> j = tj(thread(p.tid));
 		U a = user(p.uid);
-		j.putAll(obj("id", p.pid, "pid", p.pid, "uid", a.uid, "authorUid", a.uid, "author", a.name, "authorIcon", iconUrl(a), "avatarUrl", iconUrl(a),
-				"content", p.html, "description", plain(p.html, 80), "floor", p.floor, "floorNumber", p.floor, "timestamp", p.time / 1000, "postTime", time(p.time)));
+		j.putAll(obj("id", p.pid, "authorUid", a.uid, "author", a.name, "authorIcon", iconUrl(a),
+				"content", p.html, "description", plain(p.html, 80), "floor", p.floor, "timestamp", p.time / 1000, "postTime", time(p.time)));
 		return j;
 	}
 
@@ -630,7 +622,7 @@ public class ForumServer {
 	private Map<String, Object> imgThread(Img i, int length) {
 		T t = thread(i.tid);
 		Map<String, Object> j = i.pid > 0 ? postAsThread(post(i.pid)) : tj(t);
-		j.putAll(obj("id", i.id, "tid", t.tid, "image", obj("url", thumbUrl(i)), "focusImage", thumbUrl(i), "imageUrl", bigUrl(i), "imageCount", threadImgs(t, 0).size(),
+		j.putAll(obj("id", i.id, "tid", t.tid, "image", obj("url", thumbUrl(i)), "focusImage", thumbUrl(i), "imageUrl", bigUrl(i), "imageCount", threadImgs(t).size(),
 				"content", plain(String.valueOf(j.get("content")), Math.max(1, length)), "hits", t.hits, "replies", replies(t)));
 		return j;
 	}
@@ -639,37 +631,34 @@ public class ForumServer {
 		U me = r.meOrNull();
 		long dayStart = LocalDate.now().atStartOfDay(TimeZone.getDefault().toZoneId()).toInstant().toEpochMilli();
 		long today = threads.stream().filter(t -> t.fid == f.fid && t.time >= dayStart).count() + posts.stream().filter(p -> p.time >= dayStart && thread(p.tid).fid == f.fid).count();
-		Map<String, Object> j = obj("fid", f.fid, "id", f.fid, "name", f.name, "parent", f.parent, "newPostCount", today, "favorite", me != null && me.favs.contains(f.fid),
-				"threads", threads.stream().filter(t -> t.fid == f.fid).count());
+		Map<String, Object> j = obj("fid", f.fid, "name", f.name, "newPostCount", today, "favorite", me != null && me.favs.contains(f.fid));
 		if (children) j.put("child", map(filter(forums, x -> x.parent == f.fid), x -> fj(x, r, false)));
 		return j;
 	}
 
 	private Map<String, Object> uj(U u, U viewer) {
 		long replies = posts.stream().filter(p -> p.uid == u.uid).count();
-		String honour = replies >= 100 ? "<font color=\"#e67e22\">高级会员</font>" : replies >= 10 ? "<font color=\"#2980b9\">中级会员</font>" : "<font color=\"#7f8c8d\">新手上路</font>";
+		long started = threads.stream().filter(t -> t.uid == u.uid).count();
+		String honour = "主题 " + started + " · 回复 " + replies;
 		boolean following = viewer != null && follows(viewer.uid, u.uid);
-		return obj("uid", u.uid, "id", u.uid, "userId", u.uid, "username", u.name, "userName", u.name, "name", u.name,
-				"avatar", iconUrl(u), "avatarUrl", iconUrl(u), "iconUrl", iconUrl(u), "faceUrl", iconUrl(u), "face", iconUrl(u),
-				"honour", honour, "sex", u.sex, "address", u.address, "replyNum", replies, "threadNum", threads.stream().filter(t -> t.uid == u.uid).count(),
+		return obj("uid", u.uid, "userName", u.name, "avatarUrl", iconUrl(u), "honour", honour, "sex", u.sex, "address", u.address, "replyNum", replies,
 				"followNum", follows.stream().filter(f -> f.from == u.uid).count(), "fansNum", follows.stream().filter(f -> f.to == u.uid).count(),
-				"followed", following, "following", following);
+				"following", following);
 	}
 
 	private Map<String, Object> relJson(Rel rel, int me) {
 		Msg last = null; boolean read = true;
 		for (Msg m : msgs) if (m.rel == rel.id) { last = m; if (m.to == me && !m.read) read = false; }
 		U partner = user(rel.a == me ? rel.b : rel.a);
-		return obj("relationId", String.valueOf(rel.id), "messageId", String.valueOf(rel.root), "uid", String.valueOf(partner.uid), "userName", partner.name,
-				"senderName", partner.name, "face", iconUrl(partner), "avatarUrl", iconUrl(partner), "title", rel.title, "content", last == null ? "" : last.html,
-				"time", last == null ? "" : time(last.time), "timestamp", last == null ? 0 : last.time / 1000, "read", read, "mine", false);
+		return obj("relationId", String.valueOf(rel.id), "messageId", String.valueOf(rel.root), "uid", String.valueOf(partner.uid),
+				"senderName", partner.name, "avatarUrl", iconUrl(partner), "title", rel.title, "content", last == null ? "" : last.html,
+				"time", last == null ? "" : time(last.time), "read", read);
 	}
 
 	private Map<String, Object> msgJson(Msg m, int me) {
 		U s = user(m.from);
-		return obj("messageId", String.valueOf(m.id), "relationId", String.valueOf(m.rel), "uid", String.valueOf(s.uid), "userName", s.name, "senderName", s.name,
-				"face", iconUrl(s), "avatarUrl", iconUrl(s), "title", m.title, "content", m.html, "time", time(m.time), "timestamp", m.time / 1000,
-				"read", m.to != me || m.read, "mine", m.from == me);
+		return obj("messageId", String.valueOf(m.id), "relationId", String.valueOf(m.rel), "uid", String.valueOf(s.uid), "senderName", s.name,
+				"avatarUrl", iconUrl(s), "title", m.title, "content", m.html, "time", time(m.time), "read", m.to != me || m.read);
 	}
 
 	// ---------------------------------------------------------------- other paths
@@ -727,7 +716,7 @@ public class ForumServer {
 			int w = src == null ? max : max, h = src == null ? max : Math.max(1, src.getHeight() * max / src.getWidth());
 			BufferedImage dst = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 			Graphics2D g = dst.createGraphics();
-			if (src == null) { g.setColor(new java.awt.Color(0x8FA8C8)); g.fillRect(0, 0, w, h); g.setColor(java.awt.Color.WHITE); g.fillOval(w / 4, h / 8, w / 2, h / 2); g.fillOval(w / 8, h * 5 / 8, w * 3 / 4, h * 3 / 4); }
+			if (src == null) { g.setColor(new java.awt.Color(0x8FA8C8)); g.fillRect(0, 0, w, h); }
 			else g.drawImage(src, 0, 0, w, h, null);
 			g.dispose();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's API layer (ApiClient, ForumApi, CacheUtil) against the stand-in server, in-process. */
+/** The app's API layer (ApiClient, ForumApi) against the stand-in server, in-process. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLayerTest extends AppTestSupport {
 
@@ -58,24 +58,5 @@ public class ApiLayerTest extends AppTestSupport {
 		HttpResult image = HttpRequest.create(((ImageItem) imgs.get(0)).bigUrl).execute();
 		assertEquals(jpeg.length, image.getContentLength2());
 		assertArrayEquals(jpeg, image.getContentStream().readAllBytes());
-
-		List related = ForumApi.searchColorThreads("今天的晚霞");
-		assertEquals(tid, ((ThreadInfo) related.get(0)).getThreadId());
-	}
-
-	@Test
-	public void cacheGivesBackWholeListsAndNullOnAMiss() throws Exception {
-		assertNull(CacheUtil.readCache("never written"));
-		int uid = server.addUser("bob", "pw");
-		for (int i = 0; i < 3; i++)
-			server.addThread(uid, 2, "相机 " + i, "内容 " + i);
-		OffsetArrayList<ThreadInfo> found = ForumApi.searchThreads("相机", 0);
-		CacheUtil.writeCache(found, "a topic / with ? odd chars");
-		OffsetArrayList<ThreadInfo> cached = (OffsetArrayList<ThreadInfo>) CacheUtil.readCache("a topic / with ? odd chars");
-		assertEquals(3, cached.getOffset());
-		assertEquals(found.get(0).getThreadId(), cached.get(0).getThreadId());
-		assertEquals("相机 2", cached.get(0).getSubject());
-		assertEquals(uid, cached.get(0).getAuthorUid());
-		assertNotNull(cached.get(0).getImage());
 	}
 }

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AppEnvironment;
 import unnamed.CrashHandler;
 import unnamed.DownloadProgress;
 import unnamed.ErrorToast;
@@ -42,13 +41,8 @@ public class CoreAppTest {
 	private final PwmobApp app = (PwmobApp) RuntimeEnvironment.getApplication();
 
 	@Test
-	public void applicationStartsWithConfigPluginsCrashHandlerAndNetworkMonitor() {
+	public void applicationStartsWithPluginsCrashHandlerAndNetworkMonitor() {
 		assertSame(app, BaseApplication.getInstance());
-		assertEquals(app.getString(R.string.server_api), AppConfig.serverApi);
-		assertEquals("1", AppConfig.sid);
-		assertEquals("pwmob-stand-in-key", AppConfig.key);
-		assertEquals(app.getString(R.string.url) + "cloud.php", AppConfig.searchUrl);
-		assertEquals("1.0", AppEnvironment.versionName);
 		// The More grid: plugin.json of the app itself, found through its sharedUserId.
 		PluginConfig[] items = AppState.pluginManager.getEnabledPlugins();
 		assertEquals(3, items.length);

@@ -40,11 +40,8 @@ public class NotifyService extends Service implements Runnable {
 
 	final RemoteCallbackList listeners = new RemoteCallbackList();
 	int uid;
-	String username;
-	String sid;
 	int icon;
 	String serverApi;
-	String key;
 	String appPackage;
 	/** The last counts the server gave: [0] messages, [1] @me, [2] comments, [3] new fans. */
 	int[] counts;
@@ -108,7 +105,6 @@ public class NotifyService extends Service implements Runnable {
 	/** The user logged out: no more polling, counts and notifications are dropped. */
 	synchronized void logout() {
 		uid = 0;
-		username = null;
 		counts = null;
 		stopPolling();
 		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();

@@ -39,16 +39,13 @@ class NotifyServiceBinder extends MsgService.Stub {
         }
     }
 
-    /** The user name. */
+    /** The user name, the site id and the key: the poll needs none of them. */
     @Override
     public void addTag(String username) {
-        service.username = username;
     }
 
-    /** The site id. */
     @Override
     public void removeTag(String sid) {
-        service.sid = sid;
     }
 
     /** The notification icon. */
@@ -63,10 +60,8 @@ class NotifyServiceBinder extends MsgService.Stub {
         service.serverApi = serverApi;
     }
 
-    /** The key requests are signed with. */
     @Override
     public void sendFeedback(String key) {
-        service.key = key;
     }
 
     /** The app's package, whose MainActivity a notification opens. */

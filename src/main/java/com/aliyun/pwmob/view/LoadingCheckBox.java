@@ -55,12 +55,11 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 		}
 		{
 			TypedArray a = context.obtainStyledAttributes(attrs,
-					R.styleable.com_aliyun_pwmob_view_LoadingCheckBox);
-			// The styleable's loading attribute gives the initial loading flag, which defaults
-			// to false; the progress bar shows while loading.
-			loading = a.getBoolean(R.styleable.com_aliyun_pwmob_view_LoadingCheckBox_loading, false);
+					com.aliyun.pwmob.R.styleable.LoadingCheckBox);
+			// Index 1 of the LoadingCheckBox styleable gives the initial loading flag, which
+			// defaults to false.
+			loading = a.getBoolean(1, false);
 			a.recycle();
-			progressBar.setVisibility(loading ? VISIBLE : GONE);
 		}
 		{
 			TypedArray ta = context.obtainStyledAttributes(

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.aliyun.pwmob.AppConfig;
 import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
@@ -16,29 +17,43 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import unnamed.MessageApi;
+import unnamed.UserApi;
+
 /** The notify service's status-bar notifications follow the msgAlert settings and the logout. */
 @RunWith(RobolectricTestRunner.class)
 public class StartNotifyServiceTest extends AppTestSupport {
 
 	@Test
-	public void notificationsFollowTheAlertSettingsAndLogout() throws Exception {
+	public void pollNotifiesAsTheAlertSettingsAllowAndLogoutClears() throws Exception {
+		int alice = server.addUser("alice", "secret");
+		login("bob");
+		MessageApi.sendMessage(alice, "你好", "在吗");
+		MessageApi.sendMessage(alice, "你好", "明天见");
+		UserApi.followUser(alice);
+		login("alice");
 		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("msgAlert1", false).commit();
 		NotifyService service = Robolectric.setupService(NotifyService.class);
 		NotifyServiceBinder binder = (NotifyServiceBinder) service.onBind(new Intent());
+		binder.clearTag(AppConfig.serverApi);
 		binder.setMaxCount(R.drawable.desktop_logo);
-		binder.setBadgeCount(7);
+		binder.setBadgeCount(alice);
 		binder.markRead(app.getPackageName());
 		ShadowNotificationManager bar = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
-		service.update(new int[] { 2, 0, 0, 3 }); // 2 messages, 3 new fans (fan alerts off)
+		// 2 messages and a new fan, whose alerts are off
+		await(() -> bar.getNotification(0) != null);
 		assertEquals("你有2条未读短消息", shadowOf(bar.getNotification(0)).getContentText());
 		assertNull(bar.getNotification(1));
 
 		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("msgAlert1", true).commit();
 		app.sendBroadcast(new Intent("40"));
-		idle();
-		service.update(new int[] { 2, 0, 0, 4 });
-		assertEquals("你有4个新粉丝", shadowOf(bar.getNotification(1)).getContentText());
+		login("carol");
+		UserApi.followUser(alice);
+		login("alice");
+		app.sendBroadcast(new Intent("MSG_UNREAD_UPDATE"));
+		await(() -> bar.getNotification(1) != null);
+		assertEquals("你有2个新粉丝", shadowOf(bar.getNotification(1)).getContentText());
 
 		app.sendBroadcast(new Intent("2"));
 		idle();

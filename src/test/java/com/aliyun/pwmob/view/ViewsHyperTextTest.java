@@ -39,7 +39,7 @@ import unnamed.DrawableLineSpan;
 import unnamed.HtmlParser;
 
 @RunWith(RobolectricTestRunner.class)
-public class ViewsHyperTextTest {
+public class ViewsHyperTextTest extends AppTestSupport {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -85,7 +85,7 @@ public class ViewsHyperTextTest {
 		final String[] clicked = new String[1];
 		renderer.setImageClickListener((view, url, gallery) -> clicked[0] = url);
 		String html = "Hello <em>you</em><img smile=\"1\" src=\"" + smile.getPath() + "\"/>"
-				+ "<img source=\"http://127.0.0.1:9/t/1_s.jpg\" src=\"http://127.0.0.1:9/t/1.jpg\"/>"
+				+ "<img source=\"" + server.base() + "/t/1_s.jpg\" src=\"" + server.base() + "/t/1.jpg\"/>"
 				+ "<blockquote>quoted text</blockquote>"
 				+ "<a href=\"http://h/read-htm-tid-5.html\" name=\"moblink_tid\">thread</a> "
 				+ "<a href=\"http://h/thread-htm-fid-3-page-1.html\" name=\"moblink_fid\">forum</a> "
@@ -109,7 +109,7 @@ public class ViewsHyperTextTest {
 
 		ImageDrawableSpan image = text.getSpans(0, text.length(), ImageDrawableSpan.class)[0];
 		tap(tv, image);
-		assertEquals("http://127.0.0.1:9/t/1.jpg", clicked[0]);
+		assertEquals(server.base() + "/t/1.jpg", clicked[0]);
 
 		LinkClickableSpan[] links = text.getSpans(0, text.length(), LinkClickableSpan.class);
 		assertEquals(3, links.length);

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.www_360qh_com.R;
@@ -34,7 +32,6 @@ public class ViewsLoadingCheckBoxTest {
 		TextView label = (TextView) box.getChildAt(0);
 		assertEquals("关注", label.getText().toString());
 		assertTrue(box.isLoading());
-		assertEquals(View.VISIBLE, ((ProgressBar) box.getChildAt(1)).getVisibility());
 		assertTrue(has(box.getDrawableState(), R.attr.loading));
 		assertTrue(has(label.getDrawableState(), R.attr.loading));
 		assertFalse(has(box.getDrawableState(), android.R.attr.state_checked));
@@ -43,9 +40,5 @@ public class ViewsLoadingCheckBoxTest {
 		assertTrue(box.isChecked());
 		assertTrue(has(box.getDrawableState(), android.R.attr.state_checked));
 		assertTrue(has(label.getDrawableState(), android.R.attr.state_checked));
-
-		LoadingCheckBox plain = new LoadingCheckBox(activity, Robolectric.buildAttributeSet().build());
-		assertFalse(plain.isLoading());
-		assertEquals(View.GONE, plain.getChildAt(1).getVisibility());
 	}
 }

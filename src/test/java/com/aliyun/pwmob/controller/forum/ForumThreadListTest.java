@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.app.ComponentCaller;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -54,6 +56,29 @@ public class ForumThreadListTest extends AppTestSupport {
 		Intent open = shadowOf(index).getNextStartedActivity();
 		assertEquals(ThreadInfoActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("帖子25", ((ThreadInfo) open.getSerializableExtra("threadinfo")).getSubject());
+	}
+
+	@Test
+	public void pullingTheListDownRefreshesIt() {
+		int uid = server.addUser("poster", "secret");
+		server.addThread(uid, 2, "旧帖", "内容");
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadListIndexActivity.class).putExtra("fid", 2);
+		ThreadListIndexActivity index = Robolectric.buildActivity(ThreadListIndexActivity.class, in).setup().get();
+		OrdinaryThreadListActivity tab = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
+		await(() -> tab.adapter.getCount() == 1);
+		server.addThread(uid, 2, "新帖", "内容");
+		// a drag from the top, past the header's height
+		View list = tab.listView;
+		for (int i = 0; i <= 6; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			long t = SystemClock.uptimeMillis();
+			list.onTouchEvent(MotionEvent.obtain(t, t, action, 100, 10 + 290 * Math.min(i, 5) / 5, 0));
+			idle();
+			list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 320, 470);
+		}
+		await(() -> tab.adapter.getCount() == 2);
+		assertEquals("新帖", tab.adapter.getItem(0).getSubject());
 	}
 
 	@Test
