@@ -115,9 +115,8 @@ public class StartImageTest extends AppTestSupport {
 		empty.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-		Intent in = new Intent(app, ThreadReplyActivity.class)
-				.putExtra("fastreplyContent", "还没发出去的回复").putExtra("tid", 1);
-		ThreadReplyActivity withText = Robolectric.buildActivity(ThreadReplyActivity.class, in).setup().get();
+		ThreadReplyActivity withText = start(ThreadReplyActivity.class, new Intent()
+				.putExtra("fastreplyContent", "还没发出去的回复").putExtra("tid", 1));
 		assertTrue(withText.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("内容尚未发送，确定放弃吗?", shadowOf(ask).getMessage());

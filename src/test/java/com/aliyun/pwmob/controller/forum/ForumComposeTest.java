@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ForumApi;
 
@@ -55,8 +54,7 @@ public class ForumComposeTest extends AppTestSupport {
 		files.put("pic1", new FileBody(file, "image/jpeg"));
 		files.put("pic2", new FileBody(file, "image/jpeg"));
 		int tid = ForumApi.sendThread(2, "", "两张图", files);
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("tid", tid);
-		GalleryActivity a = Robolectric.buildActivity(GalleryActivity.class, in).setup().get();
+		GalleryActivity a = start(GalleryActivity.class, new Intent().putExtra("tid", tid));
 		await(() -> a.pagerAdapter.getCount() == 2);
 		assertEquals("第 1/2 张", a.titleView.getText().toString());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.toolRightBtn).getVisibility());

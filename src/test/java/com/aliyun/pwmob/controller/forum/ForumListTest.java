@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,8 +48,7 @@ public class ForumListTest extends AppTestSupport {
 		assertEquals("热门版块", plain.adapter.getGroup(0).getName());
 
 		login("fan");
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ForumListActivity.class).putExtra("selectForum", true);
-		ForumListActivity a = Robolectric.buildActivity(ForumListActivity.class, in).setup().get();
+		ForumListActivity a = start(ForumListActivity.class, new Intent().putExtra("selectForum", true));
 		await(() -> a.adapter.getGroupCount() == 4);
 		a.forumList.setSelectedGroup(3); // scrolled to: a group expands when it is drawn
 		await(() -> a.forumList.isGroupExpanded(3));

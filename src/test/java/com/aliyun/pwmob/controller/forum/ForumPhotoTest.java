@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,9 +23,8 @@ public class ForumPhotoTest extends AppTestSupport {
 
 	@Test
 	public void previewOfAnAddedPhotoDeletesItFromTheGrid() throws Exception {
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadReplyActivity.class)
-				.putExtra("fastreplyContent", "").putExtra("tid", 1).putExtra("path", jpeg("photo.jpg", 8, 6).getPath());
-		ThreadReplyActivity reply = Robolectric.buildActivity(ThreadReplyActivity.class, in).setup().get();
+		ThreadReplyActivity reply = start(ThreadReplyActivity.class, new Intent()
+				.putExtra("fastreplyContent", "").putExtra("tid", 1).putExtra("path", jpeg("photo.jpg", 8, 6).getPath()));
 		assertEquals(2, reply.photoAdapter.getCount());
 		reply.photoGrid.performItemClick(null, 0, 0);
 		Intent preview = shadowOf(reply).getNextStartedActivityForResult().intent;

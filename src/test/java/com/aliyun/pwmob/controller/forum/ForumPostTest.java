@@ -52,9 +52,8 @@ public class ForumPostTest extends AppTestSupport {
 	public void newThreadWithAPictureOpensTheThread() throws Exception {
 		login("me");
 		Forum forum = ForumApi.getForum(3);
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadPostActivity.class)
-				.putExtra("forum", forum).putExtra("path", jpeg("photo.jpg", 8, 6).getPath());
-		ThreadPostActivity a = Robolectric.buildActivity(ThreadPostActivity.class, in).setup().get();
+		ThreadPostActivity a = start(ThreadPostActivity.class, new Intent()
+				.putExtra("forum", forum).putExtra("path", jpeg("photo.jpg", 8, 6).getPath()));
 		assertEquals(2, a.photoAdapter.getCount());
 		a.contentEdit.setText("第一帖");
 		a.findViewById(R.id.btn_post).performClick();
@@ -74,8 +73,7 @@ public class ForumPostTest extends AppTestSupport {
 		int other = server.addUser("other", "secret");
 		int tid = server.addThread(other, 2, "晚霞", "好看");
 		login("me");
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadInfoActivity.class).putExtra("tid", tid);
-		ThreadInfoActivity info = Robolectric.buildActivity(ThreadInfoActivity.class, in).setup().get();
+		ThreadInfoActivity info = start(ThreadInfoActivity.class, new Intent().putExtra("tid", tid));
 		await(() -> "好看".equals(((android.widget.TextView) info.firstHeader.findViewById(R.id.txt_content)).getText().toString()));
 		info.firstThreadItem.performClick();
 		info.popupView.findViewById(R.id.pop_reply).performClick();

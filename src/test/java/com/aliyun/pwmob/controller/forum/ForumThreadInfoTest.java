@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ForumApi;
@@ -38,8 +37,7 @@ public class ForumThreadInfoTest extends AppTestSupport {
 		for (int i = 1; i <= 12; i++)
 			server.addPost(i % 4 == 0 ? author : other, tid, "回复" + i);
 		login("me");
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadInfoActivity.class).putExtra("tid", tid);
-		ThreadInfoActivity a = Robolectric.buildActivity(ThreadInfoActivity.class, in).setup().get();
+		ThreadInfoActivity a = start(ThreadInfoActivity.class, new Intent().putExtra("tid", tid));
 		ThreadInfoAdapter all = (ThreadInfoAdapter) a.adapters.get(0);
 		await(() -> all.getCount() == 10);
 		assertEquals("周末爬山", ((TextView) a.firstHeader.findViewById(R.id.txt_subject)).getText().toString());
@@ -74,8 +72,7 @@ public class ForumThreadInfoTest extends AppTestSupport {
 		for (int i = 1; i <= 7; i++)
 			files.put("pic" + i, new FileBody(file, "image/jpeg"));
 		int tid = ForumApi.sendThread(2, "", "七张图", files);
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadInfoActivity.class).putExtra("tid", tid);
-		ThreadInfoActivity a = Robolectric.buildActivity(ThreadInfoActivity.class, in).setup().get();
+		ThreadInfoActivity a = start(ThreadInfoActivity.class, new Intent().putExtra("tid", tid));
 		TextView content = (TextView) a.firstHeader.findViewById(R.id.txt_content);
 		await(() -> content.getText() instanceof Spanned
 				&& ((Spanned) content.getText()).getSpans(0, content.length(), ViewMoreSpan.class).length == 1);

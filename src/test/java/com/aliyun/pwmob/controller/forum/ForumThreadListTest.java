@@ -21,9 +21,7 @@ import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +39,7 @@ public class ForumThreadListTest extends AppTestSupport {
 		int uid = server.addUser("poster", "secret");
 		for (int i = 1; i <= 25; i++)
 			server.addThread(uid, 2, "帖子" + i, "内容" + i);
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadListIndexActivity.class).putExtra("fid", 2);
-		ThreadListIndexActivity index = Robolectric.buildActivity(ThreadListIndexActivity.class, in).setup().get();
+		ThreadListIndexActivity index = start(ThreadListIndexActivity.class, new Intent().putExtra("fid", 2));
 		OrdinaryThreadListActivity tab = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
 		await(() -> tab.adapter.getCount() == 20 && "灌水闲聊".equals(tab.subjectView.getText().toString()));
 		assertEquals("帖子25", tab.adapter.getItem(0).getSubject());
@@ -62,8 +59,7 @@ public class ForumThreadListTest extends AppTestSupport {
 	public void pullingTheListDownRefreshesIt() {
 		int uid = server.addUser("poster", "secret");
 		server.addThread(uid, 2, "旧帖", "内容");
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadListIndexActivity.class).putExtra("fid", 2);
-		ThreadListIndexActivity index = Robolectric.buildActivity(ThreadListIndexActivity.class, in).setup().get();
+		ThreadListIndexActivity index = start(ThreadListIndexActivity.class, new Intent().putExtra("fid", 2));
 		OrdinaryThreadListActivity tab = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
 		await(() -> tab.adapter.getCount() == 1);
 		server.addThread(uid, 2, "新帖", "内容");
@@ -84,8 +80,7 @@ public class ForumThreadListTest extends AppTestSupport {
 	@Test
 	public void loggedOutStarAsksToLogInThenFavouritesTheForum() throws Exception {
 		server.addUser("fan", "secret");
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadListIndexActivity.class).putExtra("fid", 2);
-		ThreadListIndexActivity index = Robolectric.buildActivity(ThreadListIndexActivity.class, in).setup().get();
+		ThreadListIndexActivity index = start(ThreadListIndexActivity.class, new Intent().putExtra("fid", 2));
 		OrdinaryThreadListActivity tab = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
 		await(() -> "灌水闲聊".equals(tab.subjectView.getText().toString()));
 		tab.checkButton.performClick();
@@ -115,8 +110,7 @@ public class ForumThreadListTest extends AppTestSupport {
 		int tid = server.addThread(uid, 1, "置顶帖", "内容");
 		server.addPost(uid, tid, "回复");
 		server.addThread(uid, 1, "无人回复", "内容");
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), ThreadListIndexActivity.class).putExtra("fid", 1);
-		ThreadListIndexActivity index = Robolectric.buildActivity(ThreadListIndexActivity.class, in).setup().get();
+		ThreadListIndexActivity index = start(ThreadListIndexActivity.class, new Intent().putExtra("fid", 1));
 		OrdinaryThreadListActivity ordinary = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
 		await(() -> ordinary.adapter.getCount() == 2);
 

@@ -92,9 +92,8 @@ public class MessageCenterTest extends AppTestSupport {
 	@Test
 	public void failedConversationLoadHidesItsLoadingOverlay() throws Exception {
 		server.stop();
-		Intent intent = new Intent(app, MessageInfoActivity.class)
-				.putExtra("messageId", "1").putExtra("relationId", "1");
-		MessageInfoActivity chat = Robolectric.buildActivity(MessageInfoActivity.class, intent).setup().get();
+		MessageInfoActivity chat = start(MessageInfoActivity.class, new Intent()
+				.putExtra("messageId", "1").putExtra("relationId", "1"));
 		android.view.ViewGroup content = (android.view.ViewGroup) chat.findViewById(android.R.id.content);
 		final android.view.View overlay = content.getChildAt(content.getChildCount() - 1);
 		assertTrue(overlay instanceof com.aliyun.pwmob.module.base.app.LoadingAlert);
