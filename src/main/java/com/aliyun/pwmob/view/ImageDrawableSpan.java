@@ -114,8 +114,8 @@ class ImageDrawableSpan extends ClickableImageSpan {
             fm.ascent = -rect.bottom;
             fm.descent = 0;
 
-            fm.top = 0;
-            fm.bottom = fm.ascent;
+            fm.top = fm.ascent;
+            fm.bottom = 0;
             fm.leading = 0;
         }
         return rect.right;

@@ -56,7 +56,7 @@ public class LinkClickableSpan extends ClickableSpan {
 
 			this.linkType = 1;
 			int startIndex = url.indexOf("read-htm-tid-");
-			if (startIndex > 0) {
+			if (startIndex >= 0) {
 				// pattern
 				startIndex += 13;
 				this.linkId = parseIdAt(url, startIndex);
@@ -68,7 +68,7 @@ public class LinkClickableSpan extends ClickableSpan {
 			this.linkType = 2;
 			// thread-htm-fid-55-page-1.html
 			int startIndex = url.indexOf("thread-htm-fid-");
-			if (startIndex > 0) {
+			if (startIndex >= 0) {
 				// pattern
 				startIndex += 15;
 				this.linkId = parseIdAt(url, startIndex);
@@ -87,7 +87,7 @@ public class LinkClickableSpan extends ClickableSpan {
 
 		switch (this.linkType) {
 			case 0:
-				if (URLUtil.isHttpUrl(url)) {
+				if (URLUtil.isNetworkUrl(url)) {
 					Intent intent = new Intent(context, WebActivity.class);
 					// 实例化意图对象
 					intent.putExtra("url", url);

@@ -167,6 +167,7 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 				label.refreshDrawableState();
 			} else {
 				this.checked = !this.checked;
+				pendingChange = false;
 			}
 		}
 	}

@@ -40,8 +40,7 @@ class LoginTask extends AsyncViewTask {
 							Context.MODE_PRIVATE);
 
 			prefs.edit().putString("defaultUser", username).commit();
-			prefs.edit().putString("password_new", this.loginView.passEdit.getText().toString())
-					.commit();
+			prefs.edit().remove("password_new").commit();
 			ApiClient.saveCookies(this.loginView.activity, user);
 			AppState.autoRefresh = true;
 			AppState.imageLoader = user;

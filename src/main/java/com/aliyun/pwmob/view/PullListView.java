@@ -52,7 +52,8 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 	private boolean bounceBack;
 
 	/**
-	 * Pull handling in onTouchEvent runs only while this is true, and initView leaves it false.
+	 * Pull handling in onTouchEvent runs only while this is true. initView leaves it false, and
+	 * setOnRefreshListener sets it.
 	 */
 	private boolean pullEnabled;
 
@@ -190,6 +191,17 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 		child.measure(childWidthSpec, childHeightSpec);
 	}
 
+	public void setOnRefreshListener(CancelCallback refreshListener) {
+		this.refreshListener = refreshListener;
+		pullEnabled = true;
+	}
+
+	/** Hides the header again after a refresh. */
+	public void onRefreshComplete() {
+		state = 3;
+		updateHeaderState();
+	}
+
 	private void notifyRefresh() {
 		if (refreshListener != null) {
 			// The refresh request reaches refreshListener through onCancel.
@@ -214,6 +226,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollListener != null) {
+			scrollListener.onScrollStateChanged(view, scrollState);
+		}
 	}
 
 	@Override

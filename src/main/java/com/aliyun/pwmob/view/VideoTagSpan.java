@@ -10,11 +10,10 @@ import java.util.regex.Pattern;
 public class VideoTagSpan extends ClickableSpan {
 
     public static String replaceVideoTag(String html) {
-        // ".*" is greedy and stops at line breaks, so on one line everything from the first
-        // opening tag to the last closing tag becomes one placeholder.
-        Pattern videoPattern = Pattern.compile("<videotag.*>视频播放</videotag>");
+        // Each video tag becomes its own placeholder; the text between them stays.
+        Pattern videoPattern = Pattern.compile("<videotag.*?>视频播放</videotag>");
         Matcher videoMatcher = videoPattern.matcher(html);
-        html = videoMatcher.replaceFirst("[视频内容，暂不支持播放]");
+        html = videoMatcher.replaceAll("[视频内容，暂不支持播放]");
         return html;
     }
 

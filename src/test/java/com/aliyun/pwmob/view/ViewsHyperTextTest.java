@@ -21,6 +21,7 @@ import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.BaseStatsActivity;
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 import com.aliyun.pwmob.controller.forum.ThreadListIndexActivity;
+import com.aliyun.pwmob.controller.more.WebActivity;
 import com.aliyun.pwmob.controller.user.UserInfoActivity;
 import com.aliyun.pwmob.module.ui.HyperTextView;
 import com.aliyun.pwmob.www_360qh_com.R;
@@ -89,7 +90,9 @@ public class ViewsHyperTextTest extends AppTestSupport {
 				+ "<blockquote>quoted text</blockquote>"
 				+ "<a href=\"http://h/read-htm-tid-5.html\" name=\"moblink_tid\">thread</a> "
 				+ "<a href=\"http://h/thread-htm-fid-3-page-1.html\" name=\"moblink_fid\">forum</a> "
-				+ "<a href=\"http://h/u.php?a=info&amp;uid=9\" name=\"moblink_uid\">user</a>";
+				+ "<a href=\"http://h/u.php?a=info&amp;uid=9\" name=\"moblink_uid\">user</a> "
+				+ "<a href=\"read-htm-tid-6.html\" name=\"moblink_tid\">relative</a> <a href=\"https://h/p\">secure</a>"
+				+ "<videotag src=\"v1\">视频播放</videotag> between <videotag src=\"v2\">视频播放</videotag>";
 		tv.setText(HtmlParser.fromHtml(VideoTagSpan.replaceVideoTag(html),
 				new String[] { "img", "blockquote", "a", "videotag" }, renderer));
 		layout(tv);
@@ -112,7 +115,8 @@ public class ViewsHyperTextTest extends AppTestSupport {
 		assertEquals(server.base() + "/t/1.jpg", clicked[0]);
 
 		LinkClickableSpan[] links = text.getSpans(0, text.length(), LinkClickableSpan.class);
-		assertEquals(3, links.length);
+		assertEquals(5, links.length);
+		assertTrue(text.toString().contains("[视频内容，暂不支持播放] between [视频内容，暂不支持播放]"));
 		links[0].onClick(tv);
 		Intent intent = nextStarted();
 		assertEquals(ThreadInfoActivity.class.getName(), intent.getComponent().getClassName());
@@ -130,6 +134,10 @@ public class ViewsHyperTextTest extends AppTestSupport {
 		intent = nextStarted();
 		assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(9, intent.getIntExtra("uid", 0));
+		links[3].onClick(tv);
+		assertEquals(6, nextStarted().getIntExtra("tid", 0));
+		links[4].onClick(tv);
+		assertEquals(WebActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test

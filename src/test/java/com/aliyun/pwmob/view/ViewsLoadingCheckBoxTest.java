@@ -40,5 +40,14 @@ public class ViewsLoadingCheckBoxTest {
 		assertTrue(box.isChecked());
 		assertTrue(has(box.getDrawableState(), android.R.attr.state_checked));
 		assertTrue(has(label.getDrawableState(), android.R.attr.state_checked));
+
+		// A listener that rejects a change keeps the state and leaves the box open to the next one.
+		boolean[] accept = { false };
+		box.setOnCheckListener((b, checked) -> accept[0]);
+		box.performClick();
+		assertTrue(box.isChecked());
+		accept[0] = true;
+		box.performClick();
+		assertFalse(box.isChecked());
 	}
 }

@@ -37,7 +37,7 @@ class LoginTask extends AsyncViewTask {
 
 			SharedPreferences sp = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 			sp.edit().putString("defaultUser", username).commit();
-			sp.edit().putString("password_new", pass).commit();
+			sp.edit().remove("password_new").commit();
 
 			ApiClient.saveCookies(activity, us);
 			

@@ -41,6 +41,7 @@ public class UserLoginTest extends AppTestSupport {
 		assertTrue(AppState.autoRefresh);
 		assertEquals("alice", AppState.imageLoader.getUserName());
 		assertEquals("alice", a.getSharedPreferences(a.getPackageName(), 0).getString("defaultUser", null));
+		assertFalse(a.getSharedPreferences(a.getPackageName(), 0).contains("password_new"));
 	}
 
 	@Test
@@ -59,6 +60,7 @@ public class UserLoginTest extends AppTestSupport {
 		await(r::isFinishing);
 		assertTrue(AppState.autoRefresh);
 		assertEquals("bob", AppState.imageLoader.getUserName());
+		assertFalse(r.getSharedPreferences(r.getPackageName(), 0).contains("password_new"));
 		assertTrue(shadowOf(app).getBroadcastIntents().stream()
 				.anyMatch(i -> "1".equals(i.getAction())));
 	}
