@@ -99,7 +99,7 @@ public class AppEnvironment {
 			// app-private "images" directory is used instead.
 			if (cachePath == null) {
 				cachePath = BaseApplication.getInstance()
-						.getDir("images", Context.MODE_WORLD_READABLE
+						.getDir("images", Context.MODE_PRIVATE
 								).getAbsolutePath();
 			}
 		}

@@ -42,6 +42,7 @@ public class BitmapUtils {
 			is = context.getContentResolver().openInputStream(uri);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		BitmapFactory.decodeStream(is, null, opts);

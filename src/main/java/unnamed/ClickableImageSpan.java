@@ -118,9 +118,9 @@ public abstract class ClickableImageSpan extends LazyDrawableSpan implements Tou
 			fm.ascent = -rect.bottom;
 			fm.descent = 0;
 
-			fm.top = 0;
+			fm.top = fm.ascent;
 			
-			fm.bottom =  fm.ascent; 
+			fm.bottom = 0;
 			fm.leading = 0;
 		}
 

@@ -150,6 +150,7 @@ public class DeviceUtil {
     			    if(!inst.exists()){  
     			    	
     			        tmDevice = UUID.randomUUID().toString();
+    			        inst.getParentFile().mkdirs();
     			        DataOutputStream fos = new DataOutputStream(new FileOutputStream(inst));
     			        // writeUTF stores a length-prefixed string, so the file can only be read
     			        // back with readUTF.

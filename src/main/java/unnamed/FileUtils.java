@@ -10,8 +10,8 @@ public class FileUtils {
 	/**
 	 * 获取文件夹的大小
 	 */
-	public static int getSize(File root){
-		int size = 0;
+	public static long getSize(File root){
+		long size = 0;
 		
 		if(root.listFiles() != null){
 			for (File file : root.listFiles()) {
@@ -51,6 +51,7 @@ public class FileUtils {
 			}
 		}catch(FileNotFoundException e){
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(fis != null){
 				fis.close();

@@ -583,10 +583,10 @@ class HtmlSpannedParser implements ContentHandler {
 				String whole;
 				while (matcher.find()) {
 					whole = matcher.group();
-					// The reported offsets are positions in clean plus start, which is the offset
-					// into ch. matchListener must be non-null whenever patterns are given.
-					matchListener.onSpan(whole, matcher.start() + start,
-							matcher.end() + start, patternStrings[index],
+					// The reported offsets are positions in rawHTML, where clean was appended.
+					// matchListener must be non-null whenever patterns are given.
+					matchListener.onSpan(whole, matcher.start() + rawHTML.length() - clean.length(),
+							matcher.end() + rawHTML.length() - clean.length(), patternStrings[index],
 							rawHTML);
 				}
 			}

@@ -201,7 +201,7 @@ public class ImageCache {
 	 * stops.
 	 */
 	public static void trimDiskCache() {
-		int totalSize = 0;
+		long totalSize = 0;
 		File[] files = null;
 		for (ImageCache i : instances){
 			files = new File(i.cacheDir).listFiles();

@@ -22,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ImageLoadTask extends AsyncTask {
 	
 	/**
-	 * Read and changed only while holding the queue lock, in enqueue and at the end of runQueue.
+	 * Read and changed only while holding the queue lock, in enqueue and where runQueue finds the
+	 * queue empty.
 	 */
 	private static Integer activeCount = 0;
 	private final static int MAX_THREADNUM = 3; 
@@ -101,8 +102,10 @@ public class ImageLoadTask extends AsyncTask {
 		while(true) {
 			ImageLoadItem item;
 			synchronized(queue) {
-				if(queue.size() <= 0)
+				if(queue.size() <= 0) {
+					activeCount--;
 					break;	
+				}
 				// Polled under the lock, then loaded outside it so other workers keep going.
 				item = (ImageLoadItem) queue.poll();
 			}
@@ -191,6 +194,8 @@ public class ImageLoadTask extends AsyncTask {
 				ImageCache.trimDiskCache();
 			}finally {
         try {
+          if(in != null)
+            in.close();
           if(out != null)
             out.close();
           if(out2 != null)
@@ -229,11 +234,11 @@ public class ImageLoadTask extends AsyncTask {
 						handler.sendMessageDelayed(msg, 800);
 						Log.i("ImageLoadQueue", "取本地图失败!再试一次。local:"+item.localPath+
 								",remote:"+item.remoteUrl);
-					} else if(item.retries == 2){
+					} else if(item.retries == 2 && item.remoteUrl != null && URLUtil.isNetworkUrl(item.remoteUrl)){
 						Log.i("ImageLoadQueue", "取本地图失败!再试一次后失败。local:"+item.localPath+
 								",remote:"+item.remoteUrl);
-						// The second local failure deletes the file and resets retries, so the
-						// next pass downloads with three tries.
+						// The second local failure of an item with a network url deletes the file
+						// and resets retries, so the next pass downloads with three tries.
 						item.retries = 3;
 						File file = new File(item.localPath);
 						if(file.exists())
@@ -250,35 +255,35 @@ public class ImageLoadTask extends AsyncTask {
 			}
 		}
 	
-		synchronized(queue) {
-			activeCount--;
-		}
 		return null;
 	}
 	
 	public void deliver(ImageLoadItem item, Bitmap bitmap) {
-		// Every label waiting on item.key leaves pendingKeys here, so each target is served once.
+		// Every label waiting on item.key leaves pendingKeys here, so each target is served once,
+		// with the request it had then.
 		LinkedList targets = new LinkedList();
+		LinkedList requests = new LinkedList();
 		synchronized(pendingKeys) {
 			for(Object in: pendingKeys.keySet()) {
 				if(((String)pendingKeys.get(in)).equals(item.key))
 					targets.add(in);
 			}
-			for(Object in : targets)
+			for(Object in : targets) {
 				pendingKeys.remove(in);	
+				requests.add(pendingRequests.get(in));
+			}
 		}
 		String show = item.fromRemote? "网络下载完成,remote:"+item.remoteUrl: 
 		"本地获取完成,local:"+item.localPath;
 		String show2 = bitmap == null ? "fail<>":"success<>";
 		Log.i("ImageLoadQueue", show2+show+",对应控件:"+targets.size());
-		// filteredBitmap carries over the loop, so each target transforms the previous target's
-		// output.
-		Bitmap filteredBitmap = bitmap;
 		while(targets.size() > 0) {
 			Object target = targets.poll();
+			// Each target transforms the loaded bitmap itself.
+			Bitmap filteredBitmap = bitmap;
 			if(target instanceof BitmapTask) {
 				BitmapTask bitmapTask = (BitmapTask) target;
-				LoadRequest request = (LoadRequest) pendingRequests.get(bitmapTask);
+				LoadRequest request = (LoadRequest) requests.poll();
 				if(filteredBitmap != null && request != null) {
           // Enabled is reset before transform; a transform that disables it keeps the result out
           // of the memory cache, though it is still displayed.
@@ -293,9 +298,9 @@ public class ImageLoadTask extends AsyncTask {
 				// onProgressUpdate reads the order event, request, bitmap, bitmapTask, other
 				// target.
 				publishProgress(LoadEvent.update, request, filteredBitmap, bitmapTask, null);
-				pendingRequests.remove(bitmapTask);
+				pendingRequests.remove(bitmapTask, request);
 			} else {
-				LoadRequest request = (LoadRequest) pendingRequests.get(target);
+				LoadRequest request = (LoadRequest) requests.poll();
 				if(filteredBitmap != null && request != null) {
           if(request.cache.listener != null) {
             request.cache.listener.setEnabled(true);
@@ -308,7 +313,7 @@ public class ImageLoadTask extends AsyncTask {
           }
 				}
 				publishProgress(LoadEvent.update, request, filteredBitmap, null, target);
-				pendingRequests.remove(target);
+				pendingRequests.remove(target, request);
 			}
 		}
 	}

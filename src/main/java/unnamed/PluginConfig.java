@@ -57,14 +57,13 @@ public class PluginConfig {
 				queryString = url.substring(p2+1);
 				Log.i("", "--------------------------"+queryString);
 				// Splitting on &, comma and = makes tokens alternate key and value. Example:
-				// "a=1&b=2" gives (a,1),(b,2). An odd token count throws
-				// ArrayIndexOutOfBoundsException.
+				// "a=1&b=2" gives (a,1),(b,2). A last key with no value gets "".
 				String ees[] = queryString.split("[&,=]");
 				Log.i("", "--------------------------"+ees.length);
 				extras = new ArrayList();
 				int l = ees.length;
 				for (int i = 0; i < l; i+=2) {
-					extras.add(new BasicNameValuePair(ees[i], ees[i + 1]));
+					extras.add(new BasicNameValuePair(ees[i], i + 1 < l ? ees[i + 1] : ""));
 				}
 				target = url.substring(p+3,p2);
 			}

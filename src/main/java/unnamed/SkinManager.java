@@ -43,7 +43,7 @@ public class SkinManager {
             } catch (Exception exception) {
                 // Any failure, including a bad cast or a corrupt file, falls back to a default
                 // skin for the app's own package.
-                Log.e("SkinManager", exception.getMessage());
+                Log.e("SkinManager", String.valueOf(exception));
                 skin = new SkinPackage(context);
             }
             return;

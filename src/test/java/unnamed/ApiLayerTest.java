@@ -2,8 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.TextView;
+
 import com.aliyun.pwmob.AppConfig;
+import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.AppTestSupport;
+import com.aliyun.pwmob.controller.more.FeedBackActivity;
+import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,5 +66,45 @@ public class ApiLayerTest extends AppTestSupport {
 		HttpResult image = HttpRequest.create(((ImageItem) imgs.get(0)).bigUrl).execute();
 		assertEquals(jpeg.length, image.getContentLength2());
 		assertArrayEquals(jpeg, image.getContentStream().readAllBytes());
+	}
+
+	/** A view waiting for a picture, shown at half size. */
+	static class HalfSize extends BitmapTask {
+		Bitmap shown;
+		ImageSource2 state;
+
+		public Bitmap transform(Bitmap b) {
+			return Bitmap.createScaledBitmap(b, b.getWidth() / 2, b.getHeight() / 2, false);
+		}
+
+		public void display(Object data, Bitmap b, ImageSource2 s) {
+			shown = b;
+			state = s;
+		}
+	}
+
+	@Test
+	public void eachWaitingViewGetsThePictureItselfAndAMissingFileFails() throws Exception {
+		HalfSize a = new HalfSize(), b = new HalfSize(), gone = new HalfSize();
+		String url = server.base() + "/img/avatar.png"; // 64 px
+		AppState.getThumbCache().display(url, a);
+		AppState.getThumbCache().display(url, b);
+		await(() -> a.state == ImageSource2.backstage && b.state == ImageSource2.backstage);
+		assertEquals(32, a.shown.getWidth());
+		assertEquals(32, b.shown.getWidth());
+
+		AppState.getThumbCache().display(app.getCacheDir() + "/gone.jpg", gone);
+		await(() -> gone.state == ImageSource2.error);
+	}
+
+	@Test
+	public void feedbackFromAPhoneWithoutIdSendsAnIdOfItsOwn() throws Exception {
+		FeedBackActivity f = start(FeedBackActivity.class, new Intent());
+		// A phone whose storage has no pwmob folder (yet).
+		new File(Environment.getExternalStorageDirectory(), "pwmob").renameTo(new File(app.getCacheDir(), "moved"));
+		((TextView) f.findViewById(R.id.et_post_content)).setText("很好用");
+		f.findViewById(R.id.btn_post).performClick();
+		await(f::isFinishing);
+		assertTrue(server.feedbacks().get(0).matches(".*[0-9a-f-]{36} \\| 很好用"));
 	}
 }

@@ -9,13 +9,19 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 
 import com.aliyun.pwmob.module.base.app.BaseApplication;
 import com.aliyun.pwmob.view.ImageProcessView;
 import com.aliyun.pwmob.www_360qh_com.R;
 
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +32,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AppEnvironment;
 import unnamed.CrashHandler;
 import unnamed.DownloadProgress;
 import unnamed.ErrorToast;
@@ -34,6 +41,7 @@ import unnamed.ImageLoadTask;
 import unnamed.ImageSource2;
 import unnamed.NetworkMonitor;
 import unnamed.PluginConfig;
+import unnamed.SpanHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreAppTest {
@@ -126,5 +134,39 @@ public class CoreAppTest {
 		Spanned s = HtmlParser.fromHtml("<em>a</em><strong>b</strong>");
 		assertEquals(Typeface.ITALIC, s.getSpans(0, 1, StyleSpan.class)[0].getStyle());
 		assertEquals(Typeface.BOLD, s.getSpans(1, 2, StyleSpan.class)[0].getStyle());
+	}
+
+	@Test
+	public void patternMatchesAreReportedWhereTheyStandInTheText() {
+		SpanHandler underline = (whole, start, end, pattern, out) -> out.setSpan(new UnderlineSpan(), start, end, 0);
+		Spanned s = HtmlParser.fromHtml("<b>ab</b>cd @x", null, null, new String[] { "@\\w+" }, underline);
+		UnderlineSpan u = s.getSpans(0, s.length(), UnderlineSpan.class)[0];
+		assertEquals("@x", s.subSequence(s.getSpanStart(u), s.getSpanEnd(u)).toString());
+	}
+
+	@Test
+	public void pluginUrlQueryBecomesExtrasEvenWithAKeyWithoutValue() throws Exception {
+		PluginConfig p = PluginConfig.parse(app, new JSONObject("{\"url\":\"activity://com.aliyun.pwmob.controller.more.SearchActivity?tab=2&from\"}"));
+		Intent intent = p.createIntent(app);
+		assertEquals("2", intent.getStringExtra("tab"));
+		assertEquals("", intent.getStringExtra("from"));
+	}
+
+	@Test
+	public void cacheFolderPastTwoGigabytesIsClearedAtFirstUse() throws Exception {
+		File dir = new File(Environment.getExternalStorageDirectory(), "pwmob/" + app.getPackageName());
+		File big = new File(dir, "big.bin");
+		dir.mkdirs();
+		try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+			f.setLength(3L << 30); // sparse: no disk used
+		}
+		String before = ReflectionHelpers.getStaticField(AppEnvironment.class, "cachePath");
+		try {
+			ReflectionHelpers.setStaticField(AppEnvironment.class, "cachePath", null); // a new process
+			AppEnvironment.getCachePath();
+			assertFalse(big.exists());
+		} finally {
+			ReflectionHelpers.setStaticField(AppEnvironment.class, "cachePath", before);
+		}
 	}
 }

@@ -12,15 +12,19 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 
 import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.AppTestSupport;
+import com.aliyun.pwmob.controller.forum.GalleryActivity;
 import com.aliyun.pwmob.controller.forum.ThreadReplyActivity;
+import com.aliyun.pwmob.www_360qh_com.R;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -32,8 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** ImageActivity on a reply screen: camera and album photos come back shrunk; Back guards input. */
+import unnamed.ImageItem;
+
+/**
+ * ImageActivity on a reply screen: camera and album photos come back shrunk; Back guards input.
+ * The gallery saves only a picture it has.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartImageTest extends AppTestSupport {
@@ -107,6 +118,25 @@ public class StartImageTest extends AppTestSupport {
 		assertEquals(path, handedBack[0]);
 		assertTrue(longSide(path) <= AppState.getMaxImageSize());
 		assertEquals(2400, longSide(picked.getPath()));
+
+		// An album entry whose file is gone by then.
+		handedBack[0] = null;
+		picked.delete();
+		shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		await(() -> handedBack[0] != null);
+		assertEquals("failed", handedBack[0]);
+		assertEquals("您插入的图片格式不正确!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void galleryPictureNotYetLoadedIsNotReportedSaved() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ArrayList<ImageItem> items = new ArrayList<ImageItem>();
+		items.add(new ImageItem(server.base() + "/img/9.jpg", null));
+		GalleryActivity gallery = start(GalleryActivity.class, new Intent().putExtra("gridview_images", items));
+		gallery.findViewById(R.id.toolRightBtn).performClick();
+		idle();
+		assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
