@@ -46,9 +46,9 @@ class FavoriteTask extends AsyncViewTask {
 			activity.showToast( isFavorite ? "收藏成功" : "取消收藏成功" );
 		}
 		else {
-			// On failure the checkbox is disabled and unchecked whatever was requested.
-			activity.favCheckBox.setEnabled( false );
-			activity.favCheckBox.setCheckedState( false );
+			// On failure the checkbox shows the forum's stored state again and stays usable.
+			activity.favCheckBox.setEnabled( true );
+			activity.favCheckBox.setCheckedState( forum.isFavorite() );
 		}
 	}
 

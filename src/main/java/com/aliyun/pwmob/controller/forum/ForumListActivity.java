@@ -12,6 +12,8 @@ import com.aliyun.pwmob.controller.BaseStatsActivity;
 import com.aliyun.pwmob.view.PullExpandListView;
 import com.aliyun.pwmob.www_360qh_com.R;
 
+import java.util.ArrayList;
+
 import unnamed.RefreshAction;
 import unnamed.Forum;
 import unnamed.SkinManager;
@@ -49,11 +51,14 @@ public class ForumListActivity extends BaseStatsActivity implements View.OnClick
 
 	@Override
 	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		// Only result code 101 reloads the list. The request code and the returned data are
-		// ignored.
+		// Only result code 101 reloads the list, emptied first as on a pull, so the groups are not
+		// appended twice. The request code and the returned data are ignored.
 		switch (arg1) {
 			case 101:
+				adapter.groups = new ArrayList();
+				adapter.notifyDataSetChanged();
 				reload(RefreshAction.refresh);
+				loadForumList();
 		}
 	}
 

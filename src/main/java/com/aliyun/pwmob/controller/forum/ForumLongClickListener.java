@@ -29,8 +29,8 @@ class ForumLongClickListener implements AdapterView.OnItemLongClickListener {
 		// 将动作菜单显示出来
 		new AlertDialog.Builder(activity).setItems(activity.menuItems, new ForumMenuClickListener(this, selectForum))
 				.create().show();
-		// Returns false, so the long click is reported as not consumed.
-		return false;
+		// Returns true: the long click is consumed, so no item click follows it.
+		return true;
 	}
 
 }

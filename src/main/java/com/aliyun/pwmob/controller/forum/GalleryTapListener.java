@@ -22,7 +22,10 @@ class GalleryTapListener extends GestureDetector.SimpleOnGestureListener {
 
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent event) {
-		if (!(Boolean) GalleryActivity.selectedStates.get(activity.position)) {
+		// Before the images have loaded there is no state for the page, and a tap only toggles
+		// the tool bar.
+		if (activity.position < GalleryActivity.selectedStates.size()
+				&& !(Boolean) GalleryActivity.selectedStates.get(activity.position)) {
 			AppState.getThumbCacheWithListener().displayViewWithOptions(
 					((ImageItem) activity.pagerAdapter.items.get(activity.position)).bigUrl,
 					activity.progressView, activity.imageConfig);

@@ -53,16 +53,16 @@ class ImageGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			imageView = new ImageView(activity);
 			imageView.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemHeight));
-			// Link items get a drawn link image at cell size instead of loading smallUrl.
-			if(((ImageItem)items.get(position)).isLink){
-				imageView.setImageBitmap(HyperTextRenderer.getLinkImage(itemWidth, itemHeight));
-			}else{
-				AppState.getThumbCache().displayWithOptions(
-						((ImageItem) items.get(position)).smallUrl,
-						new GridImageLoadListener(this, imageView), activity.imageConfig);
-			}
 		} else {
 			imageView = (ImageView) convertView;
+		}
+		// Link items get a drawn link image at cell size instead of loading smallUrl.
+		if(((ImageItem)items.get(position)).isLink){
+			imageView.setImageBitmap(HyperTextRenderer.getLinkImage(itemWidth, itemHeight));
+		}else{
+			AppState.getThumbCache().displayWithOptions(
+					((ImageItem) items.get(position)).smallUrl,
+					new GridImageLoadListener(this, imageView), activity.imageConfig);
 		}
 		return imageView;
 	}

@@ -21,10 +21,10 @@ class PostReceiver extends BroadcastReceiver {
 	public void onReceive( Context context, Intent intent ) {
 		String action = intent.getAction();
 		ImageView userHeadImage;
-		// "1" swaps the login prompt for the composer and fills in the user's avatar and name. "2"
-		// hides the composer and shows the login view.
+		// "1" swaps the login prompt, if one was made, for the composer and fills in the user's
+		// avatar and name. "2" hides the composer and shows the login view.
 		if ( action.equals( "1" ) ) {
-			activity.loginView.setVisibility( View.GONE );
+			if ( activity.loginView != null ) activity.loginView.setVisibility( View.GONE );
 			activity.composeLayout.setVisibility( View.VISIBLE );
 			userHeadImage = (ImageView) activity.findViewById( R.id.user_icon );
 			AppState.getFaceCache().displayView( AppState.imageLoader.getAvatarUrl(), userHeadImage );

@@ -44,8 +44,8 @@ class ThreadInfoFontSizeTouchListener
       e.printStackTrace();
       dy = 0.0F;
     }
-    // Example: dx 30 and dy 40 give a distance of 50.
-    if ((dx > 0.0F) || (dy > 0.0F))
+    // Example: dx 30 and dy 40 give a distance of 50, as do dx -30 and dy -40.
+    if ((dx != 0.0F) || (dy != 0.0F))
       dx = FloatMath.sqrt(dx * dx + dy * dy);
     else
       dx = 0.0F;

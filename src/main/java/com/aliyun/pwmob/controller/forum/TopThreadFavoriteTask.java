@@ -54,9 +54,9 @@ class TopThreadFavoriteTask extends AsyncViewTask {
 			activity.showToast(favorite ? "收藏成功" : "取消收藏成功");
 
 		} else {
-			// On failure the box is both unchecked and disabled.
-			activity.favCheckBox.setEnabled(false);
-			activity.favCheckBox.setCheckedState(false);
+			// On failure the box shows the forum's stored state again and stays usable.
+			activity.favCheckBox.setEnabled(true);
+			activity.favCheckBox.setCheckedState(forum.isFavorite());
 		}
 	}
 

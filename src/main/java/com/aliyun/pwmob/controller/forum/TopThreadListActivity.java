@@ -146,11 +146,11 @@ public class TopThreadListActivity extends BaseStatsActivity {
 	@Override
 	protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
 		switch ( requestCode ) {
-			// If the user is still logged out after 102 returns, the checkbox is flipped back.
-			// Otherwise the star's tap takes effect as a tap on the box.
+			// If the user is still logged out after 102 returns, the checkbox keeps the forum's
+			// stored state. Otherwise the star's tap takes effect as a tap on the box.
 			case 102:
 				if ( !AppState.autoRefresh ) {
-					favCheckBox.setCheckedState( !favCheckBox.isChecked() );
+					favCheckBox.setCheckedState( forum.isFavorite() );
 				}
 				else {
 					favCheckBox.toggle();

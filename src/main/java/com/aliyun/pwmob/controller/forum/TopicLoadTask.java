@@ -30,6 +30,13 @@ class TopicLoadTask extends AsyncViewTask {
 
 	public void handleResult(boolean success, List<String> result) {
 		if (success) {
+			// items changes here, on the main thread, just before the adapter is notified.
+			if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
+				activity.adapter.items = result;
+			} else {
+				// down needs items to be non-null from an earlier refresh.
+				activity.adapter.items.addAll(result);
+			}
 			activity.adapter.notifyDataSetChanged();
 			// 20 matches the page size requested below. A full page advances the page and keeps
 			// load-more on, e.g. 20 results on page 1 give page 2. A short page ends paging.
@@ -68,13 +75,6 @@ class TopicLoadTask extends AsyncViewTask {
 	@Override
 	public List<String> runInBackground() throws JSONException {
 		OffsetArrayList datalist = ForumApi.getTopics(activity.page, 20);
-		if (loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) {
-			// items is assigned on the worker thread, before onResult notifies the adapter.
-			activity.adapter.items = datalist;
-		} else {
-			// down needs items to be non-null from an earlier refresh.
-			activity.adapter.items.addAll(datalist);
-		}
 		return datalist;
 	}
 

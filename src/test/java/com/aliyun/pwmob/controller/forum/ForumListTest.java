@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,15 @@ public class ForumListTest extends AppTestSupport {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(ThreadListIndexActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, ((Forum) next.getSerializableExtra("forum")).getFid());
+
+		// a favourite changed there (result 101) loads the groups again, not once more beside them
+		PausedExecutorService worker = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(worker);
+		a.onActivityResult(0, 101, null);
+		worker.runAll();
+		idle();
+		assertEquals(4, a.adapter.getGroupCount());
+		ShadowPausedAsyncTask.overrideExecutor(null);
 	}
 
 	@Test
@@ -55,7 +66,8 @@ public class ForumListTest extends AppTestSupport {
 		int pos = a.forumList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0));
 		Forum forum = (Forum) a.forumList.getItemAtPosition(pos);
 		assertEquals("意见建议", forum.getName());
-		a.forumList.getOnItemLongClickListener().onItemLongClick(a.forumList, null, pos, 0);
+		// consumed, so no item click follows to pick the forum behind the menu
+		assertTrue(a.forumList.getOnItemLongClickListener().onItemLongClick(a.forumList, null, pos, 0));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(forum.isFavorite());

@@ -1,15 +1,22 @@
 package com.aliyun.pwmob.controller.forum;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.aliyun.pwmob.view.ThreadInfoListView;
 import com.aliyun.pwmob.view.ViewMoreSpan;
+import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.www_360qh_com.R;
 
@@ -62,6 +69,29 @@ public class ForumThreadInfoTest extends AppTestSupport {
 		assertEquals(a.getString(R.string.reply_success), ShadowToast.getTextOfLatestToast());
 		Post sent = ForumApi.getPostsByTid(tid, 2, 0, 10).get(2);
 		assertEquals("我也去", sent.getContent());
+
+		// two fingers, the second right of and below the first, spread apart: the text grows
+		View.OnTouchListener pinch = shadowOf(list).getOnTouchListener();
+		pinch.onTouch(list, fingers(MotionEvent.ACTION_DOWN, 0));
+		pinch.onTouch(list, fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50));
+		pinch.onTouch(list, fingers(MotionEvent.ACTION_MOVE, 100));
+		assertEquals(2, AppState.fontSizeIndex);
+		assertEquals("大号字体", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** One finger at (100, 100), or two with the second d pixels away, right of and below it. */
+	private static MotionEvent fingers(int action, float d) {
+		int count = d == 0 ? 1 : 2;
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = 100 + i * d * 0.6f;
+			at[i].y = 100 + i * d * 0.8f;
+		}
+		return MotionEvent.obtain(0, 0, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
 	@Test
@@ -82,6 +112,13 @@ public class ForumThreadInfoTest extends AppTestSupport {
 		assertEquals(GridImageActivity.class.getName(), grid.getComponent().getClassName());
 		GridImageActivity g = Robolectric.buildActivity(GridImageActivity.class, grid).setup().get();
 		assertEquals(7, g.gridAdapter.getCount());
+		// a cell handed back by the grid for another picture shows that picture
+		GridView cells = (GridView) g.findViewById(R.id.image_gridview);
+		ImageView cell = (ImageView) g.gridAdapter.getView(0, null, cells);
+		await(() -> cell.getDrawable() != null);
+		Bitmap first = ((BitmapDrawable) cell.getDrawable()).getBitmap();
+		g.gridAdapter.getView(1, cell, cells);
+		await(() -> ((BitmapDrawable) cell.getDrawable()).getBitmap() != first);
 		((GridView) g.findViewById(R.id.image_gridview)).performItemClick(null, 2, 0);
 		GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, nextStarted(g)).setup().get();
 		assertEquals("第 3/7 张", gallery.titleView.getText().toString());

@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 
 import com.aliyun.pwmob.AppTestSupport;
 import com.aliyun.pwmob.controller.user.LoginActivity;
+import com.aliyun.pwmob.view.LoadingCheckBox;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import org.junit.Test;
@@ -102,6 +103,40 @@ public class ForumThreadListTest extends AppTestSupport {
 		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(tab.favCheckBox.isChecked());
 		assertTrue(ForumApi.getForum(2).isFavorite());
+	}
+
+	@Test
+	public void cancelledLoginFromTheStickyTabsStarLeavesTheBoxAsItWas() {
+		ThreadListIndexActivity index = start(ThreadListIndexActivity.class, new Intent().putExtra("fid", 1));
+		index.findViewById(R.id.txt_top).performClick();
+		TopThreadListActivity top = (TopThreadListActivity) index.activityManager.getActivity("TopThread");
+		await(() -> "综合讨论".equals(top.subjectView.getText().toString()));
+		top.toggleButton.performClick();
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		LoginActivity login = start(LoginActivity.class, shadowOf(index).getNextStartedActivityForResult().intent);
+		login.findViewById(R.id.btn_left).performClick();
+		ReflectionHelpers.callInstanceMethod(ActivityGroup.class, index, "dispatchActivityResult", from(String.class, "TopThread"),
+				from(int.class, 102), from(int.class, shadowOf(login).getResultCode()), from(Intent.class, null),
+				from(ComponentCaller.class, null), from(String.class, "login"));
+		assertFalse(top.favCheckBox.isChecked());
+	}
+
+	@Test
+	public void failedFavouriteLeavesEitherTabsBoxAsTheForumIs() throws Exception {
+		login("fan");
+		ForumApi.addFavoriteForum(1);
+		ThreadListIndexActivity index = start(ThreadListIndexActivity.class, new Intent().putExtra("fid", 1));
+		OrdinaryThreadListActivity ordinary = (OrdinaryThreadListActivity) index.activityManager.getActivity("OrdinaryThread");
+		index.findViewById(R.id.txt_top).performClick();
+		TopThreadListActivity top = (TopThreadListActivity) index.activityManager.getActivity("TopThread");
+		await(() -> ordinary.favCheckBox.isChecked() && top.favCheckBox.isChecked());
+		server.stop();
+		for (LoadingCheckBox box : new LoadingCheckBox[] { ordinary.favCheckBox, top.favCheckBox }) {
+			box.performClick();
+			assertFalse(box.isChecked());
+			await(box::isChecked);
+			assertTrue(box.isEnabled());
+		}
 	}
 
 	@Test
