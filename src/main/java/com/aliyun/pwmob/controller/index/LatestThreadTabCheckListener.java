@@ -56,9 +56,9 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 					activity.adapter.threads = activity.allThreads;
 					activity.adapter.notifyDataSetChanged();
 					
-					// Only exactly 20 rows, one full page, enables load-more. Any other count, 40
-					// included, resets the footer.
-					if(count==20){
+					// Whole pages of 20 rows (20, 40, ...) enable load-more. A short last page resets
+					// the footer.
+					if(count%20==0){
 						listView.setHasMore(true);
 					}else{
 						listView.resetFooter();
@@ -83,7 +83,7 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 						activity.adapter.threads = activity.favorThreads;
 						activity.adapter.notifyDataSetChanged();
 
-						if(count==20){
+						if(count%20==0){
 							listView.setHasMore(true);
 						}else{
 							listView.resetFooter();
@@ -109,7 +109,7 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 						activity.adapter.threads = activity.followThreads;
 						activity.adapter.notifyDataSetChanged();
 
-						if(count==20){
+						if(count%20==0){
 							listView.setHasMore(true);
 						}else{
 							listView.resetFooter();

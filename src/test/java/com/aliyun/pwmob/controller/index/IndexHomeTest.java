@@ -90,6 +90,29 @@ public class IndexHomeTest extends AppTestSupport {
 	}
 
 	@Test
+	public void latestTabSwitchedBackAfterTwoPagesStillLoadsMore() throws Exception {
+		for (int i = 0; i < 40; i++)
+			server.addThread(AppState.imageLoader.getUserId(), 3, "帖" + i, "内容");
+		final LatestThreadActivity latest = Robolectric.buildActivity(LatestThreadActivity.class).setup().get();
+		await(() -> latest.adapter.getCount() == 20);
+		footer(latest).performClick();
+		await(() -> latest.adapter.getCount() == 40);
+		View menu = latest.menuPopup.getContentView();
+		((android.widget.RadioButton) menu.findViewById(R.id.radioBtn_latest_favor)).setChecked(true);
+		await(() -> latest.tipView.getVisibility() == View.VISIBLE);
+		((android.widget.RadioButton) menu.findViewById(R.id.radioBtn_latest_all)).setChecked(true);
+		assertEquals(40, latest.adapter.getCount());
+		assertEquals(View.VISIBLE, footer(latest).getVisibility());
+		footer(latest).performClick();
+		await(() -> latest.adapter.getCount() == 42);
+	}
+
+	static View footer(LatestThreadActivity latest) {
+		android.widget.ListAdapter rows = latest.listView.getAdapter();
+		return rows.getView(rows.getCount() - 1, null, latest.listView).findViewById(R.id.view_pull_footer_content);
+	}
+
+	@Test
 	public void failedImageLoadStillEndsItsProgress() throws Exception {
 		server.stop();
 		Robolectric.buildActivity(LatestImageActivity.class).setup();
