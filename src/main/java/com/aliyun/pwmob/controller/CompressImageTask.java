@@ -26,7 +26,7 @@ class CompressImageTask extends AsyncViewTask {
     }
 
     public void finishSave(boolean success, String errorMessage) {
-        activity.resultCallback.onResult(activity.imagePath, true);
+        activity.resultCallback.onResult(activity.imagePath, success);
         activity.hideLoading();
     }
 

@@ -154,4 +154,15 @@ public class StartImageTest extends AppTestSupport {
 		click(ask, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(withText.isFinishing());
 	}
+
+	@Test
+	public void cameraWithoutAPhotoHandsBackFailure() throws Exception {
+		Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
+		ThreadReplyActivity screen = replyScreen();
+		screen.takePhoto(cacheFile("none.jpg").getPath(), callback);
+		// The camera app answers OK but wrote no photo.
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		await(() -> handedBack[0] != null);
+		assertEquals("failed", handedBack[0]);
+	}
 }

@@ -100,8 +100,9 @@ public class MessageCommentListActivity extends BaseStatsActivity implements Ada
             }
         }
         else {
-            // A null result leaves the items as they are. An empty result clears them.
-            if (list != null && list.size() == 0) {
+            // A null result or an empty load-more page leaves the items as they are. An empty refresh
+            // clears them.
+            if (list != null && list.size() == 0 && (status == RefreshAction.refresh || status == RefreshAction.pullrefresh)) {
                 if (commentAdapter.comments != null && commentAdapter.comments.size() > 0) {
                     commentAdapter.comments.clear();
                 }

@@ -97,7 +97,9 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
             } catch (Exception e1) {
 
                 // Any failure ends here, including a null drawable whose toString throws. The
-                // method then returns null.
+                // partial file is removed, so the next call downloads again, and the method then
+                // returns null.
+                file.delete();
                 Log.d("test", e1.getMessage());
             }
         } else { //文件存在则本地获取

@@ -51,6 +51,9 @@ class MessageInfoLoadTask extends AsyncViewTask {
           activity.messageListView.setHasMore(true);
         }
 
+      } else {
+        // An empty page ends paging too.
+        activity.messageListView.setHasMore(false);
       }
     }
     if (action == RefreshAction.down) {

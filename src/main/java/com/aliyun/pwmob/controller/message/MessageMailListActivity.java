@@ -101,8 +101,9 @@ public class MessageMailListActivity extends BaseStatsActivity implements
             }
 
         } else {
-            // A null result leaves the items as they are. An empty result clears them.
-            if (list != null && list.size() == 0) {
+            // A null result or an empty load-more page leaves the items as they are. An empty refresh
+            // clears them.
+            if (list != null && list.size() == 0 && (status == RefreshAction.refresh || status == RefreshAction.pullrefresh)) {
                 if (mailAdapter.items != null && mailAdapter.items.size() > 0) {
                     mailAdapter.items.clear();
                 }

@@ -120,8 +120,8 @@ public class MessageReferListActivity extends BaseStatsActivity implements Adapt
         listView.setHasMore(false);
       }
     } else {
-      // An empty list clears the shown items; a null list keeps them.
-      if (list != null && list.size() == 0) {
+      // An empty refresh clears the shown items; an empty page or a null list keeps them.
+      if (list != null && list.size() == 0 && (action == RefreshAction.refresh || action == RefreshAction.pullrefresh)) {
         if (adapter.items != null && adapter.items.size() > 0) {
           adapter.items.clear();
         }

@@ -132,6 +132,9 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 		((TextView) headerView.findViewById(R.id.user_fans_num)).setText(user.getFansNum() + "");
 		if (userId != AppState.imageLoader.getUserId()) {
 			followButton.setOnCheckListener(new UserInfoFollowToggleListener(this));
+			// The listener reads a checked box as a change from user's follow state, so a freshly
+			// loaded user starts it unchecked.
+			followButton.setCheckedState(false);
 		}
 		// onClick picks between avatar change and send message by comparing this label text. The
 		// text here and in onClick must match.

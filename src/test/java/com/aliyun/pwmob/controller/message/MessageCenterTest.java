@@ -89,6 +89,47 @@ public class MessageCenterTest extends AppTestSupport {
 		assertEquals("好的，周末见", thread.get(1).getContent());
 	}
 
+	/** Taps the list's load-more footer and waits for the page; gives the footer's text after it. */
+	private static String loadMore(com.aliyun.pwmob.view.LoadMoreListView list) {
+		android.view.View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.findViewById(R.id.view_pull_footer_content).performClick();
+		final android.view.View progress = footer.findViewById(R.id.view_pull_footer_progressbar);
+		await(() -> progress.getVisibility() == android.view.View.GONE);
+		return ((android.widget.TextView) footer.findViewById(R.id.view_pull_footer_hint_textview)).getText().toString();
+	}
+
+	@Test
+	public void emptyLoadMorePageKeepsTheListAndEndsPaging() throws Exception {
+		MessageParser withBob = MessageApi.getMessages(0, 20).get(0);
+		for (int i = 1; i < 20; i++)
+			MessageApi.replyMessage(withBob.getMessageId(), withBob.getRelationId(), "第" + i + "条");
+		for (int i = 1; i < 20; i++) {
+			login("user" + i);
+			MessageApi.sendMessage(alice.getUserId(), "你好", "你好 alice");
+		}
+		login("alice");
+		String allLoaded = app.getString(R.string.view_pull_footer_loaded_more);
+
+		final MessageMailListActivity mail = start(MessageMailListActivity.class, new Intent());
+		await(() -> mail.mailAdapter.getCount() == 20);
+		assertEquals(allLoaded, loadMore(mail.listView));
+		assertEquals(20, mail.mailAdapter.getCount());
+
+		final MessageInfoActivity chat = start(MessageInfoActivity.class, new Intent()
+				.putExtra("messageId", withBob.getMessageId()).putExtra("relationId", withBob.getRelationId()));
+		await(() -> chat.messageAdapter.getCount() == 20);
+		assertEquals(allLoaded, loadMore(chat.messageListView));
+		assertEquals(20, chat.messageAdapter.getCount());
+	}
+
+	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+	public void failedMessageImageDownloadIsFetchedAgain() throws Exception {
+		com.aliyun.pwmob.CameraPaths.getImagesPath();
+		assertNull(MessageInfoActivity.loadCachedDrawable(app, server.base() + "/missing/avatar.png"));
+		assertNotNull(MessageInfoActivity.loadCachedDrawable(app, server.base() + "/img/avatar.png"));
+	}
+
 	@Test
 	public void failedConversationLoadHidesItsLoadingOverlay() throws Exception {
 		server.stop();

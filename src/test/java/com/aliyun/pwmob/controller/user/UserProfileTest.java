@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.RefreshAction;
 import unnamed.ThreadInfo;
 import unnamed.User;
 import unnamed.UserApi;
@@ -58,6 +59,13 @@ public class UserProfileTest extends AppTestSupport {
 		await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(UserApi.getUser(bob).isFollowing());
 		assertTrue(LatestThreadActivity.followNeedsRefresh);
+		// After a pull-refresh reads the follow anew, the box unfollows.
+		User followed = a.user;
+		a.loadList(RefreshAction.pullrefresh);
+		await(() -> a.user != followed);
+		a.findViewById(R.id.btn_follow).performClick();
+		await(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(UserApi.getUser(bob).isFollowing());
 
 		a.listView.performItemClick(null, a.listView.getHeaderViewsCount(), 0);
 		assertEquals(tid, threadOpened(a));
