@@ -20,10 +20,10 @@ public class AppState {
 	/**
 	 * Only indexes 0 and 2 are read here.
 	 */
-	public static int[] columnWidths = {0, 0, 0, 0};
+	public static int[] unreadCounts = {0, 0, 0, 0};
 	public static int[] columnHeights = {0, 0, 0, 0};
 	public static boolean[] showFlags = {true, true, true};
-	public static boolean autoRefresh = false;
+	public static boolean loggedIn = false;
 	public static int cacheTimeoutMs = 60000;
 	public static int maxHeight = 480;
 	public static int loadCounter;
@@ -42,7 +42,7 @@ public class AppState {
 	public static PluginManager pluginManager;
 	public static ArrayList plugins;
 	public static ImageMode displayMode = ImageMode.PIC_MODE;
-	public static User imageLoader;
+	public static User currentUser;
 	
 	/**
 	 * Maximum image sizes, picked by getMaxImageSize.
@@ -53,10 +53,10 @@ public class AppState {
 	public static int sizeIndex;
 	
 	/**
-	 * Adds columnWidths[0] and columnWidths[2]. For example, 8 and 8 give 16.
+	 * Adds unreadCounts[0] and unreadCounts[2]. For example, 8 and 8 give 16.
 	 */
 	public static int getPaddingSum() {
-		return columnWidths[0] + columnWidths[2];
+		return unreadCounts[0] + unreadCounts[2];
 	}
 	
 	/**

@@ -17,7 +17,7 @@ public class UserManager extends BitmapTask {
 	 * The uid of the logged-in user, 0 when nobody is logged in.
 	 */
 	public static int getUid() {
-		return AppState.imageLoader == null ? 0 : AppState.imageLoader.getUserId();
+		return AppState.currentUser == null ? 0 : AppState.currentUser.getUserId();
 	}
 
 	@Override

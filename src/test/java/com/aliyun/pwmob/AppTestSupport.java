@@ -83,11 +83,11 @@ public abstract class AppTestSupport {
 	/** Static fields the Application's onCreate leaves alone, as a fresh process has them. */
 	static void resetState() {
 		ApiClient.clearCookies();
-		AppState.autoRefresh = false;
-		AppState.imageLoader = null;
+		AppState.loggedIn = false;
+		AppState.currentUser = null;
 		AppState.firstRun = false;
 		AppState.displayMode = ImageMode.PIC_MODE;
-		AppState.columnWidths = new int[] { 0, 0, 0, 0 };
+		AppState.unreadCounts = new int[] { 0, 0, 0, 0 };
 		AppState.showFlags = new boolean[] { true, true, true };
 		AppState.sizeOption = AppState.sizeIndex = 0;
 		AppState.pendingRequests = AppState.pageNo = AppState.pageSize = AppState.pageCount = AppState.scrollPos = 0;
@@ -102,8 +102,8 @@ public abstract class AppTestSupport {
 		}
 		ApiClient.clearCookies();
 		User user = UserApi.login(name, Md5Utils.md5Hex("secret"));
-		AppState.imageLoader = user;
-		AppState.autoRefresh = true;
+		AppState.currentUser = user;
+		AppState.loggedIn = true;
 		return user;
 	}
 

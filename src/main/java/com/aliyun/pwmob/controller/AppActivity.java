@@ -94,9 +94,9 @@ public class AppActivity extends Activity implements Runnable, ServiceConnection
 			notifyService.setMaxCount(R.drawable.desktop_logo);
 			notifyService.clearTag(AppConfig.serverApi);
 			notifyService.removeTag(AppConfig.sid);
-			if (AppState.autoRefresh) {
-				notifyService.setBadgeCount(AppState.imageLoader.getUserId());
-				notifyService.addTag(AppState.imageLoader.getUserName());
+			if (AppState.loggedIn) {
+				notifyService.setBadgeCount(AppState.currentUser.getUserId());
+				notifyService.addTag(AppState.currentUser.getUserName());
 			}
 			notifyService.markRead(AppConfig.appPackage);
 		} catch (RemoteException e) {

@@ -171,8 +171,8 @@ public class BaseStatsActivity extends Activity {
 		editor.remove("defaultUser");
 		editor.remove("password_new");
 		editor.commit();
-		AppState.imageLoader = null;
-		AppState.autoRefresh = false;
+		AppState.currentUser = null;
+		AppState.loggedIn = false;
 		sendBroadcast(new Intent("2"));
 		if (showLogin && !requiresLogin())
 			startActivity(new Intent(this, LoginActivity.class));

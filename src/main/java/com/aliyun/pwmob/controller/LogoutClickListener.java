@@ -24,8 +24,8 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
             SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), 0);
             settings.edit().putString("defaultUser", "").commit();
             settings.edit().putString("password_new", "").commit();
-            AppState.imageLoader = null;
-            AppState.autoRefresh = false;
+            AppState.currentUser = null;
+            AppState.loggedIn = false;
             Toast.makeText(activity, activity.getString(R.string.hint_logout_success), Toast.LENGTH_LONG).show();
             Intent intent = new Intent("2");
             activity.sendBroadcast(intent);

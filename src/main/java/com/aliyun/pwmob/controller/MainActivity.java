@@ -116,7 +116,7 @@ public class MainActivity extends TabActivity {
 	/** Logout is offered only while someone is logged in. */
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		menu.findItem(1).setVisible(AppState.imageLoader != null);
+		menu.findItem(1).setVisible(AppState.currentUser != null);
 		return super.onPrepareOptionsMenu(menu);
 	}
 

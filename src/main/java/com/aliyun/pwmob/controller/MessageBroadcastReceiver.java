@@ -26,12 +26,12 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
             activity.msgBadge.setVisibility((AppState.getPaddingSum() > 0) ? View.VISIBLE
                     : View.GONE);
             activity.noticeBadge.setText(""
-                    + (AppState.columnWidths[3] > 99 ? "99+"
-                    : AppState.columnWidths[3]));
-            activity.noticeBadge.setVisibility((AppState.columnWidths[3] > 0) ? View.VISIBLE
+                    + (AppState.unreadCounts[3] > 99 ? "99+"
+                    : AppState.unreadCounts[3]));
+            activity.noticeBadge.setVisibility((AppState.unreadCounts[3] > 0) ? View.VISIBLE
                     : View.GONE);
         } else if ("2".equals(action)) {
-            AppState.columnWidths =  new int[]{0, 0, 0, 0};
+            AppState.unreadCounts =  new int[]{0, 0, 0, 0};
             activity.msgBadge.setVisibility(View.GONE);
             activity.noticeBadge.setVisibility(View.GONE);
         } else if ("1".equals(action)) {
@@ -42,9 +42,9 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
             activity.bindService(intent2, activity.notifyConnection, Context.BIND_AUTO_CREATE);
         } else if ("5".equals(action)) {
             activity.noticeBadge.setText(""
-                    + (AppState.columnWidths[3] > 99 ? "99+"
-                    : AppState.columnWidths[3]));
-            activity.noticeBadge.setVisibility((AppState.columnWidths[3] > 0) ? View.VISIBLE
+                    + (AppState.unreadCounts[3] > 99 ? "99+"
+                    : AppState.unreadCounts[3]));
+            activity.noticeBadge.setVisibility((AppState.unreadCounts[3] > 0) ? View.VISIBLE
                     : View.GONE);
         }else if("9".equals(action)||"10".equals(action)){
             activity.msgBadge.setText(""

@@ -21,7 +21,7 @@ class NotifyServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         MsgService notifyService = MsgService.Stub.asInterface(service);
-        if (AppState.autoRefresh) {
+        if (AppState.loggedIn) {
             try {
                 notifyService
                         .registerListener(activity.unreadListener);
@@ -31,10 +31,10 @@ class NotifyServiceConnection implements ServiceConnection {
                 notifyService.clearTag( AppConfig.serverApi);
                 notifyService
                         .removeTag(AppConfig.sid);
-                notifyService.setBadgeCount(AppState.imageLoader
+                notifyService.setBadgeCount(AppState.currentUser
                         .getUserId());
                 notifyService
-                        .addTag(AppState.imageLoader.getUserName());
+                        .addTag(AppState.currentUser.getUserName());
                 notifyService
                         .markRead( AppConfig.appPackage);
             } catch (RemoteException e) {

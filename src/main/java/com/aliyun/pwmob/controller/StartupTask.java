@@ -82,16 +82,16 @@ class StartupTask extends AsyncViewTask {
                 try {
                     JSONObject userInfo = new JSONObject(
                             settings.getString("nowUserInfo", ""));
-                    AppState.imageLoader = User.fromJson(userInfo
+                    AppState.currentUser = User.fromJson(userInfo
                             .optJSONObject(defaultUser));
-                    AppState.autoRefresh = true;
-                    Log.v("AppActivity===","AppState.isLogin=="+ AppState.autoRefresh);
-                    if(AppState.autoRefresh){
-                        CacheUtil.writeCache(AppState.imageLoader, "userinfo");
+                    AppState.loggedIn = true;
+                    Log.v("AppActivity===","AppState.isLogin=="+ AppState.loggedIn);
+                    if(AppState.loggedIn){
+                        CacheUtil.writeCache(AppState.currentUser, "userinfo");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppState.imageLoader = (User) CacheUtil
+                    AppState.currentUser = (User) CacheUtil
                             .readCache("userinfo");
                 }
         }
@@ -100,10 +100,10 @@ class StartupTask extends AsyncViewTask {
         activity.bindService(intent, activity.notifyConnection, Context.BIND_AUTO_CREATE);
         activity.statusMessage = "正在加载";
         AppState.firstRun = UserApi.allowRegister();
-        if (AppState.autoRefresh) {
+        if (AppState.loggedIn) {
             Intent intent2 = new Intent("7");
-            intent2.putExtra("uid", AppState.imageLoader.getUserId());
-            intent2.putExtra("username", AppState.imageLoader.getUserName());
+            intent2.putExtra("uid", AppState.currentUser.getUserId());
+            intent2.putExtra("username", AppState.currentUser.getUserName());
             activity.sendBroadcast(intent2);
         }
         return null;

@@ -17,14 +17,14 @@ class UnreadCountListener extends MsgNumChangeListener.Stub {
     @Override
     public void onMsgNumChanged(int retrieve, int notice, int posts,
                                 int msg) {
-        AppState.columnWidths[0] = retrieve;
-        AppState.columnWidths[1] = notice;
-        AppState.columnWidths[2] = posts;
-        AppState.columnWidths[3] = msg;
-        Log.v("MainActivity", " " + AppState.columnWidths[0]
-                + " " + AppState.columnWidths[1] + " "
-                + AppState.columnWidths[2] + " "
-                + AppState.columnWidths[3]);
+        AppState.unreadCounts[0] = retrieve;
+        AppState.unreadCounts[1] = notice;
+        AppState.unreadCounts[2] = posts;
+        AppState.unreadCounts[3] = msg;
+        Log.v("MainActivity", " " + AppState.unreadCounts[0]
+                + " " + AppState.unreadCounts[1] + " "
+                + AppState.unreadCounts[2] + " "
+                + AppState.unreadCounts[3]);
         activity.sendBroadcast(new Intent("4"));
     }
 }

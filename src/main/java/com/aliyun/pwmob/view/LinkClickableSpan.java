@@ -115,7 +115,7 @@ public class LinkClickableSpan extends ClickableSpan {
 
 			case 3:
 				// As the other starters of the user page: logged out, the login comes first (11).
-				if (!AppState.autoRefresh) {
+				if (!AppState.loggedIn) {
 					((BaseStatsActivity) context).showLoginDialog((Activity) context, 11, this.linkId);
 					break;
 				}

@@ -42,13 +42,13 @@ class LoginTask extends AsyncViewTask {
 			prefs.edit().putString("defaultUser", username).commit();
 			prefs.edit().remove("password_new").commit();
 			ApiClient.saveCookies(this.loginView.activity, user);
-			AppState.autoRefresh = true;
-			AppState.imageLoader = user;
+			AppState.loggedIn = true;
+			AppState.currentUser = user;
 
 			// send login broadcast
 			Intent intent = new Intent("1");
-			intent.putExtra("uid", AppState.imageLoader.getUserId());
-			intent.putExtra("username", AppState.imageLoader.getUserName());
+			intent.putExtra("uid", AppState.currentUser.getUserId());
+			intent.putExtra("username", AppState.currentUser.getUserName());
 			this.loginView.activity.sendBroadcast(intent);
 
 			CacheUtil.writeCache(user, "userinfo");

@@ -173,9 +173,9 @@ public class StartTest extends AppTestSupport {
 		ApiClient.clearCookies();
 
 		MainActivity main = mainFrom(launch());
-		assertTrue(AppState.autoRefresh);
-		assertEquals(alice, AppState.imageLoader.getUserId());
-		assertEquals("alice", AppState.imageLoader.getUserName());
+		assertTrue(AppState.loggedIn);
+		assertEquals(alice, AppState.currentUser.getUserId());
+		assertEquals("alice", AppState.currentUser.getUserName());
 		await(() -> main.msgBadge.getVisibility() == View.VISIBLE);
 		assertEquals("1", main.msgBadge.getText().toString());
 		assertEquals(View.GONE, main.noticeBadge.getVisibility());
@@ -188,8 +188,8 @@ public class StartTest extends AppTestSupport {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.ask_logout), shadowOf(confirm).getMessage());
 		click(confirm, DialogInterface.BUTTON_POSITIVE);
-		assertFalse(AppState.autoRefresh);
-		assertNull(AppState.imageLoader);
+		assertFalse(AppState.loggedIn);
+		assertNull(AppState.currentUser);
 		assertEquals(View.GONE, main.msgBadge.getVisibility());
 		assertEquals("", app.getSharedPreferences(app.getPackageName(), 0).getString("password_new", null));
 		Intent restart = nextStarted(main);
@@ -213,7 +213,7 @@ public class StartTest extends AppTestSupport {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.ask_logout), shadowOf(confirm).getMessage());
 		click(confirm, DialogInterface.BUTTON_POSITIVE);
-		assertNull(AppState.imageLoader);
+		assertNull(AppState.currentUser);
 		assertEquals("", app.getSharedPreferences(app.getPackageName(), 0).getString("defaultUser", null));
 		assertEquals(View.GONE, main.msgBadge.getVisibility());
 		assertEquals(app.getString(R.string.hint_logout_success), ShadowToast.getTextOfLatestToast());
@@ -246,14 +246,14 @@ public class StartTest extends AppTestSupport {
 	@Test
 	public void expiredSessionOffersToLogInAgain() throws Exception {
 		app.getSharedPreferences(app.getPackageName(), 0).edit().putString("defaultUser", "alice").commit();
-		AppState.autoRefresh = true;
+		AppState.loggedIn = true;
 		AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		ErrorToast.showError(app, new SessionExpiredException(), null);
 		idle();
 		AlertDialog relogin = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("登录已过期，请重新登录", shadowOf(relogin).getMessage());
 		click(relogin, DialogInterface.BUTTON_POSITIVE);
-		assertFalse(AppState.autoRefresh);
+		assertFalse(AppState.loggedIn);
 		assertFalse(app.getSharedPreferences(app.getPackageName(), 0).contains("defaultUser"));
 		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -125,11 +125,11 @@ public class ViewsHyperTextTest extends AppTestSupport {
 		intent = nextStarted();
 		assertEquals(ThreadListIndexActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(3, intent.getIntExtra("fid", 0));
-		AppState.autoRefresh = true; // the user page is for the logged in
+		AppState.loggedIn = true; // the user page is for the logged in
 		try {
 			links[2].onClick(tv);
 		} finally {
-			AppState.autoRefresh = false;
+			AppState.loggedIn = false;
 		}
 		intent = nextStarted();
 		assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
@@ -142,7 +142,7 @@ public class ViewsHyperTextTest extends AppTestSupport {
 
 	@Test
 	public void aUserLinkAsksToLogInFirstWhenLoggedOut() {
-		AppState.autoRefresh = false;
+		AppState.loggedIn = false;
 		BaseStatsActivity screen = Robolectric.buildActivity(BaseStatsActivity.class).setup().get();
 		LinkClickableSpan link = new LinkClickableSpan(screen);
 		link.setUrl("http://h/u.php?a=info&uid=9");

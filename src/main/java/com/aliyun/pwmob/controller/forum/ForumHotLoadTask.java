@@ -47,15 +47,15 @@ class ForumHotLoadTask extends AsyncViewTask {
 	@Override
 	public List<Forum> runInBackground() throws JSONException {
 		List<Forum> list = null;
-		// In favor or select mode, or when AppState.imageLoader is null, only common forums are
+		// In favor or select mode, or when AppState.currentUser is null, only common forums are
 		// fetched.
-		if (activity.favorMode || activity.selectMode || null == AppState.imageLoader) {
+		if (activity.favorMode || activity.selectMode || null == AppState.currentUser) {
 			list = ForumApi.getCommonForums();
 			if (list != null && list.size() > 0) {
 				forum.setName("热门版块");
 			}
 		} else {
-			if (AppState.imageLoader != null) {
+			if (AppState.currentUser != null) {
 				list = ForumApi.getFavoriteForums();
 			}
 			// An empty favorites list falls back to common forums. The group's name records which

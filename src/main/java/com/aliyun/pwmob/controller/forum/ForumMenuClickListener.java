@@ -31,7 +31,7 @@ class ForumMenuClickListener implements DialogInterface.OnClickListener {
 
 		} else if (selectedItem.equals("收藏版块") || selectedItem.equals("取消收藏")) {
 			// 判断是否已登录
-			if (!AppState.autoRefresh) {
+			if (!AppState.loggedIn) {
 				// When logged out only an alert is shown and no request is sent. Otherwise the
 				// favorite state is toggled through loadForums.
 				parent.activity.showAlert("请登录后操作！", parent.activity.getString(R.string.dialog_title));

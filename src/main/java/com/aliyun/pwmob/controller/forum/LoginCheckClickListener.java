@@ -14,9 +14,9 @@ class LoginCheckClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Asks to log in, with request code 102, only while autoRefresh is false; otherwise the click
+		// Asks to log in, with request code 102, only while loggedIn is false; otherwise the click
 		// does nothing.
-		if (!AppState.autoRefresh) {
+		if (!AppState.loggedIn) {
 			LoginActivity.showLoginPrompt(102, activity);
 		}
 	}

@@ -70,7 +70,7 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
                     case 102:
                         // Logged in from the star: the tap takes effect as a tap on the box.
                         // Otherwise the checkbox is flipped back.
-                        if (AppState.autoRefresh) {
+                        if (AppState.loggedIn) {
                             favCheckBox.toggle();
                         } else {
                             favCheckBox.setCheckedState(!favCheckBox.isChecked());
@@ -137,9 +137,9 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Checked on every resume, because AppState.autoRefresh may change while another screen is
+        // Checked on every resume, because AppState.loggedIn may change while another screen is
         // in front.
-        if (AppState.autoRefresh) {
+        if (AppState.loggedIn) {
             favCheckBox.setVisibility(View.VISIBLE);
             checkButton.setVisibility(View.GONE);
         } else {

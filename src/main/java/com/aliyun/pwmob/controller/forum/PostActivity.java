@@ -105,9 +105,9 @@ public class PostActivity extends com.aliyun.pwmob.controller.ImageActivity impl
 		findViewById(R.id.btn_compose_topic).setOnClickListener(this);
 
 		composeLayout = (LinearLayout) findViewById(R.id.compose_lay);
-		// Without AppState.autoRefresh, the compose area is hidden and the login overlay is shown
+		// Without AppState.loggedIn, the compose area is hidden and the login overlay is shown
 		// instead.
-		if (AppState.autoRefresh) {
+		if (AppState.loggedIn) {
 			composeLayout.setVisibility(View.VISIBLE);
 		} else {
 			composeLayout.setVisibility(View.GONE);
@@ -126,13 +126,13 @@ public class PostActivity extends com.aliyun.pwmob.controller.ImageActivity impl
 		super.onResume();
 		// Repeats the onCreate check, so returning to this screen reflects any change. It also
 		// refreshes the user icon and name.
-		if (AppState.autoRefresh) {
+		if (AppState.loggedIn) {
 			composeLayout.setVisibility(View.VISIBLE);
 
 			ImageView userIcon = (ImageView) findViewById(R.id.user_icon);
-			AppState.getFaceCache().displayView(AppState.imageLoader.getAvatarUrl(), userIcon);
+			AppState.getFaceCache().displayView(AppState.currentUser.getAvatarUrl(), userIcon);
 			TextView userNameText = (TextView) findViewById(R.id.user_name);
-			userNameText.setText(AppState.imageLoader.getUserName());
+			userNameText.setText(AppState.currentUser.getUserName());
 		} else {
 			composeLayout.setVisibility(View.GONE);
 			showLoginView();

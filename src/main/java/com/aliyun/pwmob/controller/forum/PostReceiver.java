@@ -27,8 +27,8 @@ class PostReceiver extends BroadcastReceiver {
 			if ( activity.loginView != null ) activity.loginView.setVisibility( View.GONE );
 			activity.composeLayout.setVisibility( View.VISIBLE );
 			userHeadImage = (ImageView) activity.findViewById( R.id.user_icon );
-			AppState.getFaceCache().displayView( AppState.imageLoader.getAvatarUrl(), userHeadImage );
-			((TextView)activity.findViewById( R.id.user_name )).setText( AppState.imageLoader.getUserName() );
+			AppState.getFaceCache().displayView( AppState.currentUser.getAvatarUrl(), userHeadImage );
+			((TextView)activity.findViewById( R.id.user_name )).setText( AppState.currentUser.getUserName() );
 		}
 		else if ( action.equals( "2" ) ) {
 			activity.composeLayout.setVisibility( View.GONE );

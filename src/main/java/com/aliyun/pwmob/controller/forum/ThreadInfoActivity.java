@@ -324,7 +324,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 viewPager.setCurrentItem(2, false);
                 break;
             case R.id.btn_fast_reply_hint:
-                if (AppState.autoRefresh == false) {
+                if (AppState.loggedIn == false) {
                     showLoginDialog(this, 12);
                 } else {
                     showFastReply();
@@ -376,9 +376,9 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                     fuid = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos1).getUid();
                 }
 
-                // When AppState.autoRefresh is false, the login dialog gets request code 11 and
+                // When AppState.loggedIn is false, the login dialog gets request code 11 and
                 // the target uid, and the user page is not opened here.
-                if (AppState.autoRefresh == false) {
+                if (AppState.loggedIn == false) {
                     showLoginDialog(this, 11, fuid);
                     return;
                 }
@@ -401,7 +401,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                     replyInfo = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos);
                 }
 
-                if (AppState.autoRefresh == false) {
+                if (AppState.loggedIn == false) {
                     showLoginDialog(this, 15, replyInfo);
                 } else {
                     Intent intent = new Intent(this, ThreadReplyActivity.class);
@@ -421,7 +421,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                         uid = item.getUid();
                     }
 
-                    if (AppState.autoRefresh == false) {
+                    if (AppState.loggedIn == false) {
                         showLoginDialog(this, 11, uid);
                     } else {
                         openUserInfo(pos2);

@@ -19,9 +19,9 @@ class ThreadListPostClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// When AppState.autoRefresh is false, login is opened with request code 100 and the
+		// When AppState.loggedIn is false, login is opened with request code 100 and the
 		// "threadpost" flag. Otherwise the post screen opens with code 101.
-		if (AppState.autoRefresh == false) {
+		if (AppState.loggedIn == false) {
 			// 跳转到登录页面登录
 			Intent loginIntent = new Intent(activity,
 					LoginActivity.class);

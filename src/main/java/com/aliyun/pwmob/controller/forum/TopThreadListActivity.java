@@ -109,7 +109,7 @@ public class TopThreadListActivity extends BaseStatsActivity {
 		super.onResume();
 		// Login can change while this screen is paused, so the choice between the checkbox and the
 		// login button is redone on every resume.
-		if ( AppState.autoRefresh ) {
+		if ( AppState.loggedIn ) {
 			favCheckBox.setVisibility( View.VISIBLE );
 			toggleButton.setVisibility( View.GONE );
 		}
@@ -149,7 +149,7 @@ public class TopThreadListActivity extends BaseStatsActivity {
 			// If the user is still logged out after 102 returns, the checkbox keeps the forum's
 			// stored state. Otherwise the star's tap takes effect as a tap on the box.
 			case 102:
-				if ( !AppState.autoRefresh ) {
+				if ( !AppState.loggedIn ) {
 					favCheckBox.setCheckedState( forum.isFavorite() );
 				}
 				else {

@@ -17,7 +17,7 @@ class TopThreadLoginClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Asks to log in, with request code 102, only when logged out; otherwise the click does
 		// nothing.
-		if (!AppState.autoRefresh) {
+		if (!AppState.loggedIn) {
 			LoginActivity.showLoginPrompt(102, activity);
 		}
 	}

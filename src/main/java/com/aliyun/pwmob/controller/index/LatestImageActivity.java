@@ -71,9 +71,9 @@ public class LatestImageActivity extends BaseStatsActivity implements View.OnCli
 			// tag throws here.
 			int position = (Integer) v.getTag();
 			ThreadInfo thread = adapter.getItem(position);
-			// While AppState.autoRefresh is false, a login dialog with request 11 and the target
+			// While AppState.loggedIn is false, a login dialog with request 11 and the target
 			// uid is shown instead of the profile.
-			if(!AppState.autoRefresh){
+			if(!AppState.loggedIn){
 				// 11: open the user's info after login
 				showLoginDialog(this.getParent(), 11, thread.getAuthorUid());
 			}else{

@@ -30,7 +30,7 @@ import unnamed.ThreadInfo;
 
 /**
  * Latest threads, with three tabs picked from a drop-down popup: all, favor and follow. The favor
- * and follow tabs need AppState.autoRefresh to be true.
+ * and follow tabs need AppState.loggedIn to be true.
  */
 public class LatestThreadActivity extends BaseStatsActivity implements View.OnClickListener {
 	
@@ -88,7 +88,7 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
 			switch(requestCode){
 			// 14: login finished for the favor list
 			case 14:
-				if(!AppState.autoRefresh){
+				if(!AppState.loggedIn){
 					showLoginView();
 					return ;
 				}
@@ -123,9 +123,9 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
 		case R.id.head_icon:
 		{
 			int position = (Integer) v.getTag();
-			// While AppState.autoRefresh is false, a login dialog with request 11 and the uid is
+			// While AppState.loggedIn is false, a login dialog with request 11 and the uid is
 			// shown instead of the profile.
-			if(!AppState.autoRefresh){
+			if(!AppState.loggedIn){
 				// 11: open the user's info after login
 				showLoginDialog(this.getParent(), 11, adapter.getItem(position).getAuthorUid());
 			}else{
@@ -224,10 +224,10 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
 			}
 			break;
 		case 1:
-			if(!AppState.autoRefresh){
+			if(!AppState.loggedIn){
 				showLoginView();
 				// Returns before loading, so no request goes out for a favor or follow tab while
-				// autoRefresh is false.
+				// loggedIn is false.
 				return ;
 			}
 			if(favorThreads.size()==0||favorNeedsRefresh){
@@ -236,7 +236,7 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
 			}
 			break;
 		case 2:
-			if(!AppState.autoRefresh){
+			if(!AppState.loggedIn){
 				showLoginView();
 				return ;
 			}

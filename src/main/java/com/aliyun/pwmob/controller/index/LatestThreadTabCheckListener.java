@@ -67,7 +67,7 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 				break;
 			case 1:
 				// Tabs 1 and 2 show the login view instead of data while auto refresh is off.
-				if (!AppState.autoRefresh) {
+				if (!AppState.loggedIn) {
 					activity.showLoginView();
 				} else {
 					if (activity.favorThreads == null) {
@@ -93,7 +93,7 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 
 				break;
 			case 2:
-				if (!AppState.autoRefresh) {
+				if (!AppState.loggedIn) {
 					activity.showLoginView();
 				} else {
 					if (activity.followThreads == null) {

@@ -26,7 +26,7 @@ import unnamed.RefreshAction;
 
 /**
  * Replies to thread tid, with a fast-reply input. Replying and opening profiles go through login
- * when autoRefresh is false.
+ * when loggedIn is false.
  */
 public class ThreadReplyListActivity extends BaseStatsActivity implements View.OnClickListener {
 	
@@ -94,7 +94,7 @@ public class ThreadReplyListActivity extends BaseStatsActivity implements View.O
 		case R.id.thread_reply_icon:
 		{
 			int position = (Integer) v.getTag();
-			if(!AppState.autoRefresh){
+			if(!AppState.loggedIn){
 				// 11: open the user's info after login
 				showLoginDialog(this, 11, adapter.getItem(position).getUid());
 			}else{
@@ -103,7 +103,7 @@ public class ThreadReplyListActivity extends BaseStatsActivity implements View.O
 			break;
 		}
 		case R.id.btn_fast_reply:
-			if(!AppState.autoRefresh){
+			if(!AppState.loggedIn){
 				showLoginDialog(this, 12);
 				return ;
 			}

@@ -56,7 +56,7 @@ public class TopicThreadListActivity extends BaseStatsActivity implements View.O
 		}
 		case R.id.toolRightBtn:
 		{
-			if(!AppState.autoRefresh){
+			if(!AppState.loggedIn){
 				showLoginDialog(this, 13);
 			}else{
 				Intent intent = new Intent(this, ThreadPostActivity.class);

@@ -47,23 +47,23 @@ class CommentListLoadTask extends AsyncViewTask {
     // When nothing is shown yet, cached comments are displayed before the network call.
     // runInBackground writes the same key, uid plus "comment".
     if (activity.commentAdapter.comments == null || activity.commentAdapter.comments.size() <= 0) {
-      activity.commentAdapter.comments = (ArrayList) CacheUtil.readCache(AppState.imageLoader.getUserId() + "comment");
+      activity.commentAdapter.comments = (ArrayList) CacheUtil.readCache(AppState.currentUser.getUserId() + "comment");
       activity.updateLastId();
       MessageCommentListActivity.access$300(activity, action, activity.commentAdapter.comments);
       activity.commentAdapter.notifyDataSetChanged();
     }
 
-    // Refresh and pull-to-refresh restart from lastId 0, zero AppState.columnWidths[2] and
+    // Refresh and pull-to-refresh restart from lastId 0, zero AppState.unreadCounts[2] and
     // broadcast "10". MessageListReceiver logs that value and refreshes its view.
     activity.hasMore = false;
     if (action == RefreshAction.refresh) {
       activity.showLoading();
       activity.lastId = 0;
-      AppState.columnWidths[2] = 0;
+      AppState.unreadCounts[2] = 0;
       activity.sendBroadcast(new Intent("10"));
     } else if (action == RefreshAction.pullrefresh) {
       activity.lastId = 0;
-      AppState.columnWidths[2] = 0;
+      AppState.unreadCounts[2] = 0;
       activity.sendBroadcast(new Intent("10"));
     }
   }
@@ -74,7 +74,7 @@ class CommentListLoadTask extends AsyncViewTask {
     // Only first-page results overwrite the cache; pages loaded by scrolling are not stored.
     if ((action == RefreshAction.refresh || action == RefreshAction.pullrefresh)
           && list != null) {
-      CacheUtil.writeCache(list, AppState.imageLoader.getUserId() + "comment");
+      CacheUtil.writeCache(list, AppState.currentUser.getUserId() + "comment");
     }
     return list;
   }

@@ -211,14 +211,14 @@ public class MessageCommentListActivity extends BaseStatsActivity implements Ada
     protected void onResume() {
 
         super.onResume();
-        // The first resume always loads. Later resumes reload only when AppState.columnWidths[2]
+        // The first resume always loads. Later resumes reload only when AppState.unreadCounts[2]
         // is above 0 and no 200 result just came back.
         if(!loaded) {
             loaded = true;
             loadData(RefreshAction.refresh);
         }
         else{ //不是第一次执行
-            int count = AppState.columnWidths[2];
+            int count = AppState.unreadCounts[2];
             if (count > 0 && refreshOnResume) {
                 loadData(RefreshAction.refresh);
             }

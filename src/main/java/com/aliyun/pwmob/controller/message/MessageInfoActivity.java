@@ -154,8 +154,8 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
         boolean isUnreadMsgClicked = bundle.getBoolean("unreadMsgClicked", false);
         // The count is decremented only when an unread item opened this screen and the count is
         // above 0, so it never goes below 0. MessageListActivity listens for "9".
-        if (isUnreadMsgClicked && AppState.columnWidths[0] > 0) {
-            AppState.columnWidths[0] = AppState.columnWidths[0]-1;
+        if (isUnreadMsgClicked && AppState.unreadCounts[0] > 0) {
+            AppState.unreadCounts[0] = AppState.unreadCounts[0]-1;
             sendBroadcast(new Intent("9"));
         }
         // Resets lastMessageId to "0" before the first refresh.

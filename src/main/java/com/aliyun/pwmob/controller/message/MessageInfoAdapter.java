@@ -78,7 +78,7 @@ class MessageInfoAdapter extends BaseAdapter {
     // A message counts as the user's own when its uid string equals the logged-in uid. Own rows
     // get the right bubble, "我" on the right and the time on the left. Other rows get the left
     // bubble, the sender's name on the left and the time on the right.
-    if (mContent.getUid().equals(String.valueOf(AppState.imageLoader.getUserId()))) {
+    if (mContent.getUid().equals(String.valueOf(AppState.currentUser.getUserId()))) {
       content.setBackgroundResource(R.drawable.msgright);
       // Both branches set every visibility, because a recycled row keeps the previous row's state.
       nullText.setVisibility(View.VISIBLE);

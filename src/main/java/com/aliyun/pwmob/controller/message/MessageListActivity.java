@@ -154,9 +154,9 @@ public class MessageListActivity extends ActivityGroup implements View.OnClickLi
         receiver = new MessageListReceiver(this, manager);
         registerReceiver(receiver, filter);
 
-        // When AppState.autoRefresh is false, only the login view shows and no page activities are
+        // When AppState.loggedIn is false, only the login view shows and no page activities are
         // started.
-        if (!AppState.autoRefresh) {
+        if (!AppState.loggedIn) {
             contentLayout.setVisibility(View.GONE);
             showLoginView();
         }

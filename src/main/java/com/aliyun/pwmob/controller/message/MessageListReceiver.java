@@ -55,17 +55,17 @@ class MessageListReceiver extends BroadcastReceiver {
       activityManager.startActivity(activity.activityNames[0], activity.intents[0]);
     } else if (action.equals("2")) {
       // "2" zeroes all four counters and hides the content before showLoginView.
-      AppState.columnWidths = new int[] { 0, 0, 0, 0 };
+      AppState.unreadCounts = new int[] { 0, 0, 0, 0 };
       activity.contentLayout.setVisibility(View.GONE);
       activity.showLoginView();
     } else if (action.equals("9")) {
       // "9", "10" and "4" only log the counters before the shared refreshView.
-      Log.v("MessageListActivity", "9,msgUnread[0]=" + AppState.columnWidths[0]);
+      Log.v("MessageListActivity", "9,msgUnread[0]=" + AppState.unreadCounts[0]);
     } else if (action.equals("10")) {
-      Log.v("MessageListActivity", "10,msgUnread[2]=" + AppState.columnWidths[2]);
+      Log.v("MessageListActivity", "10,msgUnread[2]=" + AppState.unreadCounts[2]);
     } else if (action.equals("4")) {
-      Log.v("MessageListActivity", "4,msgUnread[0]=" + AppState.columnWidths[0]
-          + ", msgUnread[2]=" + AppState.columnWidths[2]);
+      Log.v("MessageListActivity", "4,msgUnread[0]=" + AppState.unreadCounts[0]
+          + ", msgUnread[2]=" + AppState.unreadCounts[2]);
     }
     activity.refreshView();
   }

@@ -11,22 +11,22 @@ class MessageListTitleUpdater implements Runnable {
 	
 	@Override
 	public void run() {
-		if (!AppState.autoRefresh) {
+		if (!AppState.loggedIn) {
 			activity.msgTab.setText("站内信");
 			activity.commentTab.setText("评论");
 		} else {
-			if (AppState.columnWidths[0] > 0) {
-				if (AppState.columnWidths[0] < 100) {
-					activity.msgTab.setText("站内信(" + String.valueOf(AppState.columnWidths[0]) + ")");
+			if (AppState.unreadCounts[0] > 0) {
+				if (AppState.unreadCounts[0] < 100) {
+					activity.msgTab.setText("站内信(" + String.valueOf(AppState.unreadCounts[0]) + ")");
 				} else {
 					activity.msgTab.setText("站内信(...)");
 				}
 			} else {
 				activity.msgTab.setText("站内信");
 			}
-			if (AppState.columnWidths[2] > 0) {
-				if (AppState.columnWidths[2] < 100) {
-					activity.commentTab.setText("评论(" + String.valueOf(AppState.columnWidths[2]) + ")");
+			if (AppState.unreadCounts[2] > 0) {
+				if (AppState.unreadCounts[2] < 100) {
+					activity.commentTab.setText("评论(" + String.valueOf(AppState.unreadCounts[2]) + ")");
 				} else {
 					activity.commentTab.setText("评论(...)");
 				}

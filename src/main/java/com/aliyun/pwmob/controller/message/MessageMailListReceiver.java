@@ -24,7 +24,7 @@ class MessageMailListReceiver extends BroadcastReceiver {
 		} else if ("2".equals(action)) {
 			activity.mailAdapter.items = null;
 			activity.mailAdapter.notifyDataSetChanged();
-			AppState.columnWidths = new int[]{0, 0, 0, 0};
+			AppState.unreadCounts = new int[]{0, 0, 0, 0};
 		} else if ("6".equals(action)) {
 			activity.listView.setListAdapter(activity.mailAdapter);
 			activity.mailAdapter.notifyDataSetChanged();

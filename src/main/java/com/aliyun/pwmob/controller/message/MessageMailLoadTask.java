@@ -41,7 +41,7 @@ class MessageMailLoadTask extends AsyncViewTask {
 	@Override
 	public void prepare() {
 		if (activity.mailAdapter.items == null || activity.mailAdapter.items.size() <= 0) {
-			activity.mailAdapter.items = (ArrayList<MessageParser>) CacheUtil.readCache(AppState.imageLoader.getUserKey() + "mail");
+			activity.mailAdapter.items = (ArrayList<MessageParser>) CacheUtil.readCache(AppState.currentUser.getUserKey() + "mail");
 			activity.updateLastId();
 			MessageMailListActivity.access$300(activity, loadType, activity.mailAdapter.items);
 			activity.mailAdapter.notifyDataSetChanged();
@@ -63,7 +63,7 @@ class MessageMailLoadTask extends AsyncViewTask {
 	public List runInBackground() throws JSONException {
 		ArrayList<MessageParser> messages = MessageApi.getMessages(activity.lastId, 20);
 		if ((loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) && messages != null) {
-			CacheUtil.writeCache(messages, AppState.imageLoader.getUserKey() + "mail");
+			CacheUtil.writeCache(messages, AppState.currentUser.getUserKey() + "mail");
 		}
 		return messages;
 	}

@@ -70,14 +70,14 @@ public class MessageReferListActivity extends BaseStatsActivity implements Adapt
   @Override
   protected void onResume() {
     super.onResume();
-    // The first resume always loads. Later resumes reload only when AppState.columnWidths[1] is
+    // The first resume always loads. Later resumes reload only when AppState.unreadCounts[1] is
     // positive and needRefresh is set. needRefresh is set back to true after each check, so
     // clearing it skips a single resume.
     if (!initialized) {
       initialized = true;
       loadData(RefreshAction.refresh);
     } else {
-      if (AppState.columnWidths[1] > 0 && needRefresh) {
+      if (AppState.unreadCounts[1] > 0 && needRefresh) {
         loadData(RefreshAction.refresh);
       }
       needRefresh = true;

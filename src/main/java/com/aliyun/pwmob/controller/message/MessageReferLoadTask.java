@@ -40,7 +40,7 @@ class MessageReferLoadTask extends AsyncViewTask {
 	@Override
 	public void prepare() {
 		if (activity.adapter.items == null || activity.adapter.items.size() <= 0) {
-			activity.adapter.items = (ArrayList<ThreadInfo>) CacheUtil.readCache(AppState.imageLoader.getUserKey() + "referme");
+			activity.adapter.items = (ArrayList<ThreadInfo>) CacheUtil.readCache(AppState.currentUser.getUserKey() + "referme");
 			activity.updateLastId();
 			activity.onLoaded(loadType, activity.adapter.items);
 			activity.adapter.notifyDataSetChanged();
@@ -58,7 +58,7 @@ class MessageReferLoadTask extends AsyncViewTask {
 	public List runInBackground() throws JSONException {
 		ArrayList<ThreadInfo> threads = ForumApi.getAtThreads(activity.lastId, 20);
 		if ((loadType == RefreshAction.refresh || loadType == RefreshAction.pullrefresh) && threads != null) {
-			CacheUtil.writeCache(threads, AppState.imageLoader.getUserKey() + "referme");
+			CacheUtil.writeCache(threads, AppState.currentUser.getUserKey() + "referme");
 		}
 		return threads;
 	}

@@ -42,12 +42,12 @@ class MessageSendTask extends AsyncViewTask {
       // Input is cleared only on success, so text from a failed send remains for another try.
       activity.replyEditText.setText("");
       MessageParser mContent = new MessageParser();
-      mContent.setAvatarUrl(AppState.imageLoader.getAvatarUrl());
+      mContent.setAvatarUrl(AppState.currentUser.getAvatarUrl());
       mContent.setContent(content);
       // The uid is the logged-in user's uid, so MessageInfoAdapter draws this copy on the user's
       // own side.
-      mContent.setUid(String.valueOf(AppState.imageLoader.getUserId()));
-      mContent.setSenderName(AppState.imageLoader.getUserName());
+      mContent.setUid(String.valueOf(AppState.currentUser.getUserId()));
+      mContent.setSenderName(AppState.currentUser.getUserName());
       mContent.setMine(true);
       mContent.setMessageId(activity.messageId);
       mContent.setRelationId(activity.relationId);

@@ -49,8 +49,8 @@ public class DaliySignActivity extends BaseStatsActivity implements View.OnClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 接受消息登录
-		if (!getIntent().hasExtra("uid") && AppState.imageLoader == null) {
-			// Reached only without a uid extra and with AppState.imageLoader unset. This screen
+		if (!getIntent().hasExtra("uid") && AppState.currentUser == null) {
+			// Reached only without a uid extra and with AppState.currentUser unset. This screen
 			// closes and the login screen opens with daliysign=true. No layout is set on this
 			// path, and the view fields stay null.
 			this.finish();

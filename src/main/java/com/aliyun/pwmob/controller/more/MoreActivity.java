@@ -31,10 +31,10 @@ public class MoreActivity extends BaseStatsActivity implements View.OnClickListe
 		menuItems = AppState.pluginManager.getEnabledPlugins();
 		gridView = (GridView) findViewById(R.id.grid);
 		newFansText = (TextView) findViewById(R.id.new_fans_num);
-		// The badge shows AppState.columnWidths[3] only when it is above zero. Zero or a negative
+		// The badge shows AppState.unreadCounts[3] only when it is above zero. Zero or a negative
 		// value hides the badge completely.
-		if (AppState.columnWidths[3] > 0) {
-			newFansText.setText(String.valueOf(AppState.columnWidths[3]));
+		if (AppState.unreadCounts[3] > 0) {
+			newFansText.setText(String.valueOf(AppState.unreadCounts[3]));
 			newFansText.setVisibility(View.VISIBLE);
 		} else {
 			newFansText.setVisibility(View.GONE);

@@ -21,16 +21,16 @@ class MoreBadgeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if ("1".equals(action) || action.equals("4")) {
-			// AppState.columnWidths[3] holds the count shown. Zero or less hides the badge.
-			if (AppState.columnWidths[3] > 0) {
-				activity.newFansText.setText(String.valueOf(AppState.columnWidths[3]));
+			// AppState.unreadCounts[3] holds the count shown. Zero or less hides the badge.
+			if (AppState.unreadCounts[3] > 0) {
+				activity.newFansText.setText(String.valueOf(AppState.unreadCounts[3]));
 				activity.newFansText.setVisibility(View.VISIBLE);
 			} else activity.newFansText.setVisibility(View.GONE);
 		} else if ("2".equals(action)) {
 			activity.newFansText.setVisibility(View.GONE);
 		}else if(action.equals("5")){
 			// Action "5" resets the stored count as well as hiding the badge.
-			AppState.columnWidths[3]=0;
+			AppState.unreadCounts[3]=0;
 			activity.newFansText.setText("");
 			activity.newFansText.setVisibility(View.GONE);
 		}

@@ -33,7 +33,7 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			intent = plugin.createIntent(activity);
 		}
-		if (intent != null && !AppState.autoRefresh && intent.getComponent() != null
+		if (intent != null && !AppState.loggedIn && intent.getComponent() != null
 				&& UserInfoActivity.class.getName().equals(intent.getComponent().getClassName())) {
 			// my account needs a login first: LoginActivity opens it afterwards ("userinfo")
 			intent = new Intent(activity, LoginActivity.class).putExtra("userinfo", true);

@@ -36,8 +36,8 @@ public class SetActivity extends BaseStatsActivity implements View.OnClickListen
 	protected void onResume() {
 		super.onResume();
 		// The label is reset on every resume, so a login or logout done in another screen shows on
-		// return. AppState.autoRefresh alone decides it.
-		if (AppState.autoRefresh) {
+		// return. AppState.loggedIn alone decides it.
+		if (AppState.loggedIn) {
 			((Button) findViewById(R.id.set_loginout)).setText("注销");
 		} else {
 			((Button) findViewById(R.id.set_loginout)).setText("登录");
@@ -89,7 +89,7 @@ public class SetActivity extends BaseStatsActivity implements View.OnClickListen
 		case R.id.set_loginout:
 			// This is the same flag that sets the label in onResume, so the label and the action
 			// always match.
-			if (AppState.autoRefresh) { // 拥有用户资料表示已经登录
+			if (AppState.loggedIn) { // 拥有用户资料表示已经登录
 				UserInfoActivity.showLogoutDialog(this);
 			} else {
 				startActivity(new Intent(this, LoginActivity.class));

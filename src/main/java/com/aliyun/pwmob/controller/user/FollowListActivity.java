@@ -126,7 +126,7 @@ public class FollowListActivity extends BaseStatsActivity implements View.OnClic
 		loadList(RefreshAction.refresh);
 		// Unread slot 3 is cleared before "5" is broadcast, so the reset is already in AppState
 		// when the broadcast goes out.
-		AppState.columnWidths[3] = 0;
+		AppState.unreadCounts[3] = 0;
 		Intent tellMainIntent = new Intent("5");
 		sendBroadcast(tellMainIntent);
 

@@ -82,12 +82,12 @@ public class FollowListAdapter extends BaseAdapter{
 				AppState.getFaceCache().displayView(user.getAvatarUrl(), holder.avatar);
 			}
 			holder.honourText.setText(Html.fromHtml(user.getHonour()));
-			if(user.getUserId() == AppState.imageLoader.getUserId()){
+			if(user.getUserId() == AppState.currentUser.getUserId()){
 				holder.followButton.setBackgroundResource(R.drawable.follow_my);
 				holder.followButton.setEnabled(false);
 			}
 			else{
-				if(activity.user.getUserId() != AppState.imageLoader.getUserId()||activity.getIntent().getStringExtra("follow") == null){
+				if(activity.user.getUserId() != AppState.currentUser.getUserId()||activity.getIntent().getStringExtra("follow") == null){
 					
 					if(user.isFollowing())
 						holder.followButton.setBackgroundResource(R.drawable.follow);

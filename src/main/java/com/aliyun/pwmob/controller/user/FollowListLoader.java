@@ -56,14 +56,14 @@ class FollowListLoader extends AsyncViewTask {
 				} else {
 					if (refreshType == RefreshAction.refresh || refreshType == RefreshAction.pullrefresh) {
 						if (activity.getIntent().getStringExtra("follow") != null) {
-							if (activity.user.getUserId() == AppState.imageLoader.getUserId()) {
+							if (activity.user.getUserId() == AppState.currentUser.getUserId()) {
 								activity.listView.showEmptyText(activity.getString(R.string.nodata_you_no_follows));
 							} else {
 								activity.listView.showEmptyText(activity.getString(R.string.nodata_ta_no_follows));
 							}
 						}
 						if (activity.getIntent().getStringExtra("fans") != null) {
-							if (activity.user.getUserId() == AppState.imageLoader.getUserId()) {
+							if (activity.user.getUserId() == AppState.currentUser.getUserId()) {
 								activity.listView.showEmptyText(activity.getString(R.string.nodata_you_no_fans));
 							} else {
 								activity.listView.showEmptyText(activity.getString(R.string.nodata_ta_no_fans));

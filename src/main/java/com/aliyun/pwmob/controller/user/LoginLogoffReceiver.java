@@ -18,7 +18,7 @@ class LoginLogoffReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if("1".equals(intent.getAction())){
-			if(AppState.autoRefresh){
+			if(AppState.loggedIn){
 				// Logged in (here or by another screen): the caller gets RESULT_OK, even when this
 				// broadcast arrives before the login view's own done listener runs.
 				activity.setResult(Activity.RESULT_OK, activity.getIntent());

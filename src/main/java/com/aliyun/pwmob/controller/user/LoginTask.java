@@ -41,8 +41,8 @@ class LoginTask extends AsyncViewTask {
 
 			ApiClient.saveCookies(activity, us);
 			
-			AppState.autoRefresh = true;
-			AppState.imageLoader = us;
+			AppState.loggedIn = true;
+			AppState.currentUser = us;
 			CacheUtil.writeCache(us, "userinfo");
 		}
 		return null;

@@ -22,12 +22,12 @@ final class LogoffConfirmListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AppState.autoRefresh = false;
+		AppState.loggedIn = false;
 		SharedPreferences sp = activity.getSharedPreferences(activity.getPackageName(), 0);
 		sp.edit().putString("password_new", "").commit();
 		ApiClient.removeSavedCookies(activity, sp.getString("defaultUser",""));
-		AppState.imageLoader = null;
-		AppState.autoRefresh = false;
+		AppState.currentUser = null;
+		AppState.loggedIn = false;
 		Intent intent = new Intent("2");
 		activity.sendBroadcast(intent);// 广播注销
 		Toast.makeText(activity, "注销成功", Toast.LENGTH_LONG).show();

@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 		((TextView) headerView.findViewById(R.id.user_reply_num)).setText(replyNum + "");
 		((TextView) headerView.findViewById(R.id.user_follow_num)).setText(user.getFollowNum() + "");
 		((TextView) headerView.findViewById(R.id.user_fans_num)).setText(user.getFansNum() + "");
-		if (userId != AppState.imageLoader.getUserId()) {
+		if (userId != AppState.currentUser.getUserId()) {
 			followButton.setOnCheckListener(new UserInfoFollowToggleListener(this));
 			// The listener reads a checked box as a change from user's follow state, so a freshly
 			// loaded user starts it unchecked.
@@ -138,7 +138,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 		}
 		// onClick picks between avatar change and send message by comparing this label text. The
 		// text here and in onClick must match.
-		if (user.getUserId() == AppState.imageLoader.getUserId()) {
+		if (user.getUserId() == AppState.currentUser.getUserId()) {
 			((TextView) headerView.findViewById(R.id.update_face)).setText("更改头像");
 		} else if (user.isFollowing()) {
 			followButton.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 				((TextView) findViewById(R.id.user_title)).setText("我的帐号");
 				findViewById(R.id.btn_follow).setVisibility(View.GONE);
 			} else {
-				if (userId == AppState.imageLoader.getUserId()) {
+				if (userId == AppState.currentUser.getUserId()) {
 					((TextView) findViewById(R.id.user_title)).setText("我的帐号");
 					findViewById(R.id.btn_follow).setVisibility(View.GONE);
 				} else {
@@ -313,7 +313,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 
 		} else {
 			// no user id given: show the logged-in user's own account
-			userId = AppState.imageLoader.getUserId();
+			userId = AppState.currentUser.getUserId();
 			((TextView) findViewById(R.id.user_title)).setText("我的帐号");
 			findViewById(R.id.btn_follow).setVisibility(View.GONE);
 		}

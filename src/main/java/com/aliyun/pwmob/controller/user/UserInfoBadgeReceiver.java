@@ -21,14 +21,14 @@ class UserInfoBadgeReceiver extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if(action.equals("4")){
-			if (AppState.columnWidths[3] > 0) {
-				activity.newFansNum.setText(String.valueOf(AppState.columnWidths[3]));
+			if (AppState.unreadCounts[3] > 0) {
+				activity.newFansNum.setText(String.valueOf(AppState.unreadCounts[3]));
 				activity.newFansNum.setVisibility(View.VISIBLE);
 			} else {
 				activity.newFansNum.setVisibility(View.GONE);
 			}
 		} else if (action.equals("5")) {
-			AppState.columnWidths[3] = 0;
+			AppState.unreadCounts[3] = 0;
 			activity.newFansNum.setText("");
 			activity.newFansNum.setVisibility(View.GONE);
 		} else if(action.equals("6")){

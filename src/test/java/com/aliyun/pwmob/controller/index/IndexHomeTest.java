@@ -80,7 +80,7 @@ public class IndexHomeTest extends AppTestSupport {
 
 	@Test
 	public void latestFavouriteTabAsksForLoginWhenLoggedOut() throws Exception {
-		AppState.autoRefresh = false;
+		AppState.loggedIn = false;
 		final LatestThreadActivity latest = Robolectric.buildActivity(LatestThreadActivity.class).setup().get();
 		await(() -> latest.adapter.getCount() == 2);
 		((android.widget.RadioButton) latest.menuPopup.getContentView().findViewById(R.id.radioBtn_latest_favor)).setChecked(true);
@@ -92,7 +92,7 @@ public class IndexHomeTest extends AppTestSupport {
 	@Test
 	public void latestTabSwitchedBackAfterTwoPagesStillLoadsMore() throws Exception {
 		for (int i = 0; i < 40; i++)
-			server.addThread(AppState.imageLoader.getUserId(), 3, "帖" + i, "内容");
+			server.addThread(AppState.currentUser.getUserId(), 3, "帖" + i, "内容");
 		final LatestThreadActivity latest = Robolectric.buildActivity(LatestThreadActivity.class).setup().get();
 		await(() -> latest.adapter.getCount() == 20);
 		footer(latest).performClick();
@@ -152,7 +152,7 @@ public class IndexHomeTest extends AppTestSupport {
 		list.listView.performItemClick(null, 1, 0);
 		assertNotNull(shadowOf(list).getNextStartedActivityForResult().intent.getSerializableExtra("threadinfo"));
 
-		AppState.autoRefresh = false;
+		AppState.loggedIn = false;
 		list.findViewById(R.id.toolRightBtn).performClick();
 		assertNull(shadowOf(list).getNextStartedActivityForResult());
 		click(ShadowAlertDialog.getLatestAlertDialog(), android.content.DialogInterface.BUTTON_POSITIVE);

@@ -45,7 +45,7 @@ public class MessageCenterTest extends AppTestSupport {
 
 	@Test
 	public void messageCentreShowsMailMentionsAndComments() throws Exception {
-		AppState.columnWidths = new int[] { 1, 1, 1, 0 };
+		AppState.unreadCounts = new int[] { 1, 1, 1, 0 };
 		final MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
 		await(() -> "站内信(1)".equals(centre.msgTab.getText().toString()));
 		final MessageMailListActivity mail = (MessageMailListActivity) centre.getLocalActivityManager().getActivity("MessageMailListActivity");

@@ -42,7 +42,7 @@ public class MoreScreensTest extends AppTestSupport {
 
 	@Test
 	public void moreGridStartsPluginsAndShowsTheFansBadge() throws Exception {
-		AppState.columnWidths[3] = 3;
+		AppState.unreadCounts[3] = 3;
 		MoreActivity m = start(MoreActivity.class, new Intent());
 		GridView grid = (GridView) m.findViewById(R.id.grid);
 		assertEquals(3, grid.getAdapter().getCount());
@@ -57,7 +57,7 @@ public class MoreScreensTest extends AppTestSupport {
 		assertEquals("3", text(m, R.id.new_fans_num));
 		m.sendBroadcast(new Intent("5"));
 		await(() -> m.findViewById(R.id.new_fans_num).getVisibility() == View.GONE);
-		assertEquals(0, AppState.columnWidths[3]);
+		assertEquals(0, AppState.unreadCounts[3]);
 
 		WebActivity w = start(WebActivity.class, new Intent().putExtra("url", server.base() + "/page"));
 		assertEquals(server.base() + "/page", shadowOf(w.webView).getLastLoadedUrl());
@@ -126,7 +126,7 @@ public class MoreScreensTest extends AppTestSupport {
 		a.signButton.performClick();
 		await(() -> a.signButton.getVisibility() == View.GONE);
 		assertEquals("今日你已经获取", a.signText.getText().toString());
-		PunchInfo info = UserApi.getPunchInfo(AppState.imageLoader.getUserId());
+		PunchInfo info = UserApi.getPunchInfo(AppState.currentUser.getUserId());
 		assertTrue(info.isSigned());
 		assertEquals(1, info.getDays());
 	}

@@ -71,7 +71,7 @@ public class MoreSettingsTest extends AppTestSupport {
 		assertTrue(nextStarted(s).getBooleanExtra("isLogoff", false));
 		assertEquals(1, AppState.pageCount);
 
-		AppState.autoRefresh = true;
+		AppState.loggedIn = true;
 		c.pause().resume();
 		assertEquals("注销", ((TextView) s.findViewById(R.id.set_loginout)).getText().toString());
 	}

@@ -38,8 +38,8 @@ public class UserLoginTest extends AppTestSupport {
 		await(a::isFinishing);
 		// The "1" broadcast closes the screen; the caller still learns that the login worked.
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-		assertTrue(AppState.autoRefresh);
-		assertEquals("alice", AppState.imageLoader.getUserName());
+		assertTrue(AppState.loggedIn);
+		assertEquals("alice", AppState.currentUser.getUserName());
 		assertEquals("alice", a.getSharedPreferences(a.getPackageName(), 0).getString("defaultUser", null));
 		assertFalse(a.getSharedPreferences(a.getPackageName(), 0).contains("password_new"));
 	}
@@ -58,8 +58,8 @@ public class UserLoginTest extends AppTestSupport {
 		type(r, R.id.txtPass, " pw1 ");
 		r.findViewById(R.id.btn_register).performClick();
 		await(r::isFinishing);
-		assertTrue(AppState.autoRefresh);
-		assertEquals("bob", AppState.imageLoader.getUserName());
+		assertTrue(AppState.loggedIn);
+		assertEquals("bob", AppState.currentUser.getUserName());
 		assertFalse(r.getSharedPreferences(r.getPackageName(), 0).contains("password_new"));
 		assertTrue(shadowOf(app).getBroadcastIntents().stream()
 				.anyMatch(i -> "1".equals(i.getAction())));

@@ -77,13 +77,13 @@ public class UserProfileTest extends AppTestSupport {
 		int bob = server.addUser("bob", "pw");
 		UserApi.followUser(bob);
 		User bobUser = UserApi.getUser(bob);
-		AppState.columnWidths[3] = 2;
+		AppState.unreadCounts[3] = 2;
 
 		FollowListActivity fans = start(FollowListActivity.class, new Intent().putExtra("user", bobUser).putExtra("fans", "fans"));
 		await(() -> fans.adapter.getCount() == 1);
 		assertEquals("粉丝", text(fans, R.id.myfollow_title));
 		assertEquals(me.getUserId(), fans.adapter.items.get(0).getUserId());
-		assertEquals(0, AppState.columnWidths[3]);
+		assertEquals(0, AppState.unreadCounts[3]);
 		fans.listView.performItemClick(null, 1, 0);
 		assertEquals(me.getUserId(), nextStarted(fans).getIntExtra("uid", 0));
 
