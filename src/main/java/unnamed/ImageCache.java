@@ -134,7 +134,7 @@ public class ImageCache {
 				if (loadRequest != null) {
 					options.source = loadRequest.source;
 					options.label = loadRequest.label;
-					options.cacheable = loadRequest.cacheable;
+					options.reportProgress = loadRequest.reportProgress;
 				}
 				if (tag != null) {
 					options.tag = tag;
@@ -153,7 +153,7 @@ public class ImageCache {
 				if (loadRequest != null) {
 					options.label = loadRequest.label;
 					options.source = loadRequest.source;
-					options.cacheable = loadRequest.cacheable;
+					options.reportProgress = loadRequest.reportProgress;
 				}
 
 				if (tag != null) {
@@ -169,9 +169,9 @@ public class ImageCache {
 				item.key = url;
 				if(loadRequest!=null){
 					item.width = loadRequest.width;
-					item.retries = loadRequest.scale;
+					item.retries = loadRequest.retries;
 					item.height = loadRequest.height;
-					item.reportProgress = loadRequest.cacheable;
+					item.reportProgress = loadRequest.reportProgress;
 				}
 
 				// A url that is not a network url is read as a local path. Network urls are cached

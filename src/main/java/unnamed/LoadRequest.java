@@ -12,13 +12,13 @@ public class LoadRequest {
   Object tag;
 
   ImageSource source = ImageSource.FIRST;
-  int scale = 3;
+  int retries = 3;
   int width = -1;
   int height = -1;
-  boolean cacheable = false;
-  public void setScale(int scale) { this.scale = scale; }
+  boolean reportProgress = false;
+  public void setRetries(int retries) { this.retries = retries; }
   public void setSource(ImageSource source) { this.source = source; }
-  public void setCacheable(boolean cacheable) { this.cacheable = cacheable; }
+  public void setReportProgress(boolean reportProgress) { this.reportProgress = reportProgress; }
   public void setWidth(int width) { this.width = width; }
   public void setHeight(int height) { this.height = height; }
 }

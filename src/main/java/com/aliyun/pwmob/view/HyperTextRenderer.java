@@ -61,7 +61,7 @@ public class HyperTextRenderer implements TagHandler {
         this.textView = textView;
         spanHelper = new LoadRequest();
         spanHelper.setSource(ImageSource.FIRST);
-        spanHelper.setScale(1);
+        spanHelper.setRetries(1);
         this.paragraphBreak = paragraphBreak;
         this.imageMode = imageMode;
         this.availWidth = availWidth;

@@ -110,8 +110,8 @@ public class ThreadItemView extends RelativeLayout {
 			// initialize an imageHelper for thread list image
 			imageHelper = new LoadRequest();
 			imageHelper.setSource(ImageSource.SECOND);
-			imageHelper.setScale(1);
-			imageHelper.setCacheable(true);
+			imageHelper.setRetries(1);
+			imageHelper.setReportProgress(true);
 			imageLoadCallback = new ThreadImageLoadCallback(this);
 		}
 		else {

@@ -98,8 +98,8 @@ public class GalleryActivity extends BaseStatsActivity implements View.OnClickLi
         findViewById(R.id.toolRightBtn).setOnClickListener(this);
         
         imageConfig = new LoadRequest();
-        imageConfig.setScale(1);
-        imageConfig.setCacheable(true);
+        imageConfig.setRetries(1);
+        imageConfig.setReportProgress(true);
         // Decoded images are capped at 480 wide by 800 high.
         imageConfig.setHeight(800);
         imageConfig.setWidth(480);

@@ -43,7 +43,7 @@ public class GridImageActivity extends BaseStatsActivity implements View.OnClick
         // The grid loads thumbnails, not full images.
         imageConfig = new LoadRequest();
         imageConfig.setSource(ImageSource.FIRST);
-        imageConfig.setScale(1);
+        imageConfig.setRetries(1);
 
         gridView = (GridView) findViewById(R.id.image_gridview);
         gridAdapter = new ImageGridAdapter(this);
