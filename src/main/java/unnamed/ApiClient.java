@@ -73,7 +73,7 @@ public class ApiClient {
 			request.setFormData(fileParams);
 			response = request.execute();
 
-			List newCookies = response.getCookies2();
+			List newCookies = response.getCookies();
 			if (newCookies != null && newCookies.size() > 0) {
 				cookies = newCookies;
 			}

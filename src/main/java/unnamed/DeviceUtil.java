@@ -136,7 +136,7 @@ public class DeviceUtil {
      * 
      * @return 设备唯一标识
      */
-    public static String getDeviceId2(){
+    public static String getDeviceId(){
     	  // When telephony gives no id, a random UUID is stored in "INSTALLATION" under the pwmob
     	  // folder on external storage. That same value is returned while the file exists. Any I/O
     	  // failure is rethrown as RuntimeException.

@@ -24,11 +24,11 @@ public class HttpResult {
         response = httpresponse;
     }
 
-    public List getCookies2()  {
+    public List getCookies()  {
         return client.getCookieStore().getCookies();
     }
 
-    public long getContentLength2() {
+    public long getContentLength() {
         // Negative when the length is unknown.
         return response.getEntity().getContentLength();
     }

@@ -123,7 +123,7 @@ public class ImageLoadTask extends AsyncTask {
 						httpRequest.setMethod(HttpMethod.Get);
 						HttpResult result = httpRequest.execute();
 						in = result.getStream();
-						long total = result.getContentLength2();
+						long total = result.getContentLength();
 						if(item.reportProgress && listener != null) {
 							item.progress = new DownloadProgress(item.key);
 							item.progress.total = (int) total;

@@ -64,7 +64,7 @@ public class ApiLayerTest extends AppTestSupport {
 		List imgs = ForumApi.getThreadImgs(tid);
 		assertEquals(1, imgs.size());
 		HttpResult image = HttpRequest.create(((ImageItem) imgs.get(0)).bigUrl).execute();
-		assertEquals(jpeg.length, image.getContentLength2());
+		assertEquals(jpeg.length, image.getContentLength());
 		assertArrayEquals(jpeg, image.getContentStream().readAllBytes());
 	}
 

@@ -42,7 +42,7 @@ class ApkDownloadTask extends AsyncTask<String, Object, Boolean> {
                 }
                 file .createNewFile();
                 FileOutputStream out = new FileOutputStream(file );
-                int fileSize = (int)result.getContentLength2();
+                int fileSize = (int)result.getContentLength();
                 this.publishProgress("正在下载安装程序", fileSize);
                 byte[] buffer = new byte[1024*10];
 

@@ -22,7 +22,7 @@ class FeedBackSubmitTask extends AsyncViewTask {
 
 	@Override
 	public Object runInBackground() {
-		String deviceId = DeviceUtil.getDeviceId2();
+		String deviceId = DeviceUtil.getDeviceId();
 		String productName = DeviceUtil.getDeviceModel();
 		UserApi.sendGuestbook(content, deviceId, productName);
 		return null;
