@@ -22,12 +22,12 @@ import org.json.JSONObject;
 public class ApiClient {
 	private static List cookies = null;
 
-	public static Object request(HttpMethod method, String callback,
+	public static Object request(HttpMethod method, String apiMethod,
 			Map params) {
-		return request(method, callback, params, null);
+		return request(method, apiMethod, params, null);
 	}
 
-	public static Object request(HttpMethod method, String callback,
+	public static Object request(HttpMethod method, String apiMethod,
 			Map params, Map fileParams) {
 		try {
 			if (params == null) {
@@ -36,7 +36,7 @@ public class ApiClient {
 
 			params.put("sid", AppConfig.sid);
 			params.put("devicetype", "Android");
-			params.put("method", callback);
+			params.put("method", apiMethod);
 			HttpRequest request;
 			List destParams = new ArrayList();
 			HttpResult response;
@@ -63,7 +63,7 @@ public class ApiClient {
 					"-----------------http request start-----------------------");
 			Log.i("http", "server_api:" + AppConfig.serverApi);
 			Log.i("http", "method:" + method.name());
-			Log.i("http", "callback:" + callback);
+			Log.i("http", "callback:" + apiMethod);
 			Log.i("http", "sign:" + sign);
 			request = HttpRequest.create(AppConfig.serverApi);
 			if (cookies != null)
@@ -112,15 +112,15 @@ public class ApiClient {
 		cookies = null;
 	}
 
-	public static void removeSavedCookies(Context activity, String userId) {
+	public static void removeSavedCookies(Context context, String userName) {
 		cookies = null;
-		activity.getSharedPreferences(activity.getPackageName(), 0).edit()
-				.remove(userId).commit();
+		context.getSharedPreferences(context.getPackageName(), 0).edit()
+				.remove(userName).commit();
 	}
 
-	public static void saveCookies(Context activity, User user) {
-		SharedPreferences pref = activity.getSharedPreferences(
-				activity.getPackageName(), 0);
+	public static void saveCookies(Context context, User user) {
+		SharedPreferences pref = context.getSharedPreferences(
+				context.getPackageName(), 0);
 		JSONObject json = new JSONObject();
 		JSONArray nowCookieArrs = new JSONArray();
 		try {
@@ -137,25 +137,23 @@ public class ApiClient {
 		pref.edit().putString(user.getUserName(), nowCookieArrs.toString()).commit();
 	}
 
-	public static boolean loadCookies(Context activity, String userId) {
+	public static boolean loadCookies(Context context, String userName) {
 		boolean loadSuccess = false;
 		if (cookies != null) {
 			loadSuccess = true;
 		} else {
 			try {
-				SharedPreferences pref = activity.getSharedPreferences(
-						activity.getPackageName(), 0);
-				if (pref.contains(userId)) {
+				SharedPreferences pref = context.getSharedPreferences(
+						context.getPackageName(), 0);
+				if (pref.contains(userName)) {
 					cookies = new ArrayList();
-					String cookiesStr = pref.getString(userId, "");
+					String cookiesStr = pref.getString(userName, "");
 
 					JSONArray cookiesArr = new JSONArray(cookiesStr);
 					for (int i = 0; i < cookiesArr.length(); i++) {
 						String temp = cookiesArr.getString(i).replaceAll("]",
 								" ").replaceAll(":", "");
-						String[] strs = new String[temp.length() + 1];
-
-						strs = temp.split(" ");
+						String[] strs = temp.split(" ");
 
 						BasicClientCookie cookie = null;
 
