@@ -97,12 +97,12 @@ public class ForumApi {
         map.put("offset", String.valueOf(offset));
         map.put("limit", String.valueOf(20));
         JSONObject result = (JSONObject) (ApiClient.request(HttpMethod.Get, "thread.search", map));
-        JSONArray htmlThreads = result.getJSONArray("threads");
+        JSONArray jsonThreads = result.getJSONArray("threads");
 
         OffsetArrayList<ThreadInfo> threads = new OffsetArrayList<ThreadInfo>();
 
-        for (int i = 0, count = htmlThreads.length(); i < count; i++) {
-            ThreadInfo thread = ThreadInfo.fromJson(htmlThreads.getJSONObject(i));
+        for (int i = 0, count = jsonThreads.length(); i < count; i++) {
+            ThreadInfo thread = ThreadInfo.fromJson(jsonThreads.getJSONObject(i));
             threads.add(thread);
         }
         threads.setOffset(result.getInt("count"));
@@ -257,11 +257,11 @@ public class ForumApi {
         return result.optInt("tid", -1);
     }
 
-    public static OffsetArrayList<Post> getLatestPosts(int tid, int lastPid, int offset, int limit) throws JSONException {
+    public static OffsetArrayList<Post> getLatestPosts(int tid, int page, int offset, int limit) throws JSONException {
         OffsetArrayList<Post> posts = new OffsetArrayList<Post>();
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("tid", String.valueOf(tid));
-        map.put("page", String.valueOf(lastPid));
+        map.put("page", String.valueOf(page));
         map.put("offset", String.valueOf(offset));
         map.put("limit", String.valueOf(limit));
         JSONObject json = (JSONObject) (ApiClient.request(HttpMethod.Get, "post.latest.gets", map));
