@@ -60,7 +60,7 @@ public class ImageCache {
 		try {
 			// The file name is the MD5 hex of the url appended directly to cacheDir, so cacheDir
 			// needs a trailing separator. On failure the result is "".
-			filePath = cacheDir + new String(Md5Utils.md5Hex(url));
+			filePath = cacheDir + Md5Utils.md5Hex(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 			filePath = "";
@@ -99,21 +99,21 @@ public class ImageCache {
 		// The key joins the url with the source ordinal, so one url cached from different sources
 		// stays separate. Example: "a.png" with ordinal 0 gives "a.png0".
 		String cacheKeyForMemory = url + source.ordinal();
-		SoftReference<Bitmap> pair = memoryCache.get(cacheKeyForMemory);
+		SoftReference<Bitmap> ref = memoryCache.get(cacheKeyForMemory);
 
 		Bitmap bm = null;
 
 		// A cleared or recycled bitmap is removed and treated as a miss.
-		if (pair != null) {
-			bm = pair.get();
+		if (ref != null) {
+			bm = ref.get();
 			if (bm == null || bm.isRecycled()) {
 				memoryCache.remove(cacheKeyForMemory);
-				pair = null;
+				ref = null;
 			}
 		}
 		// On a hit, tag with listener is checked before target. On a miss, target is checked
 		// first.
-		if (pair != null) {
+		if (ref != null) {
 			if (tag != null && listener != null) {
 				ImageLoadTask.removePending(tag);
 				listener.display(tag, bm, ImageSource2.cache);
@@ -238,8 +238,8 @@ public class ImageCache {
 		loadImage(url, null,target, null);
 	}
 
-	public void displayWithOptions(String url,BitmapTask listener, LoadRequest options) {
-		loadImage(url, null,listener, options);
+	public void displayWithOptions(String url,BitmapTask target, LoadRequest options) {
+		loadImage(url, null,target, options);
 	}
 	
 

@@ -68,11 +68,11 @@ public class ImageLoadTask extends AsyncTask {
 		}
 	}
 	
-  public static synchronized boolean isQueued(String localPath) {
+  public static synchronized boolean isQueued(String url) {
     synchronized(queue) {
-      for(Object alter : queue) {
-        ImageLoadItem item = (ImageLoadItem) alter;
-        if(item.key.equals(localPath))
+      for(Object queued : queue) {
+        ImageLoadItem item = (ImageLoadItem) queued;
+        if(item.key.equals(url))
           return true;
       }
       return false;
@@ -129,7 +129,7 @@ public class ImageLoadTask extends AsyncTask {
 							item.progress.total = (int) total;
 						}
 						int count;
-						int readCount = 0;
+						int reportedPercent = 0;
 						int percent = 0;
 						byte[] buffer = new byte[5 * 1024];
 						out2 = new ByteArrayOutputStream();
@@ -152,12 +152,12 @@ public class ImageLoadTask extends AsyncTask {
 							if(out != null)
 								out.write(buffer, 0, count);
 							if(item.reportProgress && listener != null) {
-								// readCount rises by only 10 per chunk. E.g. total 20000, first
-								// 5120-byte chunk gives 25%, delta 25, one report, readCount 10.
+								// reportedPercent rises by only 10 per chunk. E.g. total 20000, first
+								// 5120-byte chunk gives 25%, delta 25, one report, reportedPercent 10.
 								percent = (int) (out2.size() * 100 / item.progress.total);
-								int delta = percent - readCount;
+								int delta = percent - reportedPercent;
 								if(delta >= 10) {
-									readCount += 10;
+									reportedPercent += 10;
 									item.progress.downloaded = out2.size();
 									publishProgress(LoadEvent.downing, item);
 								}
@@ -264,13 +264,13 @@ public class ImageLoadTask extends AsyncTask {
 		LinkedList targets = new LinkedList();
 		LinkedList requests = new LinkedList();
 		synchronized(pendingKeys) {
-			for(Object in: pendingKeys.keySet()) {
-				if(((String)pendingKeys.get(in)).equals(item.key))
-					targets.add(in);
+			for(Object label: pendingKeys.keySet()) {
+				if(((String)pendingKeys.get(label)).equals(item.key))
+					targets.add(label);
 			}
-			for(Object in : targets) {
-				pendingKeys.remove(in);	
-				requests.add(pendingRequests.get(in));
+			for(Object label : targets) {
+				pendingKeys.remove(label);	
+				requests.add(pendingRequests.get(label));
 			}
 		}
 		String show = item.fromRemote? "网络下载完成,remote:"+item.remoteUrl: 
