@@ -14,7 +14,7 @@ public abstract class BitmapTask {
         return bitmap;
     }
 
-    public abstract void display(Object obj, Bitmap bitmap, ImageSource2 imagesource2);
+    public abstract void display(Object data, Bitmap bitmap, ImageOrigin origin);
 
     public BitmapTask() {
         enabled = true;

@@ -82,9 +82,9 @@ public class ImageCache {
 		// A null or empty url reports an error at once. The target is preferred over the listener.
 		if (url == null || url.equals("")) {
 			if (target != null) {
-				target.display(target.getData(), null, ImageSource2.error);
+				target.display(target.getData(), null, ImageOrigin.error);
 			} else if (listener != null) {
-				listener.display(tag, null, ImageSource2.error);
+				listener.display(tag, null, ImageOrigin.error);
 			}
 			return;
 		}
@@ -116,10 +116,10 @@ public class ImageCache {
 		if (ref != null) {
 			if (tag != null && listener != null) {
 				ImageLoadTask.removePending(tag);
-				listener.display(tag, bm, ImageSource2.cache);
+				listener.display(tag, bm, ImageOrigin.cache);
 			} else if (target != null) {
 				ImageLoadTask.removePending(target);
-				target.display(target.getData(),bm, ImageSource2.cache);
+				target.display(target.getData(),bm, ImageOrigin.cache);
 			}
 		} else {
 
@@ -188,9 +188,9 @@ public class ImageCache {
 			}
 			// The default image is shown at once while the load is pending.
 			if (target != null) {
-				target.display(target.getData(), null, ImageSource2.defaultImage);
+				target.display(target.getData(), null, ImageOrigin.defaultImage);
 			} else if (tag != null && listener != null) {
-				listener.display(tag, null, ImageSource2.defaultImage);
+				listener.display(tag, null, ImageOrigin.defaultImage);
 			}
 			
 		}

@@ -339,13 +339,13 @@ public class ImageLoadTask extends AsyncTask {
 				LoadRequest request = (LoadRequest) values[1];
 				if(request != null) {
 					Bitmap bitmap = (Bitmap) values[2];
-					ImageSource2 state;
+					ImageOrigin state;
 					// A null bitmap means error; a BitmapTask takes precedence over the cache
 					// listener.
 					if(bitmap != null)
-						state = ImageSource2.backstage;
+						state = ImageOrigin.backstage;
 					else
-						state = ImageSource2.error;
+						state = ImageOrigin.error;
 					if(values[3] != null) {
 						BitmapTask bitmapTask = (BitmapTask) values[3];
 						bitmapTask.display(bitmapTask.getData(), bitmap, state);

@@ -71,13 +71,13 @@ public class ApiLayerTest extends AppTestSupport {
 	/** A view waiting for a picture, shown at half size. */
 	static class HalfSize extends BitmapTask {
 		Bitmap shown;
-		ImageSource2 state;
+		ImageOrigin state;
 
 		public Bitmap transform(Bitmap b) {
 			return Bitmap.createScaledBitmap(b, b.getWidth() / 2, b.getHeight() / 2, false);
 		}
 
-		public void display(Object data, Bitmap b, ImageSource2 s) {
+		public void display(Object data, Bitmap b, ImageOrigin s) {
 			shown = b;
 			state = s;
 		}
@@ -89,12 +89,12 @@ public class ApiLayerTest extends AppTestSupport {
 		String url = server.base() + "/img/avatar.png"; // 64 px
 		AppState.getThumbCache().display(url, a);
 		AppState.getThumbCache().display(url, b);
-		await(() -> a.state == ImageSource2.backstage && b.state == ImageSource2.backstage);
+		await(() -> a.state == ImageOrigin.backstage && b.state == ImageOrigin.backstage);
 		assertEquals(32, a.shown.getWidth());
 		assertEquals(32, b.shown.getWidth());
 
 		AppState.getThumbCache().display(app.getCacheDir() + "/gone.jpg", gone);
-		await(() -> gone.state == ImageSource2.error);
+		await(() -> gone.state == ImageOrigin.error);
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import unnamed.BitmapTask;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 
 /**
  * Puts a loaded image on the ImageView it was asked for, or a placeholder until it has loaded
@@ -25,7 +25,7 @@ class FocusImageListener extends BitmapTask {
 	}
 
 	@Override
-	public void display(Object tag, Bitmap bitmap, ImageSource2 source) {
+	public void display(Object tag, Bitmap bitmap, ImageOrigin source) {
 		ImageView view = (ImageView) tag;
 		if (bitmap != null)
 			view.setImageBitmap(bitmap);

@@ -6,7 +6,7 @@ import com.aliyun.pwmob.view.ZoomProcessView;
 import java.util.Iterator;
 
 import unnamed.DownloadProgress;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 import unnamed.ProgressListener;
 
 /**
@@ -33,7 +33,7 @@ class ImageProgressListener implements ProgressListener {
 					// The fraction runs from 0 to 1. For example, 300 of 1200 bytes gives 0.25. A
 					// total of zero or less shows 0 instead of dividing by it.
 					view.setProgress(progress.total > 0 ? (float) progress.downloaded / progress.total : 0.0F);
-					view.setImageSource(ImageSource2.defaultImage);
+					view.setImageSource(ImageOrigin.defaultImage);
 					view.invalidate();
 				}
 			}
@@ -44,7 +44,7 @@ class ImageProgressListener implements ProgressListener {
 				ZoomProcessView view = (ZoomProcessView) iterator.next();
 				if (((String) AppState.zoomViewTasks.get(view)).equals(progress.url)) {
 					view.setProgress(progress.total > 0 ? (float) progress.downloaded / progress.total : 0.0F);
-					view.setImageSource(ImageSource2.defaultImage);
+					view.setImageSource(ImageOrigin.defaultImage);
 					view.invalidate();
 				}
 			}

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.aliyun.pwmob.view.ZoomProcessView;
 
 import unnamed.BitmapTask;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 
 /**
  * The logged-in user's id for the API calls, and the listener of the big-image cache: it puts each
@@ -21,7 +21,7 @@ public class UserManager extends BitmapTask {
 	}
 
 	@Override
-	public void display(Object tag, Bitmap bitmap, ImageSource2 source) {
+	public void display(Object tag, Bitmap bitmap, ImageOrigin source) {
 		ZoomProcessView view = (ZoomProcessView) tag;
 		if (bitmap != null)
 			view.setImageBitmap(bitmap);

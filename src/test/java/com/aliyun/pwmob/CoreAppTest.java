@@ -38,7 +38,7 @@ import unnamed.DownloadProgress;
 import unnamed.ErrorToast;
 import unnamed.HtmlParser;
 import unnamed.ImageLoadTask;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 import unnamed.NetworkMonitor;
 import unnamed.PluginConfig;
 import unnamed.SpanHandler;
@@ -117,16 +117,16 @@ public class CoreAppTest {
 	@Test
 	public void downloadProgressReachesOnlyTheViewsOfThatImage() {
 		ImageProcessView loading = new ImageProcessView(app), other = new ImageProcessView(app);
-		other.setImageSource(ImageSource2.cache);
+		other.setImageSource(ImageOrigin.cache);
 		AppState.imageViewTasks.put(loading, "http://h/a.jpg");
 		AppState.imageViewTasks.put(other, "http://h/b.jpg");
-		loading.setImageSource(ImageSource2.cache);
+		loading.setImageSource(ImageOrigin.cache);
 		DownloadProgress progress = new DownloadProgress("http://h/a.jpg");
 		progress.total = 1200;
 		progress.downloaded = 300;
 		ImageLoadTask.listener.onProgress(progress);
-		assertEquals(ImageSource2.defaultImage, loading.getImageSource());
-		assertEquals(ImageSource2.cache, other.getImageSource());
+		assertEquals(ImageOrigin.defaultImage, loading.getImageSource());
+		assertEquals(ImageOrigin.cache, other.getImageSource());
 	}
 
 	@Test

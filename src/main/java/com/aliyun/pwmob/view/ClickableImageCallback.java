@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import unnamed.BitmapTask;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 
 /**
  * Puts a loaded emoticon into its span. An image that arrives later than the text was laid out
@@ -19,12 +19,12 @@ class ClickableImageCallback extends BitmapTask {
 	}
 
 	@Override
-	public void display(Object tag, Bitmap bitmap, ImageSource2 source) {
+	public void display(Object tag, Bitmap bitmap, ImageOrigin source) {
 		if (bitmap != null) {
 			BitmapDrawable drawable = new BitmapDrawable(span.owner.context.getResources(), bitmap);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 			span.setDrawable(drawable);
-			if (source == ImageSource2.backstage) {
+			if (source == ImageOrigin.backstage) {
 				span.owner.textView.setText(span.owner.textView.getText());
 			}
 		}

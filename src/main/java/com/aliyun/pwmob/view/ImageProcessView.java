@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import unnamed.BitmapUtils;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 
 /**
  * An ImageView that, while its image is still downloading (defaultImage), draws the progress as a
@@ -17,7 +17,7 @@ import unnamed.ImageSource2;
 public class ImageProcessView extends ImageView {
 
 	private float progress;
-	private ImageSource2 imageSource = ImageSource2.defaultImage;
+	private ImageOrigin imageSource = ImageOrigin.defaultImage;
 	private boolean showText = true;
 	private boolean showProgress = true;
 	private boolean showHint = true;
@@ -36,11 +36,11 @@ public class ImageProcessView extends ImageView {
 		this.progress = progress;
 	}
 
-	public void setImageSource(ImageSource2 imageSource) {
+	public void setImageSource(ImageOrigin imageSource) {
 		this.imageSource = imageSource;
 	}
 
-	public ImageSource2 getImageSource() {
+	public ImageOrigin getImageSource() {
 		return imageSource;
 	}
 
@@ -62,7 +62,7 @@ public class ImageProcessView extends ImageView {
 		int w = getWidth(), h = getHeight();
 		paint.setTextSize(BitmapUtils.dpToPx(getContext(), 14));
 		paint.setTextAlign(Paint.Align.CENTER);
-		if (imageSource == ImageSource2.defaultImage && progress > 0) {
+		if (imageSource == ImageOrigin.defaultImage && progress > 0) {
 			if (showProgress) {
 				paint.setColor(0xFF3399FF);
 				canvas.drawRect(0, h - BitmapUtils.dpToPx(getContext(), 4), w * progress, h, paint);
@@ -71,7 +71,7 @@ public class ImageProcessView extends ImageView {
 				paint.setColor(Color.DKGRAY);
 				canvas.drawText((int) (progress * 100) + "%", w / 2, h / 2, paint);
 			}
-		} else if (imageSource == ImageSource2.error && showHint) {
+		} else if (imageSource == ImageOrigin.error && showHint) {
 			paint.setColor(Color.DKGRAY);
 			canvas.drawText("图片加载失败", w / 2, h / 2, paint);
 		}

@@ -3,7 +3,7 @@ package com.aliyun.pwmob.view;
 import android.graphics.Bitmap;
 
 import unnamed.BitmapTask;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 
 /**
  * Draws a loaded post image into its span; until it arrives (or when it fails) the span shows the
@@ -18,7 +18,7 @@ class ImageSpanCallback extends BitmapTask {
 	}
 
 	@Override
-	public void display(Object tag, Bitmap bitmap, ImageSource2 source) {
+	public void display(Object tag, Bitmap bitmap, ImageOrigin source) {
 		if (bitmap != null) {
 			span.drawImage(bitmap);
 		} else {

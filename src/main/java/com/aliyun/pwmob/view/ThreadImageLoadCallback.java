@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.aliyun.pwmob.AppState;
 
 import unnamed.BitmapTask;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 
 /**
  * Puts a thread row's thumbnail into its ImageProcessView. While loading the view draws its
@@ -20,7 +20,7 @@ class ThreadImageLoadCallback extends BitmapTask {
 	}
 
 	@Override
-	public void display(Object tag, Bitmap bitmap, ImageSource2 source) {
+	public void display(Object tag, Bitmap bitmap, ImageOrigin source) {
 		ImageProcessView image = itemView.threadImage;
 		ThreadItemTag itemTag = (ThreadItemTag) image.getTag();
 		image.setImageBitmap(bitmap);
@@ -28,13 +28,13 @@ class ThreadImageLoadCallback extends BitmapTask {
 			image.setImageSource(source);
 			itemTag.gallery = true;
 			image.setClickable(true);
-		} else if (source == ImageSource2.defaultImage) {
+		} else if (source == ImageOrigin.defaultImage) {
 			image.setProgress(0);
-			image.setImageSource(ImageSource2.defaultImage);
+			image.setImageSource(ImageOrigin.defaultImage);
 			image.setClickable(false);
 			return;
 		} else {
-			image.setImageSource(ImageSource2.error);
+			image.setImageSource(ImageOrigin.error);
 			itemTag.gallery = false;
 			image.setClickable(true);
 		}

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import unnamed.BitmapTask;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 
 /**
  * Puts a loaded thumbnail into its grid cell. The default-image call carries no bitmap and leaves
@@ -22,7 +22,7 @@ class GridImageLoadListener extends BitmapTask {
 	}
 
 	@Override
-	public void display(Object tag, Bitmap bitmap, ImageSource2 source) {
+	public void display(Object tag, Bitmap bitmap, ImageOrigin source) {
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 		}

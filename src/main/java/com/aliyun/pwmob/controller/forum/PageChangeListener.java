@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import unnamed.AnimationUtils;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 
 class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final GalleryActivity activity;
@@ -40,8 +40,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// The first selection after loading skips this; later, a page showing a cache or
 		// background image is reloaded.
 		if (activity.progressView != null && !activity.firstLoad) {
-			ImageSource2 s2 = activity.progressView.getImageSource();
-			if (s2 == ImageSource2.backstage || s2 == ImageSource2.cache) {
+			ImageOrigin s2 = activity.progressView.getImageSource();
+			if (s2 == ImageOrigin.backstage || s2 == ImageOrigin.cache) {
 				activity.progressView.reload();
 			}
 		}

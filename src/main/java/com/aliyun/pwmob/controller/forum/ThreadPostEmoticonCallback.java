@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import unnamed.BitmapBackedDrawable;
 import unnamed.BitmapTask;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 import unnamed.LazyDrawableSpan;
 
 /**
@@ -22,7 +22,7 @@ class ThreadPostEmoticonCallback extends BitmapTask {
 	}
 
 	@Override
-	public void display(Object tag, Bitmap bitmap, ImageSource2 source) {
+	public void display(Object tag, Bitmap bitmap, ImageOrigin source) {
 		if (bitmap != null) {
 			BitmapBackedDrawable drawable = new BitmapBackedDrawable(bitmap);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -5,7 +5,7 @@ import com.aliyun.pwmob.view.ThreadItemView;
 import com.aliyun.pwmob.www_360qh_com.R;
 
 import unnamed.DownloadProgress;
-import unnamed.ImageSource2;
+import unnamed.ImageOrigin;
 import unnamed.ProgressListener;
 
 class LatestImageProgressListener implements ProgressListener{
@@ -27,7 +27,7 @@ class LatestImageProgressListener implements ProgressListener{
 			// A total of 0 or less gives 0 instead of dividing by zero. For example, 300 of 1200
 			// bytes gives 0.25.
 			iv.setProgress(progress.total > 0 ? (float) progress.downloaded / progress.total : 0f);
-			iv.setImageSource(ImageSource2.defaultImage);
+			iv.setImageSource(ImageOrigin.defaultImage);
 			iv.invalidate();
 		}
 

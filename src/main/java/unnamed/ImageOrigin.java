@@ -4,6 +4,6 @@ package unnamed;
  * Where a displayed bitmap came from: none (error), the memory cache, the placeholder while loading
  * (defaultImage), or a finished background load (backstage).
  */
-public enum ImageSource2 {
+public enum ImageOrigin {
 	error, cache, defaultImage, backstage
 }
