@@ -19,17 +19,17 @@ public class SkinManager {
     private List listeners;
     private ResourceCache cache;
 
-    private SkinManager(Context context1) {
+    private SkinManager(Context context) {
         listeners = new ArrayList();
         cache = new ResourceCache();
-        context = context1;
-        skinDir = (new StringBuilder(String.valueOf(AppEnvironment.getCachePath()))).append("skins/").toString();
+        this.context = context;
+        skinDir = AppEnvironment.getCachePath() + "skins/";
         File file = new File(skinDir);
         if (!file.exists()) {
             file.mkdirs();
         }
         // The saved skin is stored as skinDir plus the app package name plus "_skin.cls".
-        file = new File((new StringBuilder(String.valueOf(skinDir))).append(BaseApplication.getInstance().getPackageName()).append("_skin.cls").toString());
+        file = new File(skinDir + BaseApplication.getInstance().getPackageName() + "_skin.cls");
         if (file.exists()) {
             try {
                 FileInputStream fileinputstream = new FileInputStream(file);
@@ -57,14 +57,14 @@ public class SkinManager {
      * Lazy, unsynchronized singleton. Only the first caller's context is used, and later arguments
      * are ignored.
      */
-    public static SkinManager getInstance(Context context1) {
+    public static SkinManager getInstance(Context context) {
         if (instance == null) {
-            instance = new SkinManager(context1);
+            instance = new SkinManager(context);
         }
         return instance;
     }
 
-    public SkinPackage createSkin(Context context1) {
-        return new SkinPackage(context1);
+    public SkinPackage createSkin(Context context) {
+        return new SkinPackage(context);
     }
 }

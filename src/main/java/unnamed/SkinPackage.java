@@ -23,33 +23,32 @@ public class SkinPackage implements Serializable {
     private SkinPackage() {
     }
 
-    SkinPackage(Context context1) {
-        context = context1;
+    SkinPackage(Context context) {
+        this.context = context;
         packageName = BaseApplication.getInstance().getPackageName();
         inflater = LayoutInflater.from(context);
     }
 
-    public View inflate(int i, ViewGroup viewgroup) {
+    public View inflate(int layoutResId, ViewGroup parent) {
         // The view is attached to the parent only when one is given.
-        return inflateView(i, viewgroup, viewgroup != null);
+        return inflateView(layoutResId, parent, parent != null);
     }
 
-    View inflateView(int i, ViewGroup viewgroup, boolean flag) {
-        return inflater.inflate(i, viewgroup, flag);
+    View inflateView(int layoutResId, ViewGroup parent, boolean attachToParent) {
+        return inflater.inflate(layoutResId, parent, attachToParent);
     }
 
-    void loadSkin(Context context1) {
+    void loadSkin(Context hostContext) {
         if (packageName != null && !"".equals(packageName.trim())) {
             try {
-                // Flag 2 is Context.CONTEXT_IGNORE_SECURITY.
-                context = context1.createPackageContext(packageName, 2);
-            } catch (PackageManager.NameNotFoundException namenotfoundexception) {
-                Log.e("Skin", (new StringBuilder(String.valueOf(packageName))).append(" is not exist!").toString());
-                context = context1;
+                context = hostContext.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("Skin", packageName + " is not exist!");
+                context = hostContext;
                 packageName = BaseApplication.getInstance().getPackageName();
             }
         } else {
-            context = context1;
+            context = hostContext;
             packageName = BaseApplication.getInstance().getPackageName();
         }
         inflater = LayoutInflater.from(context);
