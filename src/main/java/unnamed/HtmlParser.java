@@ -22,8 +22,8 @@ public class HtmlParser {
         return fromHtml(source, null, null);
     }
 
-    public static Spanned fromHtml(String s, String[] strings, TagHandler tagHandler) {
-        return fromHtml(s, strings, tagHandler, null, null);
+    public static Spanned fromHtml(String source, String[] forbidTags, TagHandler tagHandler) {
+        return fromHtml(source, forbidTags, tagHandler, null, null);
     }
 
     public static Spanned fromHtml(String source, String[] forbidTags, TagHandler tagHandler, String[] patternStrings, SpanHandler spanHandler) {
@@ -48,9 +48,9 @@ public class HtmlParser {
         int j = spannableStringBuilder.getSpanStart(attributeMapHolder);
         spannableStringBuilder.removeSpan(attributeMapHolder);
         // If no text was added since the start marker, the span is dropped rather than set with
-        // zero length. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // zero length.
         if (j != i) {
-            spannableStringBuilder.setSpan(obj, j, i, 33);
+            spannableStringBuilder.setSpan(obj, j, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Returns the attributes captured when the tag opened.
         return attributeMapHolder.map;
@@ -85,9 +85,9 @@ public class HtmlParser {
             attributeMapHolder.map.put(attributes.getLocalName(j), attributes.getValue(j));
         }
 
-        // A zero-length marker with flag 17 (SPAN_MARK_MARK) stays at the tag's start while text
-        // is appended after it.
-        spannableStringBuilder.setSpan(attributeMapHolder, i, i, 17);
+        // A zero-length SPAN_MARK_MARK marker stays at the tag's start while text is appended
+        // after it.
+        spannableStringBuilder.setSpan(attributeMapHolder, i, i, Spanned.SPAN_MARK_MARK);
     }
 
 }

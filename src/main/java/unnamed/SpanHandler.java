@@ -4,5 +4,5 @@ import android.text.Editable;
 
 public interface SpanHandler {
 
-    public abstract void onSpan(String s, int i, int j, String s1, Editable editable);
+    public abstract void onSpan(String match, int start, int end, String pattern, Editable text);
 }

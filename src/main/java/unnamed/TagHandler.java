@@ -6,5 +6,5 @@ import org.xml.sax.Attributes;
 
 public interface TagHandler {
 
-    public abstract void onTag(boolean flag, String s, Editable editable, Attributes attributes);
+    public abstract void onTag(boolean opening, String tag, Editable output, Attributes attributes);
 }
