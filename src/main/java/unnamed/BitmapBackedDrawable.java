@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public class BitmapBackedDrawable extends Drawable {
@@ -13,8 +14,8 @@ public class BitmapBackedDrawable extends Drawable {
     /**
      * Dither and bitmap filtering smooth the image when the canvas is scaled.
      */
-    public BitmapBackedDrawable(Bitmap bitmap1) {
-        bitmap = bitmap1;
+    public BitmapBackedDrawable(Bitmap bitmap) {
+        this.bitmap = bitmap;
         paint = new Paint();
         paint.setDither(true);
         paint.setFilterBitmap(true);
@@ -43,8 +44,8 @@ public class BitmapBackedDrawable extends Drawable {
     }
 
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since the bitmap may have alpha.
-        return -3;
+        // Translucent, since the bitmap may have alpha.
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setAlpha(int i) {

@@ -7,8 +7,8 @@ import android.content.Intent;
 class ConnectivityReceiver extends BroadcastReceiver {
     private final ConnectivityListener listener;
 
-    ConnectivityReceiver(ConnectivityListener connectivitylistener) {
-        listener = connectivitylistener;
+    ConnectivityReceiver(ConnectivityListener listener) {
+        this.listener = listener;
     }
 
     public void onReceive(Context context, Intent intent) {

@@ -35,21 +35,21 @@ public class NetworkMonitor
     {
         // getActiveNetworkInfo returns null when no network is active, so anything reading
         // networkInfo must allow for null.
-        networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         try
         {
             Enumeration enumeration = NetworkInterface.getNetworkInterfaces();
             while (enumeration.hasMoreElements())
             {
-                Enumeration enumeration1 = ((NetworkInterface)enumeration.nextElement()).getInetAddresses();
-                while (enumeration1.hasMoreElements())
+                Enumeration addresses = ((NetworkInterface)enumeration.nextElement()).getInetAddresses();
+                while (addresses.hasMoreElements())
                 {
-                    InetAddress inetaddress = (InetAddress)enumeration1.nextElement();
+                    InetAddress inetaddress = (InetAddress)addresses.nextElement();
                     if (!inetaddress.isLoopbackAddress())
                     {
                         // Every non-loopback address overwrites the last one, so the final one in
                         // enumeration order wins. IPv6 addresses count too.
-                        localAddress = inetaddress.getHostAddress().toString();
+                        localAddress = inetaddress.getHostAddress();
                     }
                 }
             }
@@ -63,11 +63,11 @@ public class NetworkMonitor
         }
     }
 
-    public static void register(ConnectivityListener connectivitylistener)
+    public static void register(ConnectivityListener listener)
     {
         Context context = BaseApplication.getInstance();
-        networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
-        receiver = new ConnectivityReceiver(connectivitylistener);
+        networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        receiver = new ConnectivityReceiver(listener);
         // Each call makes a new receiver, and the field keeps only the latest one.
         context.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
