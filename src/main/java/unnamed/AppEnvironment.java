@@ -154,8 +154,7 @@ public class AppEnvironment {
 	 * @return 存储空间（单位byte）
 	 */
 	public static long getAvailableStorage() {
-		String storageDirectory = null;
-		storageDirectory = Environment.getExternalStorageDirectory().getPath();
+		String storageDirectory = Environment.getExternalStorageDirectory().getPath();
 		StatFs stat = new StatFs(storageDirectory);
 		long blockSize = stat.getBlockSize();
 		// blockSize is a long, so the product is computed as a long. Example: 1,000 blocks of

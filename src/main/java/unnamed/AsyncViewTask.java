@@ -79,7 +79,7 @@ public abstract class AsyncViewTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		boolean sucess = true;
+		boolean success = true;
 
 		try {
 
@@ -90,14 +90,13 @@ public abstract class AsyncViewTask extends AsyncTask {
 			}
 			// Success needs both no error and no message. Setting a message alone marks the task
 			// failed and makes it the toast text.
-			sucess = (getError() == null && getMessage() == null) ? true
-					: false;
-			onResult(sucess, result);
+			success = getError() == null && getMessage() == null;
+			onResult(success, result);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// The toast comes after onResult, even if onResult threw.
-		if (!sucess) {
+		if (!success) {
 			ErrorToast.showError(BaseApplication.getInstance(),
 					getError(), message);
 		}

@@ -104,9 +104,7 @@ public class BitmapUtils {
 		int maxHeight = (int) (src.getWidth() * devide);
 		
 		if(src.getHeight() > maxHeight){
-			int x = 0;
-			int y = 0;
-			src = Bitmap.createBitmap(src, x, y, src.getWidth(), maxHeight);
+			src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), maxHeight);
 		}
 	    return src;
 	}

@@ -96,13 +96,13 @@ public class HttpRequest {
             BasicNameValuePair mv;
             // Names are appended raw and values URL-encoded in UTF-8, each pair followed by '&'.
             // Example: "a?x=1" with b="c d" gives "a?x=1&b=c+d&" before the trim.
-            for (Iterator iteraotr = params.iterator(); iteraotr.hasNext(); mUrl.append(mv.getName()).append("=").append(URLEncoder.encode(mv.getValue(), "UTF-8")).append("&")) {
-                mv = (BasicNameValuePair) iteraotr.next();
+            for (Iterator iterator = params.iterator(); iterator.hasNext(); mUrl.append(mv.getName()).append("=").append(URLEncoder.encode(mv.getValue(), "UTF-8")).append("&")) {
+                mv = (BasicNameValuePair) iterator.next();
             }
             // Drops the trailing '&'. This only runs when at least one pair was appended.
             mUrl.deleteCharAt(mUrl.length() - 1);
         }
-        Log.i("http", (new StringBuilder("[get]url:")).append(mUrl.toString()).toString());
+        Log.i("http", "[get]url:" + mUrl);
         return new HttpGet(mUrl.toString());
     }
 
@@ -110,7 +110,7 @@ public class HttpRequest {
      * 构造一个PUT请求
      */
     private HttpPost buildMultipartRequest(String url, List params, Map formData) throws UnsupportedEncodingException {
-        Log.i("http", "[put]url:" + url.toString());
+        Log.i("http", "[put]url:" + url);
         HttpPost httppost = new HttpPost(url);
         // When entity is set it becomes the whole body, and params and formData are ignored.
         if (entity == null) {
@@ -143,7 +143,7 @@ public class HttpRequest {
      * 构造一个POST请求
      */
     private static HttpPost buildPostRequest(String url, List params) throws UnsupportedEncodingException {
-        Log.i("http", "[post]url:" + url.toString());
+        Log.i("http", "[post]url:" + url);
         HttpPost httppost = new HttpPost(url);
         if (params != null) {
             // With null params the POST has no body.

@@ -50,7 +50,7 @@ public class MessageApi {
         int size = messageArray.length();
 
         for (int i = 0; i < size; i++) {
-            JSONObject messageObject = (JSONObject) (messageArray.getJSONObject(i));
+            JSONObject messageObject = messageArray.getJSONObject(i);
             MessageParser info = MessageParser.parse(messageObject);
             messages.add(info);
         }
@@ -79,7 +79,7 @@ public class MessageApi {
         int size = messages.length();
 
         for (int i = 0; i < size; i++) {
-            JSONObject m = (JSONObject) (messages.getJSONObject(i));
+            JSONObject m = messages.getJSONObject(i);
             MessageParser info = MessageParser.parse(m);
             messageInfos.add(info);
         }
@@ -122,7 +122,7 @@ public class MessageApi {
         JSONArray messageArray = result.getJSONArray("messages");
         int size = messageArray.length();
         for (int i = 0; i < size; i++) {
-            JSONObject messageObject = (JSONObject) (messageArray.getJSONObject(i));
+            JSONObject messageObject = messageArray.getJSONObject(i);
             // Entries from this endpoint are parsed as ThreadInfo with ThreadInfo.fromJson, not
             // with MessageParser.
             ThreadInfo info = ThreadInfo.fromJson(messageObject);

@@ -102,7 +102,7 @@ public class PluginManager implements Comparator{
 			for(int i=0,len=plugins.size();i<len;i++){
 				Log.i("", "plugin:"+((PluginConfig)plugins.get(i)).getName()+"; "+((PluginConfig)plugins.get(i)).isDefault());
 				if(((PluginConfig)plugins.get(i)).isDefault()){
-					enableds.add((PluginConfig)plugins.get(i));
+					enableds.add(plugins.get(i));
 				}
 			}
 			PluginConfig ps[] = (PluginConfig[]) enableds.toArray(new PluginConfig[0]);
@@ -121,7 +121,7 @@ public class PluginManager implements Comparator{
 			ArrayList  disableds = new ArrayList();
 			for(int i=0,len=plugins.size();i<len;i++){
 				if(!((PluginConfig)plugins.get(i)).isDefault()){
-					disableds.add((PluginConfig)plugins.get(i));
+					disableds.add(plugins.get(i));
 				}
 			}
 			PluginConfig ps[] = (PluginConfig[]) disableds.toArray(new PluginConfig[0]);

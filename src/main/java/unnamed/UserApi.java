@@ -136,7 +136,6 @@ public class UserApi {
         LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("uid", String.valueOf(uid));
         JSONObject json = (JSONObject) ApiClient.request(HttpMethod.Get, "punch.userInfo.get", map);
-        PunchInfo info = new PunchInfo(json);
-        return info;
+        return new PunchInfo(json);
     }
 }
