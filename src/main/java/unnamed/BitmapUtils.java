@@ -79,11 +79,11 @@ public class BitmapUtils {
 		Paint paint = new Paint();
 		Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		RectF rectF = new RectF(rect);
-		float roundDp = pixels;
+		float radius = pixels;
 		paint.setAntiAlias(true);
 		canvas.drawARGB(0, 0, 0, 0);
 		paint.setColor(0xff424242);
-		canvas.drawRoundRect(rectF, roundDp, roundDp, paint);
+		canvas.drawRoundRect(rectF, radius, radius, paint);
 		paint.setXfermode(new PorterDuffXfermode(Mode.SRC_IN));
 		canvas.drawBitmap(bitmap, rect, rect, paint);
 		
@@ -94,14 +94,14 @@ public class BitmapUtils {
 	 * 裁接位图
 	 * @param src 原位图，宽度超过最大宽度时先缩放
 	 * @param maxWidth 最大宽度
-	 * @param devide 高宽比
+	 * @param heightRatio 高宽比
 	 */
-	public static Bitmap cropBitmap(Bitmap src,int maxWidth,float devide){
+	public static Bitmap cropBitmap(Bitmap src,int maxWidth,float heightRatio){
 		if(src.getWidth() > maxWidth){
 			src = BitmapUtils.scaleToWidth(src, maxWidth);
 		}
 		
-		int maxHeight = (int) (src.getWidth() * devide);
+		int maxHeight = (int) (src.getWidth() * heightRatio);
 		
 		if(src.getHeight() > maxHeight){
 			src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), maxHeight);
