@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.StateListDrawable;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -31,45 +30,44 @@ public class PluginConfig {
 		PluginConfig plugin = null;
 		String url = config.optString("url");
 		if(url!=null && url.length()>0){
-			int p = url.indexOf(":");
-			if(p<0){
+			int colon = url.indexOf(":");
+			if(colon<0){
 				return null;
 			}
-			String type = url.subSequence(0, p).toString();
-			PluginType t = null;
+			String type = url.subSequence(0, colon).toString();
+			PluginType pluginType = null;
 			if(type.equals("activity")){
-				t = PluginType.activity;
+				pluginType = PluginType.activity;
 			}else if(type.equals("action")){
-				t= PluginType.action;
+				pluginType= PluginType.action;
 			}if(type.equals("service")){
-				t = PluginType.service;
+				pluginType = PluginType.service;
 			}if(type.equals("http") || type.equals("https")){
-				t= PluginType.web;
+				pluginType= PluginType.web;
 			}
-			int p2 = url.indexOf("?",p);
+			int question = url.indexOf("?",colon);
 			String target;
 			List extras = null;
 			String queryString;
-			if(p2<0){
-				target = url.substring(p+3);
-				new StateListDrawable();
+			if(question<0){
+				target = url.substring(colon+3);
 			}else{
-				queryString = url.substring(p2+1);
+				queryString = url.substring(question+1);
 				Log.i("", "--------------------------"+queryString);
 				// Splitting on &, comma and = makes tokens alternate key and value. Example:
 				// "a=1&b=2" gives (a,1),(b,2). A last key with no value gets "".
-				String ees[] = queryString.split("[&,=]");
-				Log.i("", "--------------------------"+ees.length);
+				String tokens[] = queryString.split("[&,=]");
+				Log.i("", "--------------------------"+tokens.length);
 				extras = new ArrayList();
-				int l = ees.length;
+				int l = tokens.length;
 				for (int i = 0; i < l; i+=2) {
-					extras.add(new BasicNameValuePair(ees[i], i + 1 < l ? ees[i + 1] : ""));
+					extras.add(new BasicNameValuePair(tokens[i], i + 1 < l ? tokens[i + 1] : ""));
 				}
-				target = url.substring(p+3,p2);
+				target = url.substring(colon+3,question);
 			}
 			
 			
-			plugin = new PluginConfig(t,target);
+			plugin = new PluginConfig(pluginType,target);
 			plugin.url = url;
 			plugin.extras = extras;
 			plugin.name = config.optString("name");

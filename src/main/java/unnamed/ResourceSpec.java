@@ -13,23 +13,23 @@ public class ResourceSpec {
 
 
 	
-		int p = res.indexOf(":");
-		if(p<=0){
+		int colon = res.indexOf(":");
+		if(colon<=0){
 			type = SourceType.no;
 			
 		}else{
-			String rr = res.substring(0, p);
-			if(SourceType.http.name().equals(rr)){
+			String scheme = res.substring(0, colon);
+			if(SourceType.http.name().equals(scheme)){
 				type = SourceType.http;
 				path = res;
-			}if(SourceType.file.name().equals(rr)){
+			}if(SourceType.file.name().equals(scheme)){
 				type = SourceType.file;
 				path = res;
-			}if(SourceType.res.name().equals(rr)){
+			}if(SourceType.res.name().equals(scheme)){
 				type = SourceType.res;
 				try {
-					resId = resolveResId(context,res.substring(p+3));
-					Log.i("", SourceType.res.name() +";"+res.substring(p+3) +"   R:"+resId);
+					resId = resolveResId(context,res.substring(colon+3));
+					Log.i("", SourceType.res.name() +";"+res.substring(colon+3) +"   R:"+resId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -41,24 +41,24 @@ public class ResourceSpec {
 	 * Example: "R.drawable.icon" in package "com.x" becomes class "com.x.R$drawable" and field
 	 * "icon". The id must therefore start with "R.".
 	 */
-	public static int resolveResId(Context context, String resId)
+	public static int resolveResId(Context context, String resName)
 			throws ClassNotFoundException, IllegalAccessException,
 			NoSuchFieldException {
 		StringBuffer sb = new StringBuffer(context.getPackageName());
-		sb.append(".").append(resId);
+		sb.append(".").append(resName);
 		sb.delete(sb.lastIndexOf("."), sb.length());
 
 		// 把最后一个“.”换成“$”，得到R的内部类名
 		int p = sb.lastIndexOf(".");
 		sb.replace(p, p + 1, "$");
 
-		Class<?> R_SUB_CLASS = Class.forName(sb.toString());
+		Class<?> rClass = Class.forName(sb.toString());
 
-		String FieldName = resId.substring(resId.lastIndexOf(".") + 1);
+		String fieldName = resName.substring(resName.lastIndexOf(".") + 1);
 
-		Field itemId = R_SUB_CLASS.getField(FieldName);
+		Field itemId = rClass.getField(fieldName);
 
-		return itemId.getInt(R_SUB_CLASS);
+		return itemId.getInt(rClass);
 	}
 	
 	public int getResId(){
