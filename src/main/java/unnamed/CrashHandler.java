@@ -21,7 +21,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread t, Throwable e) {
 		ByteArrayOutputStream baos = null;
 		PrintStream ps = null;
-		String r = null;
+		String trace = null;
 		try { 
 			baos = new ByteArrayOutputStream(); 
 			ps = new PrintStream(baos); 
@@ -29,7 +29,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			e.printStackTrace(ps); 
 			Log.e("","",e);
 			byte[] data = baos.toByteArray(); 
-			r = new String(data);
+			trace = new String(data);
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}finally{
@@ -45,8 +45,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 		}
 		// The reporter is called only when one was given and the trace text is non-empty.
-		if(reporter!=null && r!=null && r.length()>0) 
-			reporter.onCrash(r);
+		if(reporter!=null && trace!=null && trace.length()>0) 
+			reporter.onCrash(trace);
 	}
 
 }

@@ -29,12 +29,12 @@ public class PluginManager implements Comparator{
 		ArrayList plugins = new ArrayList();
 		try {
 			InputStream inputStream = context.getAssets().open(config);
-			JSONObject step = new JSONObject(StreamUtil.readString(inputStream));
-			JSONArray pluginArray = step.optJSONArray("plugins");
+			JSONObject json = new JSONObject(StreamUtil.readString(inputStream));
+			JSONArray pluginArray = json.optJSONArray("plugins");
 			int pluginCount = pluginArray.length();
 			for(int i=0;i<pluginCount;i++){
-				PluginConfig ps = PluginConfig.parse(context, pluginArray.getJSONObject(i));
-				plugins.add(ps);
+				PluginConfig plugin = PluginConfig.parse(context, pluginArray.getJSONObject(i));
+				plugins.add(plugin);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

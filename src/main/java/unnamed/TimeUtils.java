@@ -8,8 +8,8 @@ public class TimeUtils {
 	private static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
 	private static SimpleDateFormat yearMonthDayFormat = new SimpleDateFormat("yyyy年MM月dd日");
 	
-	public static String formatTimeAgo(long created_time){
-		long gap = System.currentTimeMillis() - created_time * 1000;
+	public static String formatTimeAgo(long createdTime){
+		long gap = System.currentTimeMillis() - createdTime * 1000;
 		String timeStr = "";
 		if(gap > (1000 * 60 * 60 * 24)){
 			int days = (int)(gap / (1000 * 60 * 60 * 24));
@@ -17,14 +17,12 @@ public class TimeUtils {
 				timeStr = days + "天前";
 			}else{
 				Date now = new Date();
-				Date date = new Date(created_time * 1000);
+				Date date = new Date(createdTime * 1000);
 				
 				if(date.getYear() >= now.getYear()){
-					SimpleDateFormat sdf = monthDayFormat;
-					timeStr = sdf.format(new Date(created_time * 1000));
+					timeStr = monthDayFormat.format(new Date(createdTime * 1000));
 				}else{
-					SimpleDateFormat sdf = yearMonthDayFormat;
-					timeStr = sdf.format(new Date(created_time * 1000));
+					timeStr = yearMonthDayFormat.format(new Date(createdTime * 1000));
 				}
 			}
 		}else if(gap > (1000 * 60 * 60)){
