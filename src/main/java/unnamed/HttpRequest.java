@@ -67,8 +67,8 @@ public class HttpRequest {
     /**
      * 创建HttpRequest对象
      */
-    private HttpRequest(AbstractHttpClient httpclient, String url) {
-        this.client = httpclient;
+    private HttpRequest(AbstractHttpClient client, String url) {
+        this.client = client;
         this.url = url;
     }
 
@@ -218,25 +218,25 @@ public class HttpRequest {
     }
 
     /***************************************************************** GET SET **********************************************************************/
-    public void setMethod(HttpMethod httpmethod) {
-        method = httpmethod;
+    public void setMethod(HttpMethod method) {
+        this.method = method;
     }
 
-    public void setParams(List list) {
-        params = list;
+    public void setParams(List params) {
+        this.params = params;
     }
 
-    public void setFormData(Map map) {
-        formData = map;
+    public void setFormData(Map formData) {
+        this.formData = formData;
     }
 
     /**
      * Must be called before execute, because execute nulls client.
      */
-    public void addCookies(List mCookies) {
-        CookieStore mCookieStores = client.getCookieStore();
+    public void addCookies(List cookies) {
+        CookieStore cookieStore = client.getCookieStore();
         Cookie cookie;
-        for (Iterator iterator = mCookies.iterator(); iterator.hasNext(); mCookieStores.addCookie(cookie)) {
+        for (Iterator iterator = cookies.iterator(); iterator.hasNext(); cookieStore.addCookie(cookie)) {
             cookie = (Cookie) iterator.next();
         }
     }

@@ -19,9 +19,9 @@ public class HttpResult {
     private AbstractHttpClient client;
     private HttpResponse response;
 
-    public HttpResult(AbstractHttpClient httpclient, HttpResponse httpresponse) {
-        client = httpclient;
-        response = httpresponse;
+    public HttpResult(AbstractHttpClient client, HttpResponse response) {
+        this.client = client;
+        this.response = response;
     }
 
     public List getCookies()  {
