@@ -112,7 +112,7 @@ public class ImageLoadTask extends AsyncTask {
 			Bitmap bitmap = null;
 			BufferedInputStream in = null;
 			FileOutputStream out = null;
-			ByteArrayOutputStream out2 = null;
+			ByteArrayOutputStream downloaded = null;
 			try{
 			  if(!new File(item.localPath).exists()) {
 					if(item.remoteUrl != null && URLUtil.isNetworkUrl(item.remoteUrl)) { // 网络路径
@@ -132,7 +132,7 @@ public class ImageLoadTask extends AsyncTask {
 						int reportedPercent = 0;
 						int percent = 0;
 						byte[] buffer = new byte[5 * 1024];
-						out2 = new ByteArrayOutputStream();
+						downloaded = new ByteArrayOutputStream();
 						try{
 							if(item.localPath != null) {
 								File file = new File(item.localPath);
@@ -148,17 +148,17 @@ public class ImageLoadTask extends AsyncTask {
 							ImageCache.trimDiskCache();
 						}
 						while((count = in.read(buffer, 0, buffer.length)) != -1) { 
-							out2.write(buffer, 0, count);
+							downloaded.write(buffer, 0, count);
 							if(out != null)
 								out.write(buffer, 0, count);
 							if(item.reportProgress && listener != null) {
 								// reportedPercent rises by only 10 per chunk. E.g. total 20000, first
 								// 5120-byte chunk gives 25%, delta 25, one report, reportedPercent 10.
-								percent = (int) (out2.size() * 100 / item.progress.total);
+								percent = (int) (downloaded.size() * 100 / item.progress.total);
 								int delta = percent - reportedPercent;
 								if(delta >= 10) {
 									reportedPercent += 10;
-									item.progress.downloaded = out2.size();
+									item.progress.downloaded = downloaded.size();
 									publishProgress(LoadEvent.downing, item);
 								}
 							}
@@ -169,7 +169,7 @@ public class ImageLoadTask extends AsyncTask {
 					out.flush();
 				if(item.width != -1 && item.height != -1) { // 根据条件是否压缩
 					bitmap = BitmapUtils.decodeByteArraySampled(
-						out2.toByteArray(),
+						downloaded.toByteArray(),
 						item.width,
 						item.height);
 				} else {
@@ -198,8 +198,8 @@ public class ImageLoadTask extends AsyncTask {
             in.close();
           if(out != null)
             out.close();
-          if(out2 != null)
-            out2.close();
+          if(downloaded != null)
+            downloaded.close();
         }catch(IOException e) {
 					e.printStackTrace();
         }
@@ -273,10 +273,10 @@ public class ImageLoadTask extends AsyncTask {
 				requests.add(pendingRequests.get(label));
 			}
 		}
-		String show = item.fromRemote? "网络下载完成,remote:"+item.remoteUrl: 
+		String from = item.fromRemote? "网络下载完成,remote:"+item.remoteUrl: 
 		"本地获取完成,local:"+item.localPath;
-		String show2 = bitmap == null ? "fail<>":"success<>";
-		Log.i("ImageLoadQueue", show2+show+",对应控件:"+targets.size());
+		String outcome = bitmap == null ? "fail<>":"success<>";
+		Log.i("ImageLoadQueue", outcome+from+",对应控件:"+targets.size());
 		while(targets.size() > 0) {
 			Object target = targets.poll();
 			// Each target transforms the loaded bitmap itself.
