@@ -27,8 +27,8 @@ public class ToastException extends AppException {
         message = msg;
     }
 
-    public ToastException(String s) {
-        message = s;
+    public ToastException(String message) {
+        this.message = message;
     }
 
     public String getErrorMessage() {
