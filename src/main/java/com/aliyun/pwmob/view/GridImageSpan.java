@@ -22,7 +22,7 @@ class GridImageSpan extends ViewMoreSpan {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(owner.context, GridImageActivity.class);
-        intent.putExtra("imageinfo_list", this.getLeadingItems());
+        intent.putExtra("imageinfo_list", this.getImageItems());
         owner.context.startActivity(intent);
     }
 }

@@ -110,24 +110,24 @@ public class HyperTextRenderer implements TagHandler {
     /**
      * Layout depends on how output ends. At most two rows of three images are shown. The seventh
      * adds one U+FFFD carrying the grid span, and later images are only recorded in that span.
-     * Every image joins the leading list; only small ones also join the trailing list.
+     * Every image joins the image list; only links also join the link list.
      */
-    public void appendImage(String src, Editable output, String url, boolean smallImage) {
+    public void appendImage(String src, Editable output, String url, boolean isLink) {
         int start = output.length();
         String txt = output.toString();
-        ImageItem imageItem = new ImageItem(src, url, smallImage);
+        ImageItem imageItem = new ImageItem(src, url, isLink);
         if (txt.endsWith("\uFFFD")) {
-            if (smallImage) {
-                gridSpan.addTrailingItem(imageItem);
+            if (isLink) {
+                gridSpan.addLinkItem(imageItem);
             }
-            gridSpan.addLeadingItem(imageItem);
+            gridSpan.addImageItem(imageItem);
         } else if (txt.endsWith("\uFFFC\uFFFC\uFFFC\n\uFFFC\uFFFC\uFFFC")) {
             if (imageMode) {
                 output.append('\uFFFD');
-                if (smallImage) {
-                    gridSpan.addTrailingItem(imageItem);
+                if (isLink) {
+                    gridSpan.addLinkItem(imageItem);
                 }
-                gridSpan.addLeadingItem(new ImageItem(src, url, smallImage));
+                gridSpan.addImageItem(new ImageItem(src, url, isLink));
                 output.setSpan(gridSpan, start, output.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -151,13 +151,13 @@ public class HyperTextRenderer implements TagHandler {
                 start++;
             }
             if (imageMode) {
-                if (smallImage) {
-                    gridSpan.addTrailingItem(imageItem);
+                if (isLink) {
+                    gridSpan.addLinkItem(imageItem);
                 }
-                gridSpan.addLeadingItem(new ImageItem(src, url, smallImage));
+                gridSpan.addImageItem(new ImageItem(src, url, isLink));
             }
             output.append('\uFFFC');
-            unnamed.ClickableImageSpan imageSpan = new ImageDrawableSpan(this, url, smallImage, src, url);
+            unnamed.ClickableImageSpan imageSpan = new ImageDrawableSpan(this, url, isLink, src, url);
             // visible marks the first image of a row, which ImageDrawableSpan draws without a left
             // offset.
             imageSpan.visible = next;

@@ -12,12 +12,11 @@ import com.aliyun.pwmob.controller.forum.GalleryActivity;
 
 import unnamed.ClickableImageSpan;
 import unnamed.DeviceUtil;
-import unnamed.ImageItem;
 import unnamed.ImageMode;
 
 /**
- * Span for one inline thumbnail. In gallery mode (small images) a link icon is drawn, and a tap
- * opens the gallery over the group's small images.
+ * Span for one inline thumbnail. In gallery mode (linked net pictures) a link icon is drawn, and a
+ * tap opens the gallery over the group's linked pictures.
  */
 class ImageDrawableSpan extends ClickableImageSpan {
 
@@ -65,17 +64,17 @@ class ImageDrawableSpan extends ClickableImageSpan {
             if (galleryMode) {
                 ViewMoreSpan span = (ViewMoreSpan) this.getTag();
                 Intent intent = new Intent(owner.context, GalleryActivity.class);
-                int count = span.getTrailingItems().size();
-                // The position stays -1 when sourcePath is not among the trailing items.
+                int count = span.getLinkItems().size();
+                // The position stays -1 when sourcePath is not among the link items.
                 int position = -1;
                 for (int i = 0; i < count; i++) {
-                    if (sourcePath.equals(((ImageItem) span.getTrailingItems().get(i)).path)) {
+                    if (sourcePath.equals(span.getLinkItems().get(i).path)) {
                         position = i;
                         break;
                     }
                 }
                 intent.putExtra("position", position);
-                intent.putExtra("gridview_images", span.getTrailingItems());
+                intent.putExtra("gridview_images", span.getLinkItems());
                 owner.context.startActivity(intent);
             } else {
                 owner.imageClickListener.onImageClick(view, targetUrl, galleryMode);

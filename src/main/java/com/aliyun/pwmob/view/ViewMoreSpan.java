@@ -23,8 +23,8 @@ public abstract class ViewMoreSpan extends ClickableImageSpan
 {
     private int width;
     private Context context;
-    private ArrayList<ImageItem> leadingItems;
-    private ArrayList<ImageItem> trailingItems;
+    private ArrayList<ImageItem> imageItems;
+    private ArrayList<ImageItem> linkItems;
 
     public ViewMoreSpan(int width, Context ctx)
     {
@@ -51,33 +51,33 @@ public abstract class ViewMoreSpan extends ClickableImageSpan
         // The button is painted by draw(); there is no image to load.
     }
 
-    public void addLeadingItem(ImageItem item)
+    public void addImageItem(ImageItem item)
     {
-        getLeadingItems().add(item);
+        getImageItems().add(item);
     }
 
-    public ArrayList<ImageItem> getLeadingItems()
+    public ArrayList<ImageItem> getImageItems()
     {
         // Created lazily, so callers never receive null and can add to the list straight away.
-        if (leadingItems == null)
+        if (imageItems == null)
         {
-            leadingItems = new ArrayList<ImageItem>();
+            imageItems = new ArrayList<ImageItem>();
         }
-        return leadingItems;
+        return imageItems;
     }
 
-    public void addTrailingItem(ImageItem item)
+    public void addLinkItem(ImageItem item)
     {
-        getTrailingItems().add(item);
+        getLinkItems().add(item);
     }
 
-    public ArrayList<ImageItem> getTrailingItems()
+    public ArrayList<ImageItem> getLinkItems()
     {
-        if (trailingItems == null)
+        if (linkItems == null)
         {
-            trailingItems = new ArrayList<ImageItem>();
+            linkItems = new ArrayList<ImageItem>();
         }
-        return trailingItems;
+        return linkItems;
     }
 
 
