@@ -18,6 +18,7 @@ import org.xml.sax.Attributes;
 
 import unnamed.BitmapUtils;
 import unnamed.BlockquoteMarker;
+import unnamed.ClickableImageSpan;
 import unnamed.DeviceUtil;
 import unnamed.DrawableLineSpan;
 import unnamed.HtmlParser;
@@ -103,7 +104,7 @@ public class HyperTextRenderer implements TagHandler {
 
         text.append('\uFFFB');
 
-        text.setSpan(new ClickableImageSpan(this, attrPath), start, text.length(),
+        text.setSpan(new EmoticonImageSpan(this, attrPath), start, text.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
@@ -157,7 +158,7 @@ public class HyperTextRenderer implements TagHandler {
                 gridSpan.addImageItem(new ImageItem(src, url, isLink));
             }
             output.append('\uFFFC');
-            unnamed.ClickableImageSpan imageSpan = new ImageDrawableSpan(this, url, isLink, src, url);
+            ClickableImageSpan imageSpan = new ImageDrawableSpan(this, url, isLink, src, url);
             // visible marks the first image of a row, which ImageDrawableSpan draws without a left
             // offset.
             imageSpan.visible = next;

@@ -103,7 +103,7 @@ public class ViewsHyperTextTest extends AppTestSupport {
 		assertEquals("quoted text", text.subSequence(text.getSpanStart(quote[0]), text.getSpanEnd(quote[0])).toString().trim());
 
 		// The emoticon arrives from the image loader and makes the text lay out again.
-		ClickableImageSpan emoticon = text.getSpans(0, text.length(), ClickableImageSpan.class)[0];
+		EmoticonImageSpan emoticon = text.getSpans(0, text.length(), EmoticonImageSpan.class)[0];
 		int start = text.getSpanStart(emoticon), end = text.getSpanEnd(emoticon);
 		AppTestSupport.await(() -> emoticon.getSize(tv.getPaint(), text, start, end, null) > 0);
 		assertTrue(emoticon.getSize(tv.getPaint(), text, start, end, null) > 0);

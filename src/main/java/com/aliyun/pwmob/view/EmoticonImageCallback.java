@@ -10,11 +10,11 @@ import unnamed.ImageOrigin;
  * Puts a loaded emoticon into its span. An image that arrives later than the text was laid out
  * makes the text view lay its text out again, since the span's width changes.
  */
-class ClickableImageCallback extends BitmapTask {
+class EmoticonImageCallback extends BitmapTask {
 
-	final ClickableImageSpan span;
+	final EmoticonImageSpan span;
 
-	ClickableImageCallback(ClickableImageSpan span) {
+	EmoticonImageCallback(EmoticonImageSpan span) {
 		this.span = span;
 	}
 

@@ -8,17 +8,17 @@ import unnamed.LazyDrawableSpan;
  * Emoticon span; loadDrawable fetches the image through the thumb cache with the renderer's
  * network load settings.
  */
-class ClickableImageSpan extends LazyDrawableSpan {
+class EmoticonImageSpan extends LazyDrawableSpan {
 
     final HyperTextRenderer owner;
 
-    ClickableImageSpan(HyperTextRenderer owner, String source) {
+    EmoticonImageSpan(HyperTextRenderer owner, String source) {
         super(source);
         this.owner = owner;
     }
 
     @Override
     public void loadDrawable(String path) {
-        AppState.getThumbCache().displayWithOptions(path, new ClickableImageCallback(this), owner.spanHelper);
+        AppState.getThumbCache().displayWithOptions(path, new EmoticonImageCallback(this), owner.spanHelper);
     }
 }
