@@ -8,14 +8,14 @@ public interface BoundsChangeListener {
     /**
      * 边界变化
      * 
-     * @param left
-     *            左边距
-     * @param top
-     *            上边距
-     * @param right
-     *            右边距
-     * @param bottom
-     *            下边距
+     * @param width
+     *            宽度
+     * @param height
+     *            高度
+     * @param oldWidth
+     *            原宽度
+     * @param oldHeight
+     *            原高度
      */
-    public void onBoundsChanged(int left, int top, int right, int bottom);
+    public void onBoundsChanged(int width, int height, int oldWidth, int oldHeight);
 }
