@@ -58,7 +58,8 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 					com.aliyun.pwmob.R.styleable.LoadingCheckBox);
 			// Index 1 of the LoadingCheckBox styleable gives the initial loading flag, which
 			// defaults to false.
-			loading = a.getBoolean(1, false);
+			loading = a.getBoolean(com.aliyun.pwmob.R.styleable.com_aliyun_pwmob_view_LoadingCheckBox_loading,
+					false);
 			a.recycle();
 		}
 		{
@@ -75,16 +76,16 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 			checked = ta.getBoolean(0, false);
 			label.setText(ta.getString(1));
 
-			Drawable d = ta.getDrawable(2);
-			if (d != null) {
-				label.setBackgroundDrawable(d);
+			Drawable background = ta.getDrawable(2);
+			if (background != null) {
+				label.setBackgroundDrawable(background);
 			}
-			Drawable d1 = ta.getDrawable(3);
-			Drawable d2 = ta.getDrawable(4);
+			Drawable drawableTop = ta.getDrawable(3);
+			Drawable drawableBottom = ta.getDrawable(4);
 			// The platform order is left, top, right, bottom, so indexes 5, 3, 6 and 4 map to
 			// drawableLeft, drawableTop, drawableRight and drawableBottom.
-			label.setCompoundDrawablesWithIntrinsicBounds(ta.getDrawable(5), d1, ta.getDrawable(6),
-					d2);
+			label.setCompoundDrawablesWithIntrinsicBounds(ta.getDrawable(5), drawableTop, ta.getDrawable(6),
+					drawableBottom);
 
 			// The label never takes focus, which leaves focus and clicks to this container.
 			label.setFocusable(false);
