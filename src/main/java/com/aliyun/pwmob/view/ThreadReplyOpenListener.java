@@ -17,10 +17,10 @@ class ThreadReplyOpenListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(v.getContext(),
 				ThreadReplyListActivity.class);
-		Integer rid = (Integer) threadItemView.commentView.getTag();
+		Integer threadId = (Integer) threadItemView.commentView.getTag();
 		// The Integer goes through the Serializable overload, so a null tag is sent as a null
 		// extra.
-		intent.putExtra("tid", rid);
+		intent.putExtra("tid", threadId);
 		v.getContext().startActivity(intent);
 	}
 }
