@@ -4,15 +4,15 @@ import android.view.View;
 
 class HideLoadingTask implements Runnable {
 
-	final LoginView loadingView;
+	final LoginView loginView;
 
-	HideLoadingTask(LoginView loadingView) {
-		this.loadingView = loadingView;
+	HideLoadingTask(LoginView loginView) {
+		this.loginView = loginView;
 	}
 
 	@Override
 	public void run() {
-		this.loadingView.loadingAlert.setVisibility(View.GONE);
+		this.loginView.loadingAlert.setVisibility(View.GONE);
 	}
 
 }

@@ -6,21 +6,21 @@ import com.aliyun.pwmob.module.base.app.LoadingAlert;
 
 class ShowLoadingTask implements Runnable {
 
-	final LoginView loadingView;
+	final LoginView loginView;
 	final String message;
 
-	ShowLoadingTask(LoginView loadingView, String message) {
-		this.loadingView = loadingView;
+	ShowLoadingTask(LoginView loginView, String message) {
+		this.loginView = loginView;
 		this.message = message;
 	}
 
 	@Override
 	public void run() {
-		if (this.loadingView.loadingAlert == null) {
-			this.loadingView.loadingAlert = new LoadingAlert(this.loadingView.activity);
+		if (this.loginView.loadingAlert == null) {
+			this.loginView.loadingAlert = new LoadingAlert(this.loginView.activity);
 		}
 
-		this.loadingView.loadingAlert.setMessage(message);
-		this.loadingView.loadingAlert.setVisibility(View.VISIBLE);
+		this.loginView.loadingAlert.setMessage(message);
+		this.loginView.loadingAlert.setVisibility(View.VISIBLE);
 	}
 }
