@@ -142,12 +142,12 @@ public class HyperTextRenderer implements TagHandler {
                         DeviceUtil.dpToPx(DeviceUtil.getScreenWidthDp() - 7 * 2), context);
             }
 
-            boolean next = false;
+            boolean rowStart = false;
 
             // A newline goes before the first image and after every third. start moves past it so
             // the span covers only the image character.
             if (newLine || txt.endsWith("\uFFFC\uFFFC\uFFFC")) {
-                next = true;
+                rowStart = true;
                 output.append('\n');
                 start++;
             }
@@ -161,7 +161,7 @@ public class HyperTextRenderer implements TagHandler {
             ClickableImageSpan imageSpan = new ImageDrawableSpan(this, url, isLink, src, url);
             // visible marks the first image of a row, which ImageDrawableSpan draws without a left
             // offset.
-            imageSpan.visible = next;
+            imageSpan.visible = rowStart;
             if (imageMode) {
                 imageSpan.setTag(gridSpan);
             }
