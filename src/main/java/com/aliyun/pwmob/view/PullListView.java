@@ -148,7 +148,6 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 
 		Log.v("size", "width:" + headerWidth + " height:" + headerHeight);
 
-		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		addHeaderView(headerLayout, null, false);
 
 		super.setOnScrollListener(this);

@@ -129,8 +129,7 @@ public abstract class ViewMoreSpan extends ClickableImageSpan
 
             // Bounds use the configured width and the line height of the larger font
             int h = newFM.bottom - newFM.top;
-            int w = width;
-            bounds = new Rect(0, 0, w, h);
+            bounds = new Rect(0, 0, width, h);
 
             // update FontMetricsInt to be consistent with new bound
             fm.ascent = newFM.ascent;
