@@ -66,7 +66,7 @@ class FaceAdapter extends BaseAdapter {
             imageView = (ImageView) layout.getChildAt(0);
         }
         try {
-            // A missing "path" throws before loadImage runs, so a recycled cell keeps its previous
+            // A missing "path" throws before displayView runs, so a recycled cell keeps its previous
             // image.
             System.out.println("--------------view-----------------"
                     + faces.getJSONObject(i).getString("path"));
