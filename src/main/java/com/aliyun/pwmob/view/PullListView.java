@@ -57,7 +57,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 	 */
 	private boolean pullEnabled;
 
-	private CancelCallback refreshListener;
+	private RefreshCallback refreshListener;
 
 	private OnScrollListener scrollListener;
 
@@ -190,7 +190,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 		child.measure(childWidthSpec, childHeightSpec);
 	}
 
-	public void setOnRefreshListener(CancelCallback refreshListener) {
+	public void setOnRefreshListener(RefreshCallback refreshListener) {
 		this.refreshListener = refreshListener;
 		pullEnabled = true;
 	}
@@ -203,8 +203,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 
 	private void notifyRefresh() {
 		if (refreshListener != null) {
-			// The refresh request reaches refreshListener through onCancel.
-			refreshListener.onCancel();
+			refreshListener.onRefresh();
 		}
 	}
 
