@@ -34,7 +34,7 @@ public class ThreadInfoView extends LinearLayout {
 	int postId;
 	int floor;
 
-	private HyperTextRenderer richTextHelper;
+	private HyperTextRenderer renderer;
 
 	public ThreadInfoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -66,9 +66,9 @@ public class ThreadInfoView extends LinearLayout {
 
 		layoutView = (RelativeLayout) findViewById(R.id.layout_threaditem);
 
-		richTextHelper =
+		renderer =
 				new HyperTextRenderer(getContext(), contentView, DeviceUtil.getScreenWidthDp(), 7.0F);
-		richTextHelper.setImageClickListener(new ThreadInfoImageListener(this));
+		renderer.setImageClickListener(new ThreadInfoImageListener(this));
 	}
 
 	public void bindThread(ThreadInfo bean) {
@@ -96,7 +96,7 @@ public class ThreadInfoView extends LinearLayout {
 							new String[] { "img",
 									"blockquote",
 									"a",
-									"videotag" }, this.richTextHelper));
+									"videotag" }, this.renderer));
 		}
 
 	}
@@ -148,6 +148,6 @@ public class ThreadInfoView extends LinearLayout {
 		}
 		contentView.setText(HtmlParser.fromHtml(bean.getContent(),
 				new String[] { "blockquote", "a",
-						"videotag" }, this.richTextHelper));
+						"videotag" }, this.renderer));
 	}
 }

@@ -27,7 +27,7 @@ public class ThreadReplyItemView extends RelativeLayout {
 	int replyFloor;
 	int replyId;
 
-	private HyperTextRenderer linkHelper;
+	private HyperTextRenderer renderer;
 
 	public ThreadReplyItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -50,10 +50,10 @@ public class ThreadReplyItemView extends RelativeLayout {
 		timeView = (TextView) findViewById(R.id.thread_reply_time);
 		contentView = (HyperTextView) findViewById(R.id.thread_reply_content);
 		contentView.setMovementMethod(ClickableMovementMethod.getInstance());
-		linkHelper =
+		renderer =
 				new HyperTextRenderer(getContext(), contentView,
 						DeviceUtil.getScreenWidthDp() - 47, 7.0F);
-		linkHelper.setImageClickListener(new ThreadReplyImageListener(this));
+		renderer.setImageClickListener(new ThreadReplyImageListener(this));
 	}
 
 	public void bindReply(Post bean) {
@@ -70,7 +70,7 @@ public class ThreadReplyItemView extends RelativeLayout {
 		timeView.setText(bean.getPostTime());
 		contentView.setText(HtmlParser.fromHtml(VideoTagSpan.replaceVideoTag(bean.getContent()),
 				new String[] { "blockquote", "a",
-						"videotag" }, this.linkHelper));
+						"videotag" }, this.renderer));
 		replyFloor = bean.getFloorNumber();
 		replyId = bean.getPostId();
 	}
