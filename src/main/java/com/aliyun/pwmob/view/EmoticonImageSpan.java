@@ -19,6 +19,6 @@ class EmoticonImageSpan extends LazyDrawableSpan {
 
     @Override
     public void loadDrawable(String path) {
-        AppState.getThumbCache().displayWithOptions(path, new EmoticonImageCallback(this), owner.spanHelper);
+        AppState.getThumbCache().displayWithOptions(path, new EmoticonImageCallback(this), owner.imageConfig);
     }
 }

@@ -44,7 +44,7 @@ public class HyperTextRenderer implements TagHandler {
     int imageHeight;
     float padding;
     ImageClickListener imageClickListener;
-    LoadRequest spanHelper;
+    LoadRequest imageConfig;
 
     boolean paragraphBreak = true;
     private ViewMoreSpan gridSpan;
@@ -60,9 +60,9 @@ public class HyperTextRenderer implements TagHandler {
             float padding, boolean paragraphBreak, boolean imageMode) {
         this.context = context;
         this.textView = textView;
-        spanHelper = new LoadRequest();
-        spanHelper.setSource(ImageSource.FIRST);
-        spanHelper.setRetries(1);
+        imageConfig = new LoadRequest();
+        imageConfig.setSource(ImageSource.FIRST);
+        imageConfig.setRetries(1);
         this.paragraphBreak = paragraphBreak;
         this.imageMode = imageMode;
         this.availWidth = availWidth;

@@ -88,7 +88,7 @@ class ImageDrawableSpan extends ClickableImageSpan {
         if(galleryMode){
             drawImage(HyperTextRenderer.getLinkImage(owner.imageWidth, owner.imageHeight));
         }else if (AppState.displayMode == ImageMode.PIC_MODE) {
-            AppState.getThumbCache().displayWithOptions(path, new ImageSpanCallback(this), owner.spanHelper);
+            AppState.getThumbCache().displayWithOptions(path, new ImageSpanCallback(this), owner.imageConfig);
         } else {
             drawImage(HyperTextRenderer.getDefaultImage(owner.imageWidth, owner.imageHeight));
         }

@@ -25,7 +25,7 @@ class ThreadItemClickListener implements View.OnClickListener {
 			intent.putExtra("tid", tag.threadId);
 			v.getContext().startActivity(intent);
 		} else {
-			AppState.getThumbCache().displayWithOptions(tag.path, threadItemView.imageLoadCallback, threadItemView.imageHelper);
+			AppState.getThumbCache().displayWithOptions(tag.path, threadItemView.imageLoadCallback, threadItemView.imageConfig);
 		}
 	}
 }

@@ -42,7 +42,7 @@ public class ThreadItemView extends RelativeLayout {
 	TextView commentView;
 	TextView hitView;
 
-	LoadRequest imageHelper;
+	LoadRequest imageConfig;
 	BitmapTask imageLoadCallback;
 
 	private boolean enabled = true;
@@ -107,11 +107,11 @@ public class ThreadItemView extends RelativeLayout {
 			threadImage.setOnClickListener(new ThreadItemClickListener(this));
 			imageCountView = (TextView) findViewById(R.id.thread_image_num);
 
-			// initialize an imageHelper for thread list image
-			imageHelper = new LoadRequest();
-			imageHelper.setSource(ImageSource.SECOND);
-			imageHelper.setRetries(1);
-			imageHelper.setReportProgress(true);
+			// initialize an imageConfig for thread list image
+			imageConfig = new LoadRequest();
+			imageConfig.setSource(ImageSource.SECOND);
+			imageConfig.setRetries(1);
+			imageConfig.setReportProgress(true);
 			imageLoadCallback = new ThreadImageLoadCallback(this);
 		}
 		else {
@@ -182,7 +182,7 @@ public class ThreadItemView extends RelativeLayout {
 			}
 
 			// load the thread image
-			AppState.getThumbCache().displayWithOptions(imageSource, imageLoadCallback, imageHelper);
+			AppState.getThumbCache().displayWithOptions(imageSource, imageLoadCallback, imageConfig);
 
 			imageCountView.setText(String.valueOf(bean.getImageCount()));
 		}
