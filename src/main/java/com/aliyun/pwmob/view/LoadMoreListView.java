@@ -31,7 +31,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 	/**
 	 * Finger travel is divided by this, as in PullExpandListView.
 	 */
-	private final static float OFFSET_RADIO = 1.8f;
+	private final static float OFFSET_RATIO = 1.8f;
 
 	View footerView;
 	int footerHeight;
@@ -314,9 +314,9 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 					&& (getFooterPull() > 0 || deltaY < 0);
 			if (pullDown || pullUp) {
 				if (pullDown) {
-					onPullMove(deltaY / OFFSET_RADIO);
+					onPullMove(deltaY / OFFSET_RATIO);
 				} else {
-					onPullUpMove(-deltaY / OFFSET_RADIO);
+					onPullUpMove(-deltaY / OFFSET_RATIO);
 				}
 				ev.setAction(MotionEvent.ACTION_CANCEL);
 				super.onTouchEvent(ev);

@@ -22,7 +22,7 @@ public class PullExpandListView extends ExpandableListView implements AbsListVie
 	/**
 	 * Finger travel is divided by this. For example, a 90px drag grows the header by 50px.
 	 */
-	private final static float OFFSET_RADIO = 1.8f;
+	private final static float OFFSET_RATIO = 1.8f;
 	int refreshHeight;
 
 	RelativeLayout contentLayout;
@@ -155,7 +155,7 @@ public class PullExpandListView extends ExpandableListView implements AbsListVie
 			lastY = ev.getRawY();
 			if (getFirstVisiblePosition() == 0
 					&& (header.getHeaderHeight() > 0 || deltaY > 0)) {
-				onPullMove((deltaY / OFFSET_RADIO));
+				onPullMove(deltaY / OFFSET_RATIO);
 				notifyScrollListener();
 				// The list gets CANCEL, so it neither scrolls nor keeps an item pressed while the
 				// header takes the drag.
