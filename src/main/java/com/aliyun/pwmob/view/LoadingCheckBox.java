@@ -96,16 +96,16 @@ public class LoadingCheckBox extends LinearLayout implements Checkable {
 		setOnClickListener(new CheckBoxClickListener(this));
 	}
 
-	public void setOnCheckListener(OnCheckChangeListener cl) {
-		this.checkListener = cl;
+	public void setOnCheckListener(OnCheckChangeListener listener) {
+		this.checkListener = listener;
 	}
 
 	/**
 	 * Changes the state without consulting checkListener, unlike setChecked.
 	 */
-	public void setCheckedState(boolean b) {
-		if (this.checked != b) {
-			this.checked = b;
+	public void setCheckedState(boolean checked) {
+		if (this.checked != checked) {
+			this.checked = checked;
 			refreshDrawableState();
 			label.refreshDrawableState();
 		}
