@@ -20,7 +20,7 @@ import unnamed.SkinManager;
 
 public class LoginView extends LinearLayout implements View.OnClickListener {
 	Activity activity;
-	private LinearLayout buttonContainer;
+	private LinearLayout loginLayout;
 	OnDoneListener loginListener;
 	EditText userEdit;
 	EditText passEdit;
@@ -45,16 +45,16 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 
 	private void initViews() {
 		SkinManager manager = SkinManager.getInstance(getContext());
-		buttonContainer = (LinearLayout) manager.createSkin(getContext()).inflate(R.layout.view_login, this);
+		loginLayout = (LinearLayout) manager.createSkin(getContext()).inflate(R.layout.view_login, this);
 		// The context must be an Activity. It is used for toasts, runOnUiThread and starting
 		// activities.
 		activity = (Activity) getContext();
 
-		userEdit = (EditText) buttonContainer.findViewById(R.id.txtUser);
-		passEdit = (EditText) buttonContainer.findViewById(R.id.txtPass);
-		buttonContainer.findViewById(R.id.btn_left).setOnClickListener(this);
-		buttonContainer.findViewById(R.id.btn_login).setOnClickListener(this);
-		buttonContainer.findViewById(R.id.btn_register).setOnClickListener(this);
+		userEdit = (EditText) loginLayout.findViewById(R.id.txtUser);
+		passEdit = (EditText) loginLayout.findViewById(R.id.txtPass);
+		loginLayout.findViewById(R.id.btn_left).setOnClickListener(this);
+		loginLayout.findViewById(R.id.btn_login).setOnClickListener(this);
+		loginLayout.findViewById(R.id.btn_register).setOnClickListener(this);
 		// The preferences file is named after the package, and mode 0 is private.
 		SharedPreferences setting = getContext().getSharedPreferences(
 				getContext().getPackageName(), 0);
@@ -72,9 +72,9 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 		// The register button shows only when AppState.firstRun is set, and onClick checks the
 		// flag again.
 		if (AppState.firstRun) {
-			buttonContainer.findViewById(R.id.btn_register).setVisibility(View.VISIBLE);
+			loginLayout.findViewById(R.id.btn_register).setVisibility(View.VISIBLE);
 		} else {
-			buttonContainer.findViewById(R.id.btn_register).setVisibility(View.GONE);
+			loginLayout.findViewById(R.id.btn_register).setVisibility(View.GONE);
 		}
 	}
 
