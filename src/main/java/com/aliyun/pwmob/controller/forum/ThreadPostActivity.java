@@ -34,7 +34,7 @@ public class ThreadPostActivity extends ImageActivity implements View.OnClickLis
 	PostImageAdapter					photoAdapter;
 	GridView									photoGrid;
 	Forum											selectedForum;
-	String										topic;
+	String										photoPath;
 	HashMap<CharSequence, CharSequence>	faceMap;
 	ArrayList									photoList;
 

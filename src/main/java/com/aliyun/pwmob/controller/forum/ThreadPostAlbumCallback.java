@@ -15,9 +15,9 @@ class ThreadPostAlbumCallback implements ResultCallback {
 		if (!succeed) {
 			return;
 		}
-		// The stored activity.topic path is what gets inserted, before the "" placeholder.
+		// The stored activity.photoPath is what gets inserted, before the "" placeholder.
 		parentListener.parentListener.activity.photoAdapter.paths.add(parentListener.parentListener.activity.photoAdapter
-				.getCount() - 1, parentListener.parentListener.activity.topic);
+				.getCount() - 1, parentListener.parentListener.activity.photoPath);
 		parentListener.parentListener.activity.photoGrid.setAdapter(parentListener.parentListener.activity.photoAdapter);
 		parentListener.parentListener.activity.photoAdapter.notifyDataSetChanged();
 

@@ -18,7 +18,7 @@ class ThreadPostCameraCallback implements ResultCallback {
 		// Inserting at getCount() - 1 keeps the "" add placeholder last. Example: [a, ""] becomes
 		// [a, new, ""].
 		parentListener.parentListener.activity.photoAdapter.paths.add(parentListener.parentListener.activity.photoAdapter
-				.getCount() - 1, parentListener.parentListener.activity.topic);
+				.getCount() - 1, parentListener.parentListener.activity.photoPath);
 		parentListener.parentListener.activity.photoGrid.setAdapter(parentListener.parentListener.activity.photoAdapter);
 		parentListener.parentListener.activity.photoAdapter.notifyDataSetChanged();
 

@@ -20,17 +20,17 @@ class ThreadPostImageDialogListener implements DialogInterface.OnClickListener {
 			// The target path is stored on the activity before capture, because the callbacks read
 			// it back from there. A millisecond timestamp names the file, for example dir +
 			// "12345.jpg".
-			parentListener.activity.topic = CameraPaths.getCameraPath()
+			parentListener.activity.photoPath = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
 
-			parentListener.activity.takePhoto(parentListener.activity.topic, new ThreadPostCameraCallback(this));
+			parentListener.activity.takePhoto(parentListener.activity.photoPath, new ThreadPostCameraCallback(this));
 			// 拍照
 			break;
 		case 1: // 从相册读取图片
-			parentListener.activity.topic = CameraPaths.getCameraPath()
+			parentListener.activity.photoPath = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
 
-			parentListener.activity.pickPhoto(parentListener.activity.topic, new ThreadPostAlbumCallback(this));
+			parentListener.activity.pickPhoto(parentListener.activity.photoPath, new ThreadPostAlbumCallback(this));
 
 			break;
 		case 2: // 取消
