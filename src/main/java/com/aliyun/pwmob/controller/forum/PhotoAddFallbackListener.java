@@ -3,7 +3,7 @@ package com.aliyun.pwmob.controller.forum;
 import com.aliyun.pwmob.controller.ResultCallback;
 
 /**
- * Same body as PhotoAddListener: adds replyContent to the grid once the photo was stored.
+ * Same body as PhotoAddListener: adds photoPath to the grid once the photo was stored.
  */
 class PhotoAddFallbackListener implements ResultCallback {
 
@@ -21,7 +21,7 @@ class PhotoAddFallbackListener implements ResultCallback {
 		// 插入到最后一个占位项之前
 		parentListener.parentListener.activity.photoAdapter.paths.add(
 				parentListener.parentListener.activity.photoAdapter.getCount() - 1,
-				parentListener.parentListener.activity.replyContent);
+				parentListener.parentListener.activity.photoPath);
 		parentListener.parentListener.activity.photoGrid.setAdapter(parentListener.parentListener.activity.photoAdapter);
 		parentListener.parentListener.activity.photoAdapter.notifyDataSetChanged();
 

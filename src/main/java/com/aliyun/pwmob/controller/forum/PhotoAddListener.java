@@ -3,7 +3,7 @@ package com.aliyun.pwmob.controller.forum;
 import com.aliyun.pwmob.controller.ResultCallback;
 
 /**
- * Adds activity.replyContent to the photo grid once the photo was stored (success); the message
+ * Adds activity.photoPath to the photo grid once the photo was stored (success); the message
  * argument is not read.
  */
 class PhotoAddListener implements ResultCallback {
@@ -22,7 +22,7 @@ class PhotoAddListener implements ResultCallback {
 		// 插入到最后一个占位项之前
 		parentListener.parentListener.activity.photoAdapter.paths.add(
 				parentListener.parentListener.activity.photoAdapter.getCount() - 1,
-				parentListener.parentListener.activity.replyContent);
+				parentListener.parentListener.activity.photoPath);
 		// The adapter is set again before notifying, so the grid is bound to photoAdapter even if
 		// it was not yet.
 		parentListener.parentListener.activity.photoGrid.setAdapter(parentListener.parentListener.activity.photoAdapter);

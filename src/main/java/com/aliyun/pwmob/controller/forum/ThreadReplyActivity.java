@@ -26,7 +26,7 @@ public class ThreadReplyActivity extends ImageActivity implements View.OnClickLi
 	int						replyTid;
 	PostImageAdapter		photoAdapter;
 	GridView				photoGrid;
-	String					replyContent;
+	String					photoPath;
 	private EditHyperText	contentEdit;
 	private TextView		titleView;
 	ArrayList				photoList;

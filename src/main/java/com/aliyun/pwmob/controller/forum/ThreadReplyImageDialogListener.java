@@ -17,17 +17,17 @@ class ThreadReplyImageDialogListener implements DialogInterface.OnClickListener 
 		// which is the index into the options array: 0 camera, 1 album, 2 cancel.
 		switch (which) {
 		case 0: // 相机拍摄
-			// The new photo path is kept in activity.content for the callbacks to read. The file
+			// The new photo path is kept in activity.photoPath for the callbacks to read. The file
 			// is named by the current millisecond time.
-			parentListener.activity.replyContent = CameraPaths.getCameraPath()
+			parentListener.activity.photoPath = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
-			parentListener.activity.takePhoto(parentListener.activity.replyContent, new PhotoAddListener(this));
+			parentListener.activity.takePhoto(parentListener.activity.photoPath, new PhotoAddListener(this));
 			// 拍照
 			break;
 		case 1: // 从相册读取图片
-			parentListener.activity.replyContent = CameraPaths.getCameraPath()
+			parentListener.activity.photoPath = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
-			parentListener.activity.pickPhoto(parentListener.activity.replyContent, new PhotoAddFallbackListener(this));
+			parentListener.activity.pickPhoto(parentListener.activity.photoPath, new PhotoAddFallbackListener(this));
 			break;
 		case 2: // 取消
 			dialog.dismiss();
