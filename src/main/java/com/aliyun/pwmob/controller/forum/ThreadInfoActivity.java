@@ -56,7 +56,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
     int cursorWidth;
     List listViews;
     List adapters;
-    List scrollPositions;
+    List lastPostIds;
     List pageLoadFlags;
     List pageNumbers;
     protected ThreadInfo threadInfo;
@@ -81,7 +81,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
     // 引入ThreadInfoViewPage
     ThreadInfoViewPage viewPager;
     private List pages;
-    ThreadInfoHandler pagerHelper = new ThreadInfoHandler(this);
+    ThreadInfoHandler replyBarHandler = new ThreadInfoHandler(this);
     int availableHeight;
     int authorUid;
 
@@ -223,7 +223,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
         }
     }
 
-    protected void loadThreads(RefreshAction action) {
+    protected void loadThread(RefreshAction action) {
         this.executeTask(new ThreadInfoLoadTask(this, new View[]{}, action));
     }
 
@@ -239,11 +239,11 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
         return fastReplyContent.length() <= 0;
     }
 
-    protected void loadMoreThreads(RefreshAction action) {
+    protected void loadPosts(RefreshAction action) {
         this.executeTask(new ThreadInfoPostsTask(this, new View[]{}, action));
     }
 
-    protected void tryExit() {
+    protected void loadRecommendations() {
         this.executeTask(new ThreadInfoRecommendTask(this));
     }
 
@@ -455,13 +455,13 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
         pages = new ArrayList();
         listViews = new ArrayList();
         adapters = new ArrayList();
-        scrollPositions = new ArrayList();
+        lastPostIds = new ArrayList();
         pageLoadFlags = new ArrayList();
         pageNumbers = new ArrayList();
         // One slot per tab (3): scroll position 0, not yet loaded, page number 1. These are read
         // by tab index, so their sizes must stay in step with the number of pages.
         for (int i = 0; i < 3; i++) {
-            scrollPositions.add(i, 0);
+            lastPostIds.add(i, 0);
             pageLoadFlags.add(i, false);
             pageNumbers.add(i, 1);
         }
@@ -588,7 +588,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
         } else {
             // Tab 0 is marked loaded before its first load starts.
             pageLoadFlags.set(0, true);
-            loadThreads(RefreshAction.refresh);
+            loadThread(RefreshAction.refresh);
         }
     }
 

@@ -42,7 +42,7 @@ class ThreadInfoLoadTask extends AsyncViewTask
       activity.currentThreadInfoView().bindThread(activity.threadInfo);
       // Posts load only after the thread, because the author-only tab queries with authorUid,
       // which is set just above.
-      activity.loadMoreThreads(this.mode);
+      activity.loadPosts(this.mode);
     }
     else
     {

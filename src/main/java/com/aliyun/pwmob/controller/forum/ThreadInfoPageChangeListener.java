@@ -76,13 +76,13 @@ class ThreadInfoPageChangeListener
       switch (this.activity.currentPage)
       {
       case 0:
-        this.activity.loadThreads(RefreshAction.refresh);
+        this.activity.loadThread(RefreshAction.refresh);
         break;
       case 2:
-        this.activity.loadThreads(RefreshAction.refresh);
+        this.activity.loadThread(RefreshAction.refresh);
         break;
       case 1:
-        this.activity.loadMoreThreads(RefreshAction.refresh);
+        this.activity.loadPosts(RefreshAction.refresh);
       }
     }
   }

@@ -65,7 +65,7 @@ class ThreadInfoPostsTask extends AsyncViewTask
       {
         // More posts exist, so store the last pid and advance the page number for the next down
         // load. Example: page 1 ending at pid 87 stores 87 and page 2.
-        activity.scrollPositions.set(this.pageIndex, Integer.valueOf(((Post)posts.get(size - 1)).getPostId()));
+        activity.lastPostIds.set(this.pageIndex, Integer.valueOf(((Post)posts.get(size - 1)).getPostId()));
         activity.pageNumbers.set(this.pageIndex, Integer.valueOf(1 + ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue()));
         ((ThreadInfoListView)activity.listViews.get(this.pageIndex)).setHasMore(true);
       }
@@ -77,7 +77,7 @@ class ThreadInfoPostsTask extends AsyncViewTask
         if (AppConfig.webBid != null && !AppConfig.webBid.equals("0") && activity.firstGuessLoveView.getRecommendList() == null) {
             activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.VISIBLE);
             activity.currentHeaderLayout().findViewById(R.id.guesslove).setVisibility(View.VISIBLE);
-            activity.tryExit();
+            activity.loadRecommendations();
         }
         else if (AppConfig.webBid == null || AppConfig.webBid.equals("0")) {
             activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.GONE);
@@ -112,7 +112,7 @@ class ThreadInfoPostsTask extends AsyncViewTask
     {
       // A fresh load restarts paging at page 1 with last pid 0.
       activity.pageNumbers.set(this.pageIndex, Integer.valueOf(1));
-      activity.scrollPositions.set(this.pageIndex, Integer.valueOf(0));
+      activity.lastPostIds.set(this.pageIndex, Integer.valueOf(0));
       activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.GONE);
     }
     if (RefreshAction.refresh == this.mode)
@@ -137,13 +137,13 @@ class ThreadInfoPostsTask extends AsyncViewTask
     default:
       break;
     case 0:
-      posts = ForumApi.getPostsByTid(activity.threadInfo.getThreadId(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.scrollPositions.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getPostsByTid(activity.threadInfo.getThreadId(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
       break;
     case 2:
-      posts = ForumApi.getPostsByTidAndUid(activity.threadInfo.getThreadId(), activity.authorUid, ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.scrollPositions.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getPostsByTidAndUid(activity.threadInfo.getThreadId(), activity.authorUid, ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
       break;
     case 1:
-      posts = ForumApi.getLatestPosts(activity.threadInfo.getThreadId(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.scrollPositions.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getLatestPosts(activity.threadInfo.getThreadId(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
     }
     return posts;
   }

@@ -16,7 +16,7 @@ class ThreadInfoRefreshListener
   public void onAction()
   {
     // Load-more appends the next page of the current tab using mode down.
-    this.activity.loadMoreThreads(RefreshAction.down);
+    this.activity.loadPosts(RefreshAction.down);
   }
 
   final ThreadInfoActivity activity;

@@ -16,7 +16,7 @@ class ThreadInfoRefreshListener2 implements com.aliyun.pwmob.view.StateListener 
 
 	@Override
 	public void onStateChanged() {
-		activity.loadThreads(RefreshAction.pullrefresh);
+		activity.loadThread(RefreshAction.pullrefresh);
 	}
 
 }

@@ -22,7 +22,7 @@ class ThreadInfoScrollListener
       state = 2;
     Message message = new Message();
     message.arg1 = state;
-    this.activity.pagerHelper.sendMessage(message);
+    this.activity.replyBarHandler.sendMessage(message);
   }
 
   final ThreadInfoActivity activity;
