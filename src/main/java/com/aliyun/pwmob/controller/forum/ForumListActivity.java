@@ -33,7 +33,7 @@ public class ForumListActivity extends BaseStatsActivity implements View.OnClick
 	String[] menuItems = {"打开", "收藏版块", "取消"};
 	Handler handler = new Handler();
 
-	void loadForums(boolean favor, Forum forum) {
+	void toggleFavorite(boolean favor, Forum forum) {
 		ForumFavoriteTask task = new ForumFavoriteTask(this, new View[]{}, favor, forum);
 		executeTask(task, new Object[0]);
 	}

@@ -33,11 +33,11 @@ class ForumMenuClickListener implements DialogInterface.OnClickListener {
 			// 判断是否已登录
 			if (!AppState.loggedIn) {
 				// When logged out only an alert is shown and no request is sent. Otherwise the
-				// favorite state is toggled through loadForums.
+				// favorite state is toggled through toggleFavorite.
 				parent.activity.showAlert("请登录后操作！", parent.activity.getString(R.string.dialog_title));
 			} else {
 				// 切换版块的收藏状态
-				parent.activity.loadForums(!forum.isFavorite(), forum);
+				parent.activity.toggleFavorite(!forum.isFavorite(), forum);
 			}
 
 		} else if (selectedItem.equals("取消")) {

@@ -14,7 +14,7 @@ class OrdinaryThreadCheckListener implements OnCheckChangeListener {
 	public boolean onCheckChanged( LoadingCheckBox button, boolean checked ) {
 		// Each change is forwarded with the new checked state and whatever forum the activity
 		// holds at that moment.
-		activity.loadThreadsFor( checked, activity.forum );
+		activity.toggleFavorite( checked, activity.forum );
 		return true;
 	}
 }

@@ -37,11 +37,11 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
     int resultCode = Activity.RESULT_OK;
     private boolean loaded = false;
 
-    void loadThreads() {
+    void loadForumInfo() {
         executeTask(new ForumInfoTask(this), new Object[0]);
     }
 
-    void loadThreadsFor(boolean favor, Forum forum) {
+    void toggleFavorite(boolean favor, Forum forum) {
         // The favorite checkbox is passed to the task as its view.
         FavoriteTask task = new FavoriteTask(this, new View[]{favCheckBox}, favor, forum);
         executeTask(task, new Object[0]);
@@ -150,7 +150,7 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
         // threads. Later resumes keep the list.
         if (!loaded) {
             loaded = true;
-            loadThreads();
+            loadForumInfo();
             listView.setListAdapter(adapter);
             reload(RefreshAction.refresh);
         }

@@ -30,7 +30,7 @@ class OrdinaryThreadReceiver extends BroadcastReceiver {
 			activity.checkButton.setVisibility( View.VISIBLE );
 		}
 		else if ( action.equals( "top_change" ) ) {
-			activity.loadThreads();
+			activity.loadForumInfo();
 		}
 		else if ( action.equals( "6" ) ) {
 			activity.listView.setListAdapter( activity.adapter );

@@ -27,7 +27,7 @@ class TopThreadBroadcastReceiver extends BroadcastReceiver {
 			activity.favCheckBox.setVisibility(View.GONE);
 			activity.toggleButton.setVisibility(View.VISIBLE);
 		} else if (action.equals("ordinary_change")) {
-			activity.loadTopThreads();
+			activity.loadForumInfo();
 		} else if (action.equals("6")) {
 			// Action "6" reattaches the adapter before notifying. Any other action is ignored.
 			activity.listView.setListAdapter(activity.adapter);

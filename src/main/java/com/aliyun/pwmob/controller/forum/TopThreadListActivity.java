@@ -121,14 +121,14 @@ public class TopThreadListActivity extends BaseStatsActivity {
 		// list.
 		if ( !loaded ) {
 			loaded = true;
-			loadTopThreads();
+			loadForumInfo();
 			loadThreads( RefreshAction.refresh );
 		}
 	}
 
 	private boolean	loaded	= false;
 
-	void loadTopThreads() {
+	void loadForumInfo() {
 		ForumInfoLoadTask task = new ForumInfoLoadTask( this );
 		executeTask( task, new Object[] {} );
 	}
