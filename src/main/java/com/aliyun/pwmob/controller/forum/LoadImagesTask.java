@@ -16,16 +16,16 @@ import unnamed.ImageItem;
  */
 class LoadImagesTask extends AsyncViewTask {
 
-	LoadImagesTask(GalleryActivity gallery, View... loading_views) {
-		super(loading_views);
+	LoadImagesTask(GalleryActivity gallery, View... relatedViews) {
+		super(relatedViews);
 		this.activity = gallery;
 	}
 
 	final GalleryActivity activity;
 
-	public void onImagesLoaded(boolean emptyResult, Integer result) {
+	public void onImagesLoaded(boolean success, Integer result) {
 		activity.dismissProgress();
-		if (emptyResult) {
+		if (success) {
 			int len = activity.pagerAdapter.items.size();
 			// No images means nothing to show, so the screen closes.
 			if (len == 0) {
@@ -52,7 +52,7 @@ class LoadImagesTask extends AsyncViewTask {
 			}
 
 		} else {
-			// When emptyResult is false the screen closes without a message.
+			// A failed load closes the screen without a message.
 			activity.finish();
 		}
 	}
@@ -86,7 +86,7 @@ class LoadImagesTask extends AsyncViewTask {
 	}
 
 	@Override
-	public void onResult(boolean emptyResult, Object result) {
-		onImagesLoaded(emptyResult, (Integer) result);
+	public void onResult(boolean success, Object result) {
+		onImagesLoaded(success, (Integer) result);
 	}
 }
