@@ -90,7 +90,7 @@ public class ThreadPostActivity extends ImageActivity implements View.OnClickLis
 	}
 
 	private void loadForumById( int fid ) {
-		ThreadPostForumByIndexTask task = new ThreadPostForumByIndexTask( this, new View[] {}, fid );
+		ThreadPostForumByIdTask task = new ThreadPostForumByIdTask( this, new View[] {}, fid );
 		executeTask( task, new Object[] {} );
 	}
 

@@ -19,7 +19,7 @@ class ThreadPostDefaultForumTask extends AsyncViewTask {
 
 	@Override
 	public Object runInBackground() {
-		// Same contract as ThreadPostForumByIndexTask: selectedForum is set here and checked for
+		// Same contract as ThreadPostForumByIdTask: selectedForum is set here and checked for
 		// fid > 0 in onResult.
 		activity.selectedForum = ForumApi.getDefaultForum();
 		return null;

@@ -9,23 +9,23 @@ import unnamed.ForumApi;
 
 // ////////////////////////////////////////异步任务定义////////////////////////////////////////////////
 
-// 异步任务： 根据索引位置加载版块信息
-class ThreadPostForumByIndexTask extends AsyncViewTask {
+// 异步任务： 根据版块id加载版块信息
+class ThreadPostForumByIdTask extends AsyncViewTask {
 
 	final ThreadPostActivity activity;
-	final int index;
+	final int fid;
 
-	ThreadPostForumByIndexTask(ThreadPostActivity activity, View[] views,
-			int index) {
+	ThreadPostForumByIdTask(ThreadPostActivity activity, View[] views,
+			int fid) {
 		super(views);
 		this.activity = activity;
-		this.index = index;
+		this.fid = fid;
 	}
 
 	@Override
 	public Object runInBackground() {
 		// Written on the background thread and read in onResult. The return value is not used.
-		activity.selectedForum = ForumApi.getForum(index);
+		activity.selectedForum = ForumApi.getForum(fid);
 		return null;
 	}
 
