@@ -27,7 +27,7 @@ class ThreadReplyImageDialogListener implements DialogInterface.OnClickListener 
 		case 1: // 从相册读取图片
 			parentListener.activity.photoPath = CameraPaths.getCameraPath()
 					+ System.currentTimeMillis() + ".jpg";
-			parentListener.activity.pickPhoto(parentListener.activity.photoPath, new PhotoAddFallbackListener(this));
+			parentListener.activity.pickPhoto(parentListener.activity.photoPath, new PhotoAlbumAddListener(this));
 			break;
 		case 2: // 取消
 			dialog.dismiss();

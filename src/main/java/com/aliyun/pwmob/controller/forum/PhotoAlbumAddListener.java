@@ -5,11 +5,11 @@ import com.aliyun.pwmob.controller.ResultCallback;
 /**
  * Same body as PhotoAddListener: adds photoPath to the grid once the photo was stored.
  */
-class PhotoAddFallbackListener implements ResultCallback {
+class PhotoAlbumAddListener implements ResultCallback {
 
 	final ThreadReplyImageDialogListener parentListener;
 
-	PhotoAddFallbackListener(ThreadReplyImageDialogListener parent) {
+	PhotoAlbumAddListener(ThreadReplyImageDialogListener parent) {
 		this.parentListener = parent;
 	}
 
