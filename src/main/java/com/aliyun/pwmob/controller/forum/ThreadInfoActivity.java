@@ -90,7 +90,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.forum_thread_info_default, null);
         ResizeLayout resizeLayout = (ResizeLayout) layout.findViewById(R.id.threadinfo_default_lay);
-        resizeLayout.setOnBoundsChangedListener(new ThreadInfoScrollListener(this));
+        resizeLayout.setOnBoundsChangedListener(new ThreadInfoResizeListener(this));
         ThreadInfoListView lv = (ThreadInfoListView) layout.findViewById(android.R.id.list);
 
         lv.setOnTouchListener(new ThreadInfoTouchHideListener(this));
@@ -138,9 +138,9 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
 
         lv.setOnTouchListener(listTouchListener);
 
-        lv.setOnLoadMoreListener(new ThreadInfoRefreshListener(this));
+        lv.setOnLoadMoreListener(new ThreadInfoLoadMoreListener(this));
 
-        lv.setOnRefreshListener(new ThreadInfoRefreshListener2(this));
+        lv.setOnRefreshListener(new ThreadInfoPullRefreshListener(this));
 
         // Indexed add only works while pages are built in order 0, 1, 2; building a higher index
         // first throws IndexOutOfBoundsException. Elsewhere adapters and listViews are read by tab
@@ -567,7 +567,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
         // this activity's receiver also hears its own toggle.
         filter.addAction("6");
 
-        refreshReceiver = new ThreadInfoFontReceiver(this);
+        refreshReceiver = new ThreadInfoDisplayModeReceiver(this);
 
         this.registerReceiver(refreshReceiver, filter);
 

@@ -38,7 +38,7 @@ public class ThreadInfoAdapter extends BaseAdapter {
 		items = new ArrayList();
 
 		// 定义通用的onTouch事件
-		touchListener = new ThreadInfoTouchListener2(this, activity);
+		touchListener = new ThreadInfoItemTouchListener(this, activity);
 	}
 
 	@Override

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // 事件： 触屏刷新
-class ThreadInfoTouchListener2 implements View.OnTouchListener {
+class ThreadInfoItemTouchListener implements View.OnTouchListener {
 
 	final ThreadInfoAdapter adapter;
 	final ThreadInfoActivity activity;
 
-	ThreadInfoTouchListener2(ThreadInfoAdapter adapter,
+	ThreadInfoItemTouchListener(ThreadInfoAdapter adapter,
 			ThreadInfoActivity activity) {
 		this.adapter = adapter;
 		this.activity = activity;

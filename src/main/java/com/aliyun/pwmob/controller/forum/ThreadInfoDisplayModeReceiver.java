@@ -13,9 +13,9 @@ import com.aliyun.pwmob.www_360qh_com.R;
 
 import unnamed.ImageMode;
 
-class ThreadInfoFontReceiver extends BroadcastReceiver
+class ThreadInfoDisplayModeReceiver extends BroadcastReceiver
 {
-  ThreadInfoFontReceiver(ThreadInfoActivity activity)
+  ThreadInfoDisplayModeReceiver(ThreadInfoActivity activity)
   {
     this.activity = activity;
   }

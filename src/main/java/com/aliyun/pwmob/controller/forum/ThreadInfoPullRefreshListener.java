@@ -3,14 +3,14 @@ package com.aliyun.pwmob.controller.forum;
 import unnamed.RefreshAction;
 
 // 事件： 刷新
-class ThreadInfoRefreshListener2 implements com.aliyun.pwmob.view.StateListener {
+class ThreadInfoPullRefreshListener implements com.aliyun.pwmob.view.StateListener {
 
 	/**
 	 * Owning screen; every state change reloads it as a pull refresh.
 	 */
 	final ThreadInfoActivity activity;
 
-	ThreadInfoRefreshListener2(ThreadInfoActivity activity) {
+	ThreadInfoPullRefreshListener(ThreadInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.aliyun.pwmob.view.BoundsChangeListener;
 
-class ThreadInfoScrollListener
+class ThreadInfoResizeListener
   implements BoundsChangeListener
 {
-  ThreadInfoScrollListener(ThreadInfoActivity activity)
+  ThreadInfoResizeListener(ThreadInfoActivity activity)
   {
     this.activity = activity;
   }

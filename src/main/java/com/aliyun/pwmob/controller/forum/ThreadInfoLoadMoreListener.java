@@ -4,10 +4,10 @@ import com.aliyun.pwmob.view.ActionCallback;
 
 import unnamed.RefreshAction;
 
-class ThreadInfoRefreshListener
+class ThreadInfoLoadMoreListener
   implements ActionCallback
 {
-  ThreadInfoRefreshListener(ThreadInfoActivity activity)
+  ThreadInfoLoadMoreListener(ThreadInfoActivity activity)
   {
     this.activity = activity;
   }
