@@ -94,39 +94,39 @@ class ThreadInfoFontSizeTouchListener
     activity.viewPager.setPagingEnabled(true);
     // Masking with 0xFF drops the pointer index. 0 is down, 1 up, 2 move, 5 second pointer down, 6
     // pointer up.
-    switch (event.getAction() & 0xFF)
+    switch (event.getAction() & MotionEvent.ACTION_MASK)
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
         this.touchState = 0;
         break;
-    case 1:
-    case 6:
-        this.startX = 0.0F;
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_POINTER_UP:
+        this.startDistance = 0.0F;
         this.touchState = 0;
         break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
         if (this.touchState == 1)
         {
           float currentDistance = distance(event);
           // Compare with the starting distance. touchState is cleared after one step, so a gesture
           // changes size only once.
-          if (currentDistance > this.startX)
+          if (currentDistance > this.startDistance)
           {
             this.touchState = 0;
             increaseFontSize();
           }
-          if (currentDistance < this.startX)
+          if (currentDistance < this.startDistance)
           {
             this.touchState = 0;
             decreaseFontSize();
           }
         }
         break;
-    case 5:
-        // startX holds the starting finger distance. Spreads of 10 px or less do not arm the
+    case MotionEvent.ACTION_POINTER_DOWN:
+        // The starting finger distance is kept. Spreads of 10 px or less do not arm the
         // gesture.
-        this.startX = distance(event);
-        if (this.startX > 10.0F)
+        this.startDistance = distance(event);
+        if (this.startDistance > 10.0F)
           this.touchState = 1;
         break;
     default:
@@ -136,7 +136,7 @@ class ThreadInfoFontSizeTouchListener
     return false;
   }
 
-  float startX;
+  float startDistance;
   final ThreadInfoActivity activity;
   int touchState;
   String[] fontSizeNames;
