@@ -50,10 +50,10 @@ public class ForumListActivity extends BaseStatsActivity implements View.OnClick
 
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 101 reloads the list, emptied first as on a pull, so the groups are not
 		// appended twice. The request code and the returned data are ignored.
-		switch (arg1) {
+		switch (resultCode) {
 			case 101:
 				adapter.groups = new ArrayList();
 				adapter.notifyDataSetChanged();
@@ -72,8 +72,8 @@ public class ForumListActivity extends BaseStatsActivity implements View.OnClick
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		View view = SkinManager.getInstance(this).createSkin(this).inflate(R.layout.forum_list, null);
 
 		setContentView(view);

@@ -59,14 +59,14 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 101 reloads whatever the request was. RESULT_OK matters only for request 102.
-        switch (arg1) {
+        switch (resultCode) {
             case 101:
                 reload(RefreshAction.refresh);
                 break;
             case Activity.RESULT_OK:
-                switch (arg0) {
+                switch (requestCode) {
                     case 102:
                         // Logged in from the star: the tap takes effect as a tap on the box.
                         // Otherwise the checkbox is flipped back.
@@ -82,8 +82,8 @@ public class OrdinaryThreadListActivity extends BaseStatsActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         View view = SkinManager.getInstance(this).createSkin(this).inflate(R.layout.forum_ordinary_thread_list, null);
         setContentView(view);

@@ -87,8 +87,8 @@ public class PostActivity extends com.aliyun.pwmob.controller.ImageActivity impl
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		View view = SkinManager.getInstance(this).createSkin(this).inflate(R.layout.forum_post, null);
 		setContentView(view);
 
