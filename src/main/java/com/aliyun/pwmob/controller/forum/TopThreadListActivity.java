@@ -29,10 +29,10 @@ public class TopThreadListActivity extends BaseStatsActivity {
 
 	TopThreadAdapter		adapter;
 	/**
-	 * -1 equals RESULT_OK. finish() always returns this value, and a successful favorite change
+	 * Starts as RESULT_OK. finish() always returns this value, and a successful favorite change
 	 * sets it to 101.
 	 */
-	int					resultCode	= -1;
+	int					resultCode	= RESULT_OK;
 	TextView			subjectView;
 	LoadingCheckBox		favCheckBox;
 	Forum				forum;
