@@ -62,10 +62,10 @@ public class PostActivity extends com.aliyun.pwmob.controller.ImageActivity impl
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.btn_compose_text:
-			Intent topicList = new Intent(PostActivity.this,
+			Intent postIntent = new Intent(PostActivity.this,
 					ThreadPostActivity.class);
 			// Text and topic composing both use request code 100.
-			startActivityForResult(topicList, 100);
+			startActivityForResult(postIntent, 100);
 			break;
 		case R.id.btn_compose_image:
 			// The same array goes to the dialog and to the listener, so both see the labels in the
