@@ -391,7 +391,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
 
                 final Post replyInfo;
 
-                // Replying to the thread itself uses a fresh Post with d(-1) and b() copied from
+                // Replying to the thread itself uses a fresh Post with floor -1 and the thread id from
                 // threadInfo, instead of an adapter item.
                 if (pos == -1) {
                     replyInfo = new Post();

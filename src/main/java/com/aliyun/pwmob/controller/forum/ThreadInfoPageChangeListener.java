@@ -57,7 +57,7 @@ class ThreadInfoPageChangeListener
       else if (this.activity.tabPosition == 1)
         animation = new TranslateAnimation(this.leftOffset, this.rightOffset, 0.0F, 0.0F);
     }
-    // previousPage is updated here because the next switch picks its start position from it.
+    // tabPosition is updated here because the next switch picks its start position from it.
     this.activity.tabPosition = position;
     // setFillAfter keeps the cursor at its end position after the 200 ms slide.
     animation.setFillAfter(true);
