@@ -76,8 +76,8 @@ public class GalleryActivity extends BaseStatsActivity implements View.OnClickLi
             case R.id.toolRightBtn:
                 // Saving needs mounted external storage. Otherwise only a message is shown, and
                 // the handler gets nothing.
-                String SDCard = Environment.getExternalStorageState();
-                if (SDCard.equals(Environment.MEDIA_MOUNTED)) {
+                String storageState = Environment.getExternalStorageState();
+                if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                     handler.sendEmptyMessage(0);
                 } else {
                     showToast("保存失败，请插入sd卡后再试");

@@ -31,10 +31,10 @@ public class ThreadInfoAdapter extends BaseAdapter {
 
 	final ThreadInfoActivity activity;
 
-	public ThreadInfoAdapter(ThreadInfoActivity activity, Context _context) {
+	public ThreadInfoAdapter(ThreadInfoActivity activity, Context context) {
 		super();
 		this.activity = activity;
-		this.context = _context;
+		this.context = context;
 		items = new ArrayList();
 
 		// 定义通用的onTouch事件

@@ -18,9 +18,9 @@ class ThreadItemClickListener implements AdapterView.OnItemClickListener {
 		// Row 1 is never opened; every other row must be a ThreadInfo, opened with request code
 		// 0.
 		if(position != 1){
-			ThreadInfo tmpThread = (ThreadInfo) activity.listView.getAdapter().getItem(position);
+			ThreadInfo thread = (ThreadInfo) activity.listView.getAdapter().getItem(position);
 			Intent intent = new Intent(activity, ThreadInfoActivity.class);
-			intent.putExtra("threadinfo", tmpThread);
+			intent.putExtra("threadinfo", thread);
 			activity.startActivityForResult(intent, 0);
 		}
 	}

@@ -127,8 +127,8 @@ public class ThreadListIndexActivity extends ActivityGroup {
             }
             // Each tab runs as a local activity, and its window's decor view becomes that tab's
             // pager page.
-            Window wwindow = activityManager.startActivity(tabTags[i], tabIntents[i]);
-            views.add(wwindow.getDecorView());
+            Window window = activityManager.startActivity(tabTags[i], tabIntents[i]);
+            views.add(window.getDecorView());
         }
 
         viewPager = (ViewPager) findViewById(R.id.vPager);

@@ -39,8 +39,8 @@ class ThreadListPostClickListener implements View.OnClickListener {
 				intent.putExtra("fid", input.getIntExtra("fid", -1));
 			} else {
 				// 传递forum对象
-				Serializable _forum = input.getSerializableExtra("forum");
-				intent.putExtra("forum", _forum);
+				Serializable forum = input.getSerializableExtra("forum");
+				intent.putExtra("forum", forum);
 			}
 			activity.startActivityForResult(intent, 101);
 		}

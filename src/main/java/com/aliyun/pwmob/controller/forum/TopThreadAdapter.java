@@ -48,16 +48,16 @@ public class TopThreadAdapter extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		// 复用已有的item视图，避免重复实例化
-		ThreadItemView t2;
+		ThreadItemView itemView;
 		if (view == null)
-			t2 = ThreadItemView.inflateLatestThread(activity);
+			itemView = ThreadItemView.inflateLatestThread(activity);
 		else {
 			// Recycled views are cast to ThreadItemView.
-			t2 = (ThreadItemView) view;
+			itemView = (ThreadItemView) view;
 		}
 
-		t2.bindLatestThread(getItem(i));
-		return t2;
+		itemView.bindLatestThread(getItem(i));
+		return itemView;
 	}
 
 }
