@@ -22,7 +22,7 @@ class ImageGridAdapter extends BaseAdapter {
 	/**
 	 * Three cells across the screen minus 32dp; a 360dp screen gives about 109dp per cell.
 	 */
-	int itemWidth = DeviceUtil.dpToPx((float) ((DeviceUtil.getScreenWidthDp() - 32) / 3)) ;
+	int itemWidth = DeviceUtil.dpToPx((DeviceUtil.getScreenWidthDp() - 32) / 3);
 	/**
 	 * Height is three quarters of width: 300px wide gives 225px.
 	 */

@@ -1,6 +1,5 @@
 package com.aliyun.pwmob.controller.forum;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
@@ -36,12 +35,11 @@ class ThreadItemMenuListener implements View.OnClickListener {
 		view.getLocationOnScreen(location);
 
 		// Horizontal offset is half of DeviceUtil.getScreenWidth(), passed through dpToPx.
-		int xOffset = (int) BitmapUtils.dpToPx(adapter.context,
+		int xOffset = BitmapUtils.dpToPx(adapter.context,
 				DeviceUtil.getScreenWidth() / 2);
 		int yOffset = 0;
 		Rect rect = new Rect();
-		Activity topActivity = adapter.activity;
-		topActivity.getWindow().getDecorView()
+		adapter.activity.getWindow().getDecorView()
 				.getWindowVisibleDisplayFrame(rect);
 
 		// Room left below the row's top edge. Example: screen height 800 and row top at 700 give

@@ -31,12 +31,11 @@ class ThreadPostSubmitTask extends AsyncViewTask {
 	public Integer runInBackground() {
 		// Posting steps: collect the photo paths, attach the files, send, then report the new
 		// thread id.
-		StringBuffer contentBuffer = new StringBuffer(content);
 		// 增加图片
 		activity.photoList.clear();// 清空
 		// A single entry can only be the "" placeholder, so there is nothing to attach.
 		if (activity.photoAdapter.paths.size() > 1) {
-			Iterator iter = (Iterator) activity.photoAdapter.paths.iterator();
+			Iterator iter = activity.photoAdapter.paths.iterator();
 			while (iter.hasNext()) {
 				String path = (String) iter.next();
 				if (!path.equals("")) // 不是最后的添加图片
@@ -62,7 +61,7 @@ class ThreadPostSubmitTask extends AsyncViewTask {
 
 		// The subject is sent empty. A tid of 0 or less counts as failure.
 		int tid = ForumApi.sendThread(activity.selectedForum.getFid(), "",
-				contentBuffer.toString(), filedata);
+				content, filedata);
 
 		if (tid <= 0) {
 			setMessage("\u53d1\u8868\u5931\u8d25");

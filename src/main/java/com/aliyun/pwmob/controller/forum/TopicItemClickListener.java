@@ -15,9 +15,8 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		// Row 0 is skipped and rows are offset by one, so row 1 opens items[0].
 		if (0 != i) {
-			Object obj = activity.adapter.items.get(i - 1);
 			Intent intent = new Intent(activity, ThreadPostActivity.class);
-			intent.putExtra("topic", (String) obj);
+			intent.putExtra("topic", activity.adapter.items.get(i - 1));
 			activity.startActivity(intent);
 		}
 	}

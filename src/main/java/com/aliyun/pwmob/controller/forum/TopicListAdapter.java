@@ -25,7 +25,7 @@ class TopicListAdapter extends BaseAdapter {
 	@Override
 	public String getItem(int index) {
 		// A null list gives null, but an index out of range throws from List.get.
-		return null == items ? null : (String) items.get(index);
+		return null == items ? null : items.get(index);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class TopicListAdapter extends BaseAdapter {
 		} else
 			v = (LinearLayout) updateView;
 		((TextView) v.findViewById(R.id.txt_topic)).setText((new StringBuilder()).append("#")
-				.append(Html.fromHtml((String) items.get(index))).append("#").toString());
+				.append(Html.fromHtml(items.get(index))).append("#").toString());
 		return v;
 	}
 

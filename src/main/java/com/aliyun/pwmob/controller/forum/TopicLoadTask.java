@@ -8,7 +8,6 @@ import org.json.JSONException;
 
 import unnamed.AsyncViewTask;
 import unnamed.ForumApi;
-import unnamed.OffsetArrayList;
 import unnamed.RefreshAction;
 
 class TopicLoadTask extends AsyncViewTask {
@@ -74,8 +73,7 @@ class TopicLoadTask extends AsyncViewTask {
 
 	@Override
 	public List<String> runInBackground() throws JSONException {
-		OffsetArrayList datalist = ForumApi.getTopics(activity.page, 20);
-		return datalist;
+		return ForumApi.getTopics(activity.page, 20);
 	}
 
 }
