@@ -493,12 +493,12 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
 
         cursor = (ImageView) findViewById(R.id.img_cursor);
 
-        float marginRight = (DeviceUtil.getScreenWidthDp() - DeviceUtil.pxToDp(60)) - 5.0f;
+        float tabsWidth = (DeviceUtil.getScreenWidthDp() - DeviceUtil.pxToDp(60)) - 5.0f;
 
         // Tabs share the screen width minus pxToDp(60) and 5dp. For example, 360dp wide with
         // pxToDp(60)=40 gives (360-40-5)/3 = 105dp per tab. The cursor is then 73.5dp wide and
         // sits 15.75dp in from the tab's left edge.
-        float tabWidth = marginRight / 3;
+        float tabWidth = tabsWidth / 3;
 
         // 游标宽度为tab宽度的70%
         cursorWidth = DeviceUtil.dpToPx(tabWidth * 0.7f);

@@ -50,9 +50,9 @@ public class ThreadListIndexActivity extends ActivityGroup {
 
         // Here 120px and 10dp are reserved. For example, 360dp with pxToDp(120)=40 gives
         // (360-40-10)/3 ≈ 103.3dp tabs, a 72.3dp cursor and a 15.5dp margin.
-        float marginRight = (DeviceUtil.getScreenWidthDp() - DeviceUtil.pxToDp(120)) - 10.0f;
+        float tabsWidth = (DeviceUtil.getScreenWidthDp() - DeviceUtil.pxToDp(120)) - 10.0f;
 
-        float tabWidth = marginRight / 3;
+        float tabWidth = tabsWidth / 3;
 
         cursorWidth = DeviceUtil.dpToPx(tabWidth * 0.7f);
 
