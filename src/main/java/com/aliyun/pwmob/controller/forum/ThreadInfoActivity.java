@@ -366,14 +366,14 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 break;
             case R.id.pop_user:
                 popupWindow.dismiss();
-                int pos1 = (Integer) v.getTag();
+                int userPos = (Integer) v.getTag();
 
                 int fuid;
 
-                if (pos1 == -1) {
+                if (userPos == -1) {
                     fuid = threadInfo.getAuthorUid();
                 } else {
-                    fuid = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos1).getUid();
+                    fuid = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(userPos).getUid();
                 }
 
                 // When AppState.loggedIn is false, the login dialog gets request code 11 and
@@ -383,22 +383,22 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                     return;
                 }
 
-                openUserInfo(pos1);
+                openUserInfo(userPos);
                 break;
             case R.id.pop_reply:
                 popupWindow.dismiss();
-                int pos = (Integer) v.getTag();
+                int replyPos = (Integer) v.getTag();
 
                 final Post replyInfo;
 
                 // Replying to the thread itself uses a fresh Post with floor -1 and the thread id from
                 // threadInfo, instead of an adapter item.
-                if (pos == -1) {
+                if (replyPos == -1) {
                     replyInfo = new Post();
                     replyInfo.setFloorNumber(-1);
                     replyInfo.setTid(threadInfo.getThreadId());
                 } else {
-                    replyInfo = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos);
+                    replyInfo = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(replyPos);
                 }
 
                 if (AppState.loggedIn == false) {
@@ -411,20 +411,20 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 break;
             case R.id.icon:
             case R.id.txt_author:
-                int pos2 = (Integer) v.getTag();
-                if (pos2 >= -1) {
+                int authorPos = (Integer) v.getTag();
+                if (authorPos >= -1) {
                     int uid;
-                    if (pos2 == -1) {
+                    if (authorPos == -1) {
                         uid = threadInfo.getAuthorUid();
                     } else {
-                        Post item = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(pos2);
+                        Post item = ((ThreadInfoAdapter) adapters.get(currentPage)).getItem(authorPos);
                         uid = item.getUid();
                     }
 
                     if (AppState.loggedIn == false) {
                         showLoginDialog(this, 11, uid);
                     } else {
-                        openUserInfo(pos2);
+                        openUserInfo(authorPos);
                     }
                 }
 
