@@ -14,10 +14,10 @@ class ForumLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// 首先提取当前长按的forum对象
-		Forum selectForum = (Forum) activity.forumList.getItemAtPosition(i);
+		Forum selectForum = (Forum) activity.forumList.getItemAtPosition(position);
 		// 设置菜单文字，如果是收藏版块就显示取消收藏，否则显示收藏版块
 		if (!selectForum.isFavorite()) {
 			// Slot 1 is the favorite entry. ForumMenuClickListener matches it by text, so these

@@ -12,11 +12,11 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row 0 is skipped and rows are offset by one, so row 1 opens items[0].
-		if (0 != i) {
+		if (0 != position) {
 			Intent intent = new Intent(activity, ThreadPostActivity.class);
-			intent.putExtra("topic", activity.adapter.items.get(i - 1));
+			intent.putExtra("topic", activity.adapter.items.get(position - 1));
 			activity.startActivity(intent);
 		}
 	}
