@@ -56,11 +56,11 @@ class GalleryPagerAdapter extends PagerAdapter {
 		img.setShowHint(false);
 		img.pageIndex = position;
 
-		String task_key = ((ImageItem) items.get(position)).bigUrl;
+		String bigUrl = ((ImageItem) items.get(position)).bigUrl;
 		// Map the view to its URL before loading starts; the map is shared through AppState, so
 		// every access holds its lock.
 		synchronized (AppState.zoomViewTasks) {
-			AppState.zoomViewTasks.put(img, task_key);
+			AppState.zoomViewTasks.put(img, bigUrl);
 		}
 
 		AppState.getThumbCacheWithListener().displayViewWithOptions(

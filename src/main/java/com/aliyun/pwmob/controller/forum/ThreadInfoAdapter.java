@@ -98,9 +98,9 @@ public class ThreadInfoAdapter extends BaseAdapter {
 			itemLayout = convertView.findViewById(R.id.layout_threaditem);
 
 			// 同步字体大小
-			HyperTextView txt_reply = (HyperTextView) convertView
+			HyperTextView contentView = (HyperTextView) convertView
 					.findViewById(R.id.txt_content);
-			txt_reply.setTextSize(AppConfig.textSizes[AppState.fontSizeIndex]);
+			contentView.setTextSize(AppConfig.textSizes[AppState.fontSizeIndex]);
 		}
 
 		// Tags must be refreshed on every bind. A recycled row would otherwise report its old

@@ -105,9 +105,9 @@ public class ThreadListIndexActivity extends ActivityGroup {
         guideView.setOnClickListener(new ThreadListDismissListener(this));
         findViewById(R.id.btn_right).setOnClickListener(new ThreadListPostClickListener(this));
         findViewById(R.id.btn_left).setOnClickListener(new ThreadListCloseListener(this));
-        findViewById(R.id.txt_ordinary).setOnClickListener(new ThreadListTabClickListener(this, (0)));
-        findViewById(R.id.txt_top).setOnClickListener(new ThreadListTabClickListener(this, (1)));
-        findViewById(R.id.txt_subforum).setOnClickListener(new ThreadListTabClickListener(this, (2)));
+        findViewById(R.id.txt_ordinary).setOnClickListener(new ThreadListTabClickListener(this, 0));
+        findViewById(R.id.txt_top).setOnClickListener(new ThreadListTabClickListener(this, 1));
+        findViewById(R.id.txt_subforum).setOnClickListener(new ThreadListTabClickListener(this, 2));
 
         List views = new ArrayList();
 

@@ -25,10 +25,10 @@ public class TopThreadAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public ThreadInfo getItem(int i) {
+	public ThreadInfo getItem(int position) {
 		// A null list or an index past the end gives null rather than throwing.
-		if (items != null && i < items.size()) {
-			return (ThreadInfo) items.get(i);
+		if (items != null && position < items.size()) {
+			return (ThreadInfo) items.get(position);
 		} else {
 			return null;
 		}
@@ -40,23 +40,23 @@ public class TopThreadAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// Every item has id 0.
 		return 0;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// 复用已有的item视图，避免重复实例化
 		ThreadItemView itemView;
-		if (view == null)
+		if (convertView == null)
 			itemView = ThreadItemView.inflateLatestThread(activity);
 		else {
 			// Recycled views are cast to ThreadItemView.
-			itemView = (ThreadItemView) view;
+			itemView = (ThreadItemView) convertView;
 		}
 
-		itemView.bindLatestThread(getItem(i));
+		itemView.bindLatestThread(getItem(position));
 		return itemView;
 	}
 

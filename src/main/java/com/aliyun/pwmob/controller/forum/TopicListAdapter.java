@@ -44,13 +44,13 @@ class TopicListAdapter extends BaseAdapter {
 	 * "#abc#".
 	 */
 	@Override
-	public View getView(int index, View updateView, ViewGroup parent) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		LinearLayout v;
-		if (null == updateView) {
+		if (null == convertView) {
 			// The view is inflated without a parent.
 			v = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.forum_topic_list_item, null);
 		} else
-			v = (LinearLayout) updateView;
+			v = (LinearLayout) convertView;
 		((TextView) v.findViewById(R.id.txt_topic)).setText((new StringBuilder()).append("#")
 				.append(Html.fromHtml(items.get(index))).append("#").toString());
 		return v;
