@@ -58,7 +58,7 @@ class ThreadInfoFontSizeTouchListener
     // AppConfig.textSizes.
     if (AppState.fontSizeIndex > 0)
     {
-      AppState.fontSizeIndex = (-1 + AppState.fontSizeIndex);
+      AppState.fontSizeIndex--;
       applyFontSize();
     }
   }
@@ -67,7 +67,7 @@ class ThreadInfoFontSizeTouchListener
   {
     if (AppState.fontSizeIndex < 2)
     {
-      AppState.fontSizeIndex = (1 + AppState.fontSizeIndex);
+      AppState.fontSizeIndex++;
       applyFontSize();
     }
   }
