@@ -34,17 +34,17 @@ class LoadImagesTask extends AsyncViewTask {
 			} else {
 				for (int i = 0; i < len; i++) {
 					// One true state per image, since selectedStates is read by page position.
-					GalleryActivity.selectedStates.add(Boolean.valueOf(true));
+					GalleryActivity.selectedStates.add(true);
 				}
 
 				View rightBtn = activity.findViewById(R.id.toolRightBtn);
 				rightBtn.setVisibility(View.VISIBLE);
 
 				// 指定页显示
-				if (result.intValue() > 0) {
+				if (result > 0) {
 					activity.titleView.setText("第 " + result + "/" + len + " 张");
 					// Back to 0-based for the pager: result 3 opens index 2.
-					activity.viewPager.setCurrentItem(result.intValue() - 1, false);
+					activity.viewPager.setCurrentItem(result - 1, false);
 				} else {
 					activity.titleView.setText("第 " + 1 + "/" + len + " 张");
 				}
@@ -77,12 +77,12 @@ class LoadImagesTask extends AsyncViewTask {
 			for (int i = 0; i < activity.pagerAdapter.items.size(); i++) {
 				if (((ImageItem) activity.pagerAdapter.items.get(i)).smallUrl
 						.equals(activity.imagePath)) {
-					return Integer.valueOf(i + 1);
+					return i + 1;
 				}
 			}
 		}
 
-		return Integer.valueOf(pos + 1);
+		return pos + 1;
 	}
 
 	@Override

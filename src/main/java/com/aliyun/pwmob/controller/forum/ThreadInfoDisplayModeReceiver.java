@@ -32,10 +32,10 @@ class ThreadInfoDisplayModeReceiver extends BroadcastReceiver
       {
         activity.firstHeader.findViewById(R.id.icon).setVisibility(View.VISIBLE);
         AppState.getFaceCache().displayView(activity.threadInfo.getAuthorIcon(), (ImageView)activity.firstHeader.findViewById(R.id.icon));
-        activity.firstHeader.findViewById(R.id.icon).setTag(Integer.valueOf(-1));
+        activity.firstHeader.findViewById(R.id.icon).setTag(-1);
         activity.secondHeader.findViewById(R.id.icon).setVisibility(View.VISIBLE);
         AppState.getFaceCache().displayView(activity.threadInfo.getAuthorIcon(), (ImageView)activity.secondHeader.findViewById(R.id.icon));
-        activity.secondHeader.findViewById(R.id.icon).setTag(Integer.valueOf(-1));
+        activity.secondHeader.findViewById(R.id.icon).setTag(-1);
       }
       else
       {

@@ -70,9 +70,9 @@ class ThreadInfoPageChangeListener
     }
     // Each tab loads once, on its first visit. Tabs 0 and 2 load the thread first; tab 1 loads
     // posts directly.
-    if (!((Boolean)this.activity.pageLoadFlags.get(this.activity.currentPage)).booleanValue())
+    if (!(Boolean)this.activity.pageLoadFlags.get(this.activity.currentPage))
     {
-      this.activity.pageLoadFlags.set(this.activity.currentPage, Boolean.valueOf(true));
+      this.activity.pageLoadFlags.set(this.activity.currentPage, true);
       switch (this.activity.currentPage)
       {
       case 0:

@@ -65,8 +65,8 @@ class ThreadInfoPostsTask extends AsyncViewTask
       {
         // More posts exist, so store the last pid and advance the page number for the next down
         // load. Example: page 1 ending at pid 87 stores 87 and page 2.
-        activity.lastPostIds.set(this.pageIndex, Integer.valueOf(((Post)posts.get(size - 1)).getPostId()));
-        activity.pageNumbers.set(this.pageIndex, Integer.valueOf(1 + ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue()));
+        activity.lastPostIds.set(this.pageIndex, ((Post)posts.get(size - 1)).getPostId());
+        activity.pageNumbers.set(this.pageIndex, 1 + (Integer)activity.pageNumbers.get(this.pageIndex));
         ((ThreadInfoListView)activity.listViews.get(this.pageIndex)).setHasMore(true);
       }
       // Tabs other than 1 show the recommend bar. Recommendations load only while
@@ -111,8 +111,8 @@ class ThreadInfoPostsTask extends AsyncViewTask
     if ((RefreshAction.refresh == this.mode) || (RefreshAction.pullrefresh == this.mode))
     {
       // A fresh load restarts paging at page 1 with last pid 0.
-      activity.pageNumbers.set(this.pageIndex, Integer.valueOf(1));
-      activity.lastPostIds.set(this.pageIndex, Integer.valueOf(0));
+      activity.pageNumbers.set(this.pageIndex, 1);
+      activity.lastPostIds.set(this.pageIndex, 0);
       activity.currentHeaderLayout().findViewById(R.id.llGuessLove).setVisibility(View.GONE);
     }
     if (RefreshAction.refresh == this.mode)
@@ -137,13 +137,13 @@ class ThreadInfoPostsTask extends AsyncViewTask
     default:
       break;
     case 0:
-      posts = ForumApi.getPostsByTid(activity.threadInfo.getThreadId(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getPostsByTid(activity.threadInfo.getThreadId(), (Integer)activity.pageNumbers.get(this.pageIndex), (Integer)activity.lastPostIds.get(this.pageIndex), 10);
       break;
     case 2:
-      posts = ForumApi.getPostsByTidAndUid(activity.threadInfo.getThreadId(), activity.authorUid, ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getPostsByTidAndUid(activity.threadInfo.getThreadId(), activity.authorUid, (Integer)activity.pageNumbers.get(this.pageIndex), (Integer)activity.lastPostIds.get(this.pageIndex), 10);
       break;
     case 1:
-      posts = ForumApi.getLatestPosts(activity.threadInfo.getThreadId(), ((Integer)activity.pageNumbers.get(this.pageIndex)).intValue(), ((Integer)activity.lastPostIds.get(this.pageIndex)).intValue(), 10);
+      posts = ForumApi.getLatestPosts(activity.threadInfo.getThreadId(), (Integer)activity.pageNumbers.get(this.pageIndex), (Integer)activity.lastPostIds.get(this.pageIndex), 10);
     }
     return posts;
   }
