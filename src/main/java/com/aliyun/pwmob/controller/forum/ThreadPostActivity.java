@@ -161,8 +161,7 @@ public class ThreadPostActivity extends ImageActivity implements View.OnClickLis
 
 	@Override
 	public void onClick( View v ) {
-		int button = v.getId();
-		switch ( button ) {
+		switch ( v.getId() ) {
 			case R.id.btn_left:
 				hideKeyboard( v );
 				finish();
@@ -170,9 +169,9 @@ public class ThreadPostActivity extends ImageActivity implements View.OnClickLis
 			case R.id.btn_post:
 				hideKeyboard( contentEdit );
 				// Only the text is checked, so a post with photos but no text is still refused.
-				String cont = contentEdit.getText().toString().trim();
-				if ( cont.length() == 0 || cont.matches( "^\\s+$" ) ) showToast( "内容不能为空" );
-				else submitPost( cont );
+				String content = contentEdit.getText().toString().trim();
+				if ( content.length() == 0 || content.matches( "^\\s+$" ) ) showToast( "内容不能为空" );
+				else submitPost( content );
 				break;
 			case R.id.btn_select_forum:
 				Intent forumIntent = new Intent( ThreadPostActivity.this, ForumListActivity.class );

@@ -113,16 +113,15 @@ public class ThreadReplyActivity extends ImageActivity implements View.OnClickLi
 
 	@Override
 	public void onClick( View v ) {
-		int button = v.getId();
-		switch ( button ) {
+		switch ( v.getId() ) {
 			case R.id.btn_left:
 				hideKeyboard( v );
 				finish();
 				break;
 			case R.id.btn_post:
 				hideKeyboard( contentEdit );
-				String cont = contentEdit.getText().toString().trim();
-				if ( cont.length() == 0 || cont.matches( "^\\s+$" ) ) {
+				String content = contentEdit.getText().toString().trim();
+				if ( content.length() == 0 || content.matches( "^\\s+$" ) ) {
 					showToast( "回复内容不能为空" );
 				}
 				else {
@@ -130,14 +129,14 @@ public class ThreadReplyActivity extends ImageActivity implements View.OnClickLi
 						// The minimum is counted in GBK bytes, not characters. "ab" is 2 bytes and
 						// refused; two Chinese characters are 4 bytes and pass. If GBK is
 						// unavailable, the check is skipped and the reply is sent.
-						if ( cont.getBytes( "GBK" ).length < 3 ) {
+						if ( content.getBytes( "GBK" ).length < 3 ) {
 							showToast( "回复长度不能少于3个字节" );
 							return;
 						}
 					} catch ( UnsupportedEncodingException e ) {
 						e.printStackTrace();
 					}
-					submitReply( cont );
+					submitReply( content );
 				}
 				break;
 
