@@ -24,7 +24,7 @@ public class FocusActivity extends BaseStatsActivity {
 	RelativeLayout headerView;
 	LoadMoreListView listView;
 	FocusThreadAdapter adapter;
-	ThreadInfo selectedThread;
+	ThreadInfo topThread;
 	int page = 1;
 	private BroadcastReceiver receiver;
 	
@@ -43,7 +43,7 @@ public class FocusActivity extends BaseStatsActivity {
  		setContentView(content);
  		listView = (LoadMoreListView)findViewById(android.R.id.list);
  		headerView = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.index_focus_top, null);
- 		// The header starts disabled. Its click opens selectedThread, which FocusTopThreadLoader
+ 		// The header starts disabled. Its click opens topThread, which FocusTopThreadLoader
  		// assigns.
  		headerView.setEnabled(false);
  		headerView.setOnClickListener(new ThreadInfoClickListener(this));

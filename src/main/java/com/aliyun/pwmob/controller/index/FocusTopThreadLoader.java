@@ -27,7 +27,7 @@ class FocusTopThreadLoader extends AsyncViewTask {
         super(views);
         this.activity = activity;
         this.loadMode = loadMode;
-        // Views are looked up once from rootView, which must already be inflated.
+        // Views are looked up once from headerView, which must already be inflated.
         this.titleView = (TextView) activity.headerView.findViewById(R.id.focus_top_title);
         this.imageView = (ImageView) activity.headerView.findViewById(R.id.focus_top_img);
     }
@@ -84,9 +84,9 @@ class FocusTopThreadLoader extends AsyncViewTask {
     public ThreadInfo runInBackground() {
         // The thread is stored on the activity as well as returned, then cached for the next
         // refresh.
-        this.activity.selectedThread = ForumApi.getTopThread();
-        CacheUtil.writeCache(this.activity.selectedThread, "focusTopThread");
-        return this.activity.selectedThread;
+        this.activity.topThread = ForumApi.getTopThread();
+        CacheUtil.writeCache(this.activity.topThread, "focusTopThread");
+        return this.activity.topThread;
     }
 
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 
 /**
- * Opens ThreadInfoActivity with FocusActivity's selectedThread as the "threadinfo" extra. The
- * extra is null while selectedThread is unset.
+ * Opens ThreadInfoActivity with FocusActivity's topThread as the "threadinfo" extra. The
+ * extra is null while topThread is unset.
  */
 class ThreadInfoClickListener implements View.OnClickListener {
 	 	final FocusActivity focusActivity;
@@ -16,7 +16,7 @@ class ThreadInfoClickListener implements View.OnClickListener {
 	              focusActivity = focusactivity;
 	            }  public void onClick(View view) {
 	                 Intent i = new Intent(focusActivity, ThreadInfoActivity.class);
-	                   i.putExtra("threadinfo", focusActivity.selectedThread);
+	                   i.putExtra("threadinfo", focusActivity.topThread);
 	               focusActivity.startActivity(i);
 	      }
 }

@@ -48,7 +48,7 @@ public class IndexHomeTest extends AppTestSupport {
 	public void homePagesLoadFocusLatestThreadsImagesAndTopics() throws Exception {
 		final IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
 		final FocusActivity focus = (FocusActivity) index.pages[0];
-		await(() -> focus.adapter.getCount() == 1 && focus.selectedThread != null);
+		await(() -> focus.adapter.getCount() == 1 && focus.topThread != null);
 		assertEquals("晚霞 #摄影#", focus.adapter.getItem(0).getSubject());
 		assertEquals("晚霞 #摄影#", ((TextView) focus.headerView.findViewById(R.id.focus_top_title)).getText().toString());
 		focus.headerView.performClick();
