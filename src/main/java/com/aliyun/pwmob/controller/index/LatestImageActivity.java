@@ -25,7 +25,7 @@ public class LatestImageActivity extends BaseStatsActivity implements View.OnCli
 
 	LoadMoreListView listView;
 	LatestImageAdapter adapter;
-	int loadIndex = 0;
+	int lastId = 0;
 	
 	ProgressListener imageListener;
 	private BroadcastReceiver receiver;

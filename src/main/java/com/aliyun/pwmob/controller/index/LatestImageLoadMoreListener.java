@@ -5,7 +5,7 @@ import unnamed.RefreshAction;
 import com.aliyun.pwmob.view.ActionCallback;
 
 /**
- * Load-more hook that fetches rows after activity.loadIndex and appends them.
+ * Load-more hook that fetches rows after activity.lastId and appends them.
  */
 class LatestImageLoadMoreListener implements ActionCallback {
 	final LatestImageActivity activity;

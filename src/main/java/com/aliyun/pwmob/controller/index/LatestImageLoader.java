@@ -48,7 +48,7 @@ class LatestImageLoader extends AsyncViewTask {
 				activity.listView.setHasMore(false);
 			} else {
 				// The id of the last kept row becomes the cursor for the next load-more.
-				activity.loadIndex = ((ThreadInfo) results.get(results.size()-1)).getId();
+				activity.lastId = ((ThreadInfo) results.get(results.size()-1)).getId();
 				activity.listView.setHasMore(true);
 			}
 		}
@@ -70,11 +70,11 @@ class LatestImageLoader extends AsyncViewTask {
 		// cursor.
 		if (loadType == RefreshAction.refresh) {
 			activity.showProgress();
-			activity.loadIndex = 0;
+			activity.lastId = 0;
 			activity.adapter.items = (ArrayList) CacheUtil.readCache("LatestImages");			
 			activity.adapter.notifyDataSetChanged();
 		} else if (loadType == RefreshAction.pullrefresh) {
-			activity.loadIndex = 0;
+			activity.lastId = 0;
 			
 		}
 	}
@@ -85,7 +85,7 @@ class LatestImageLoader extends AsyncViewTask {
 	public OffsetArrayList runInBackground() throws JSONException {
 		
 		// 20 is the page size that onLoadComplete compares against.
-		OffsetArrayList threads = ForumApi.getLatestImgThreads(activity.loadIndex, 20, 65);
+		OffsetArrayList threads = ForumApi.getLatestImgThreads(activity.lastId, 20, 65);
 		currentPage=threads.size();
 		
 		// drop entries that have no id

@@ -53,7 +53,7 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
 	/**
 	 * One slot per tab, in tabIndex order.
 	 */
-	int[] tabCounts = new int[]{0, 0, 0};
+	int[] lastIds = new int[]{0, 0, 0};
 	
 	List allThreads = new ArrayList(), favorThreads = new ArrayList(), followThreads = new ArrayList();
 	/**

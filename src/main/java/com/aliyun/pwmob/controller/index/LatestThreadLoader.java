@@ -17,7 +17,7 @@ import unnamed.RefreshAction;
 import unnamed.ThreadInfo;
 
 /**
- * Loads 20 threads at a time for the current tab, each tab with its own cursor in tabCounts.
+ * Loads 20 threads at a time for the current tab, each tab with its own cursor in lastIds.
  * Replacing loads swap and cache that tab's list; load-more appends to it.
  */
 class LatestThreadLoader extends AsyncViewTask {
@@ -74,7 +74,7 @@ class LatestThreadLoader extends AsyncViewTask {
 				activity.listView.setHasMore(false);
 			} else {
 				// The last row's id becomes the cursor for this tab's next load-more.
-				activity.tabCounts[activity.tabIndex] = ((ThreadInfo) results.get(count - 1)).getId();
+				activity.lastIds[activity.tabIndex] = ((ThreadInfo) results.get(count - 1)).getId();
 				activity.listView.setHasMore(true);
 			}
 
@@ -103,7 +103,7 @@ class LatestThreadLoader extends AsyncViewTask {
 			}
 			
 			// Both refresh types restart this tab from cursor 0 and clear the footer.
-			activity.tabCounts[activity.tabIndex] = 0;
+			activity.lastIds[activity.tabIndex] = 0;
 			activity.listView.resetFooter();
 
 		}
@@ -166,13 +166,13 @@ class LatestThreadLoader extends AsyncViewTask {
 		// Any tab index other than 0, 1 or 2 leaves the list null.
 		switch (activity.tabIndex) {
 		case 0:
-			list = ForumApi.getLatestThreads(activity.tabCounts[0], 20);
+			list = ForumApi.getLatestThreads(activity.lastIds[0], 20);
 			break;
 		case 1:
-			list = ForumApi.getFavoriteThreads(activity.tabCounts[1], 20);
+			list = ForumApi.getFavoriteThreads(activity.lastIds[1], 20);
 			break;
 		case 2:
-			list = ForumApi.getFollowedUserThreads(activity.tabCounts[2], 20);
+			list = ForumApi.getFollowedUserThreads(activity.lastIds[2], 20);
 			break;
 		}
 		// Only replacing loads are cached, under the tab's key (e.g. "LatestPosts1" for tab 1). The

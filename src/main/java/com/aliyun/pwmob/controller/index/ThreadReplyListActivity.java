@@ -36,7 +36,7 @@ public class ThreadReplyListActivity extends BaseStatsActivity implements View.O
 	private Button replyButton;
 	EditText replyInput;
 	Button fastReplyButton;
-	int tid, replyCount;
+	int tid, lastPostId;
 	private BroadcastReceiver receiver;
 	
 	/**

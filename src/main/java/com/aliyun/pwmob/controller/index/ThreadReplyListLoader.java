@@ -15,7 +15,7 @@ import unnamed.RefreshAction;
 
 /**
  * Loads a thread's replies 20 at a time. Refresh and pull-refresh replace the list and cache it;
- * down appends after replyCount.
+ * down appends after lastPostId.
  */
 class ThreadReplyListLoader extends AsyncViewTask {
 
@@ -50,7 +50,7 @@ class ThreadReplyListLoader extends AsyncViewTask {
             else {
                 // The last reply's id becomes the cursor for the next down load.
                 Post reply = (Post) pagedList.get(resultSize - 1);
-                this.activity.replyCount = reply.getPostId();
+                this.activity.lastPostId = reply.getPostId();
                 this.activity.listView.setHasMore(true);
             }
         }
@@ -83,13 +83,13 @@ class ThreadReplyListLoader extends AsyncViewTask {
                 this.activity.adapter.notifyDataSetChanged();
             }
             // Both full reloads restart from the first page by clearing the cursor.
-            this.activity.replyCount = 0;
+            this.activity.lastPostId = 0;
         }
     }
 
     @Override
     public OffsetArrayList runInBackground() throws JSONException {
-        OffsetArrayList pagedList = ForumApi.getPostsByTid(this.activity.tid, 1, this.activity.replyCount, 20);
+        OffsetArrayList pagedList = ForumApi.getPostsByTid(this.activity.tid, 1, this.activity.lastPostId, 20);
         if (this.loadMode == RefreshAction.refresh || this.loadMode == RefreshAction.pullrefresh) {
             // Only full reloads are cached, so the cache always holds a first page.
             CacheUtil.writeCache(pagedList, this.activity.tid + "ThreadReplyList");

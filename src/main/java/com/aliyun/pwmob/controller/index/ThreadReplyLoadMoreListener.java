@@ -14,7 +14,7 @@ class ThreadReplyLoadMoreListener implements ActionCallback {
 
     @Override
     public void onAction() {
-        // Requests the next page after replyCount, which the loader appends to the reply list.
+        // Requests the next page after lastPostId, which the loader appends to the reply list.
         this.activity.loadList(RefreshAction.down);
     }
 

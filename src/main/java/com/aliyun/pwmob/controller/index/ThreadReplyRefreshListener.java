@@ -14,7 +14,7 @@ class ThreadReplyRefreshListener implements StateListener {
 
     @Override
     public void onStateChanged() {
-        // A pull-refresh clears replyCount and replaces the reply list instead of appending to it.
+        // A pull-refresh clears lastPostId and replaces the reply list instead of appending to it.
         this.activity.loadList(RefreshAction.pullrefresh);
     }
 

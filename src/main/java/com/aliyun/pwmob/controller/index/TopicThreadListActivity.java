@@ -23,7 +23,7 @@ public class TopicThreadListActivity extends BaseStatsActivity implements View.O
 	TopicThreadAdapter adapter;
 	private TextView titleView;
 	String topicName;
-	int threadCount;
+	int lastThreadId;
 	
 	void loadList(RefreshAction action){
 		executeTask(new TopicThreadLoader(this, new View[]{}, action), new Object[0]);

@@ -14,7 +14,7 @@ class TopicThreadLoadMoreListener implements ActionCallback {
 
     @Override
     public void onAction() {
-        // Fetches the next 20 threads after threadCount and appends them.
+        // Fetches the next 20 threads after lastThreadId and appends them.
         this.activity.loadList(RefreshAction.down);
     }
 

@@ -14,7 +14,7 @@ import unnamed.RefreshAction;
 import unnamed.ThreadInfo;
 
 /**
- * Loads threads for activity.topicName 20 at a time, using threadCount as the cursor. Refresh and
+ * Loads threads for activity.topicName 20 at a time, using lastThreadId as the cursor. Refresh and
  * pull-refresh replace the list and cache it; down appends.
  */
 class TopicThreadLoader extends AsyncViewTask {
@@ -49,7 +49,7 @@ class TopicThreadLoader extends AsyncViewTask {
             else {
                 // The last thread's id becomes the cursor for the next down load.
                 ThreadInfo info = (ThreadInfo) pagedList.get(resultSize - 1);
-                this.activity.threadCount = info.getThreadId();
+                this.activity.lastThreadId = info.getThreadId();
                 this.activity.listView.setHasMore(true);
             }
         }
@@ -75,7 +75,7 @@ class TopicThreadLoader extends AsyncViewTask {
         super.prepare();
         if (this.loadMode == RefreshAction.refresh) {
             this.activity.showProgress();
-            this.activity.threadCount = 0;
+            this.activity.lastThreadId = 0;
             // This topic's cached list is shown at once while the network load runs.
             this.activity.adapter.threads = (OffsetArrayList) CacheUtil.readCache(this.activity.topicName + "TopicThreadList");
             this.activity.adapter.notifyDataSetChanged();
@@ -83,13 +83,13 @@ class TopicThreadLoader extends AsyncViewTask {
         else if (this.loadMode == RefreshAction.pullrefresh) {
             // A pull-refresh restarts from the top but keeps the current rows until new ones
             // arrive.
-            this.activity.threadCount = 0;
+            this.activity.lastThreadId = 0;
         }
     }
 
     @Override
     public OffsetArrayList runInBackground() throws JSONException {
-        OffsetArrayList pagedList = ForumApi.getThreadsByTopic(this.activity.topicName, this.activity.threadCount, 20);
+        OffsetArrayList pagedList = ForumApi.getThreadsByTopic(this.activity.topicName, this.activity.lastThreadId, 20);
         if (this.loadMode == RefreshAction.refresh || this.loadMode == RefreshAction.pullrefresh) {
             // Every full reload overwrites the cache with a first page.
             CacheUtil.writeCache(pagedList, this.activity.topicName + "TopicThreadList");

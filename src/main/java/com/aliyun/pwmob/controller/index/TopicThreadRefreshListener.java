@@ -14,7 +14,7 @@ class TopicThreadRefreshListener implements StateListener {
 
     @Override
     public void onStateChanged() {
-        // A pull-refresh clears threadCount and replaces the thread list.
+        // A pull-refresh clears lastThreadId and replaces the thread list.
         this.activity.loadList(RefreshAction.pullrefresh);
     }
 
