@@ -31,7 +31,7 @@ public class TopicActivity extends BaseStatsActivity implements View.OnClickList
  				new TopicTagColorScheme(this, Color.argb(75,255,168,193), Color.rgb(210,79,122)),
  				new TopicTagColorScheme(this, Color.argb(75,150,229,84), Color.rgb(77,154,11))
  		};
-    OffsetArrayList topicAdapter;
+    OffsetArrayList topics;
     View.OnClickListener clickListener = new TopicTagClickListener(this);
     
     private Button changeButton;
@@ -76,7 +76,7 @@ public class TopicActivity extends BaseStatsActivity implements View.OnClickList
 		}
 	}
    
-   int selectedTab = 1;
+   int pageNo = 1;
 
    @Override
    protected void onSaveInstanceState(Bundle outState) {

@@ -18,7 +18,7 @@ import unnamed.RefreshAction;
 
 /**
  * Loads topics 8 per page and lays them out as randomly sized and coloured tags, wrapping rows by
- * screen width. Each load moves selectedTab forward, then wraps back to 1.
+ * screen width. Each load moves pageNo forward, then wraps back to 1.
  */
 class TopicTagLoader extends AsyncViewTask {
 
@@ -102,7 +102,7 @@ class TopicTagLoader extends AsyncViewTask {
         if (result) {
             // Checks the activity's list that runInBackground stored, which is the same list
             // passed in as topics.
-            int size = this.activity.topicAdapter.size();
+            int size = this.activity.topics.size();
             if (size == 0) {
                 // An empty first refresh shows the empty view. Any other mode that gets no topics
                 // reloads from page 1 as a refresh.
@@ -111,7 +111,7 @@ class TopicTagLoader extends AsyncViewTask {
                     this.activity.emptyView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    this.activity.selectedTab = 1;
+                    this.activity.pageNo = 1;
                     this.activity.loadTopics(RefreshAction.refresh);
                 }
             }
@@ -119,11 +119,11 @@ class TopicTagLoader extends AsyncViewTask {
                 // A short page or the last page wraps back to page 1; otherwise the next load
                 // fetches the following page. For example, a total of 20 gives 3 pages, so loads
                 // go 1, 2, 3, 1.
-                if (size < 8 || pageCount == this.activity.selectedTab) {
-                    this.activity.selectedTab = 1;
+                if (size < 8 || pageCount == this.activity.pageNo) {
+                    this.activity.pageNo = 1;
                 }
                 else {
-                    this.activity.selectedTab++;
+                    this.activity.pageNo++;
                 }
                 showTopics(topics);
             }
@@ -138,7 +138,7 @@ class TopicTagLoader extends AsyncViewTask {
         this.activity.showProgress();
         // A refresh restarts at page 1 and shows the cached topics at once.
         if (RefreshAction.refresh == this.loadMode) {
-            this.activity.selectedTab = 1;
+            this.activity.pageNo = 1;
             ArrayList topics = (ArrayList) CacheUtil.readCache("Hom4Topics");
             showTopics(topics);
         }
@@ -146,13 +146,13 @@ class TopicTagLoader extends AsyncViewTask {
 
     @Override
     public ArrayList runInBackground() throws JSONException {
-        this.activity.topicAdapter = ForumApi.getTopics(this.activity.selectedTab, 8);
-        pageCount = (this.activity.topicAdapter.getOffset() + 8 - 1) / 8;
+        this.activity.topics = ForumApi.getTopics(this.activity.pageNo, 8);
+        pageCount = (this.activity.topics.getOffset() + 8 - 1) / 8;
         // Only a non-empty refresh is cached, so the cache always holds a first page.
-        if (RefreshAction.refresh == this.loadMode && this.activity.topicAdapter.size() > 0) {
-            CacheUtil.writeCache(this.activity.topicAdapter, "Hom4Topics");
+        if (RefreshAction.refresh == this.loadMode && this.activity.topics.size() > 0) {
+            CacheUtil.writeCache(this.activity.topics, "Hom4Topics");
         }
-        return this.activity.topicAdapter;
+        return this.activity.topics;
     }
 
 }
