@@ -25,14 +25,14 @@ public class TopicActivity extends BaseStatsActivity implements View.OnClickList
      * Four schemes, each pairing a translucent colour (alpha 75 or 125 out of 255) with an opaque
      * one.
      */
-    TopicTagColorScheme[] colorThemes = new TopicTagColorScheme[]{
+    TopicTagColorScheme[] colorSchemes = new TopicTagColorScheme[]{
  				new TopicTagColorScheme(this, Color.argb(75,92,149,200), Color.rgb(69,104,151)),
  				new TopicTagColorScheme(this, Color.argb(125,243,222,151), Color.rgb(223,113,6)),
  				new TopicTagColorScheme(this, Color.argb(75,255,168,193), Color.rgb(210,79,122)),
  				new TopicTagColorScheme(this, Color.argb(75,150,229,84), Color.rgb(77,154,11))
  		};
     OffsetArrayList topics;
-    View.OnClickListener clickListener = new TopicTagClickListener(this);
+    View.OnClickListener tagClickListener = new TopicTagClickListener(this);
     
     private Button changeButton;
     

@@ -53,14 +53,14 @@ class TopicTagLoader extends AsyncViewTask {
                 String t = (String) iterator.next();
                 TextView tv = new TextView(this.activity);
                 tv.setTag(t);
-                tv.setOnClickListener(this.activity.clickListener);
+                tv.setOnClickListener(this.activity.tagClickListener);
                 tv.setText(t);
                 tv.setPadding(10, 3, 10, 8);
                 TopicTagStyle tagStyle = new TopicTagStyle(this.activity);
                 // Text size is 15 to 24, the colour is one of the first four schemes, and the left
                 // margin is a fifth of the screen width plus 0 to 29.
                 tagStyle.textSize = 15 + rand1.nextInt(10);
-                tagStyle.colorScheme = this.activity.colorThemes[rand2.nextInt(4)];
+                tagStyle.colorScheme = this.activity.colorSchemes[rand2.nextInt(4)];
                 tagStyle.margin = (screenWidth / 5) + rand3.nextInt(30);
                 tv.setTextSize(tagStyle.textSize);
                 tv.setTextColor(tagStyle.colorScheme.textColor);
