@@ -42,9 +42,9 @@ class TopicTagLoader extends AsyncViewTask {
             this.activity.topicLayout.setVisibility(View.VISIBLE);
             this.activity.emptyView.setVisibility(View.GONE);
             this.activity.contentLayout.removeAllViews();
-            Random rand1 = new Random();
-            Random rand2 = new Random();
-            Random rand3 = new Random();
+            Random sizeRandom = new Random();
+            Random colorRandom = new Random();
+            Random marginRandom = new Random();
             int screenWidth = DeviceUtil.getScreenWidth();
             LinearLayout line = null;
             int lineWidth = 0;
@@ -59,9 +59,9 @@ class TopicTagLoader extends AsyncViewTask {
                 TopicTagStyle tagStyle = new TopicTagStyle(this.activity);
                 // Text size is 15 to 24, the colour is one of the first four schemes, and the left
                 // margin is a fifth of the screen width plus 0 to 29.
-                tagStyle.textSize = 15 + rand1.nextInt(10);
-                tagStyle.colorScheme = this.activity.colorSchemes[rand2.nextInt(4)];
-                tagStyle.margin = (screenWidth / 5) + rand3.nextInt(30);
+                tagStyle.textSize = 15 + sizeRandom.nextInt(10);
+                tagStyle.colorScheme = this.activity.colorSchemes[colorRandom.nextInt(4)];
+                tagStyle.margin = (screenWidth / 5) + marginRandom.nextInt(30);
                 tv.setTextSize(tagStyle.textSize);
                 tv.setTextColor(tagStyle.colorScheme.textColor);
                 tv.setBackgroundDrawable(new NotesBackgroundDrawable(this.activity, tagStyle.colorScheme.backgroundColor));
