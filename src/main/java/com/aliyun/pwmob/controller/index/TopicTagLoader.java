@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.controller.index;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,11 +51,11 @@ class TopicTagLoader extends AsyncViewTask {
             int lineWidth = 0;
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                String t = (String) iterator.next();
+                String topic = (String) iterator.next();
                 TextView tv = new TextView(this.activity);
-                tv.setTag(t);
+                tv.setTag(topic);
                 tv.setOnClickListener(this.activity.tagClickListener);
-                tv.setText(t);
+                tv.setText(topic);
                 tv.setPadding(10, 3, 10, 8);
                 TopicTagStyle tagStyle = new TopicTagStyle(this.activity);
                 // Text size is 15 to 24, the colour is one of the first four schemes, and the left
@@ -76,9 +77,9 @@ class TopicTagLoader extends AsyncViewTask {
                     tagStyle.margin -= screenWidth - lineWidth;
                     tagStyle.margin = 0;
                     line = new LinearLayout(this.activity);
-                    // Horizontal row with its content centred (gravity 17 is CENTER).
-                    line.setOrientation(0);
-                    line.setGravity(17);
+                    // Horizontal row with its content centred.
+                    line.setOrientation(LinearLayout.HORIZONTAL);
+                    line.setGravity(Gravity.CENTER);
                     this.activity.contentLayout.addView(line);
                 }
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
