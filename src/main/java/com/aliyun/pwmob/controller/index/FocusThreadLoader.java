@@ -44,13 +44,13 @@ class FocusThreadLoader extends AsyncViewTask {
 				}
 				activity.adapter.notifyDataSetChanged();
 			}
-			int page = threads.size();
+			int fetchedCount = threads.size();
 			int count = activity.adapter.items.size();
 
 			if (count == 0) {
 				activity.listView.resetFooter();
 				activity.listView.showEmptyText(activity.getResources().getString(R.string.nodata));
-			} else if ((page<0 || page >= 10) && count != threads.getOffset()) {
+			} else if ((fetchedCount<0 || fetchedCount >= 10) && count != threads.getOffset()) {
 				activity.page++;
 				activity.listView.setHasMore(true);
 			} else {

@@ -20,7 +20,7 @@ class LatestImageLoader extends AsyncViewTask {
 	/**
 	 * Raw row count of the last fetch, taken before id-less rows are removed.
 	 */
-	int currentPage=0;
+	int fetchedCount=0;
 	final LatestImageActivity activity;
 	LatestImageLoader(LatestImageActivity activity,View[] views, RefreshAction loadType) {
 		super(views);
@@ -44,7 +44,7 @@ class LatestImageLoader extends AsyncViewTask {
 			int count = activity.adapter.items.size();
 			if (count == 0) {
 				activity.listView.showEmptyText(activity.getResources().getString(R.string.nodata));
-			} else if (currentPage < 20||count==results.getOffset()) {
+			} else if (fetchedCount < 20||count==results.getOffset()) {
 				activity.listView.setHasMore(false);
 			} else {
 				// The id of the last kept row becomes the cursor for the next load-more.
@@ -86,7 +86,7 @@ class LatestImageLoader extends AsyncViewTask {
 		
 		// 20 is the page size that onLoadComplete compares against.
 		OffsetArrayList threads = ForumApi.getLatestImgThreads(activity.lastId, 20, 65);
-		currentPage=threads.size();
+		fetchedCount=threads.size();
 		
 		// drop entries that have no id
 		for(int i=0;i<threads.size();){
