@@ -28,7 +28,7 @@ import java.util.List;
 public class IndexActivity extends ActivityGroup implements View.OnClickListener {
 
 	/** Local ids of the pages, in pager order. */
-	String[] pageOptions = { "focus", "latestThread", "latestImage", "topic" };
+	String[] pageIds = { "focus", "latestThread", "latestImage", "topic" };
 	private Class[] pageClasses = { FocusActivity.class, LatestThreadActivity.class, LatestImageActivity.class,
 			TopicActivity.class };
 	private int[] pageTitles = { R.string.home_focus, R.string.home_newPost, R.string.home_latestImg, R.string.topic };
@@ -49,23 +49,23 @@ public class IndexActivity extends ActivityGroup implements View.OnClickListener
 
 		LinearLayout tabs = (LinearLayout) findViewById(R.id.llayout);
 		pageIndicator = tabs;
-		pages = new Activity[pageOptions.length];
+		pages = new Activity[pageIds.length];
 		List views = new ArrayList();
-		for (int i = 0; i < pageOptions.length; i++) {
+		for (int i = 0; i < pageIds.length; i++) {
 			TextView tab = new TextView(this);
 			tab.setText(pageTitles[i]);
 			tab.setGravity(Gravity.CENTER);
 			tab.setTag(i);
 			tab.setOnClickListener(this);
 			tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-			views.add(host.startActivity(pageOptions[i], new Intent(this, pageClasses[i])).getDecorView());
-			pages[i] = host.getActivity(pageOptions[i]);
+			views.add(host.startActivity(pageIds[i], new Intent(this, pageClasses[i])).getDecorView());
+			pages[i] = host.getActivity(pageIds[i]);
 		}
 		viewPager = (ViewPager) findViewById(R.id.index_viewpager);
 		viewPager.setAdapter(new IndexPagerAdapter(this, views));
 		viewPager.setOnPageChangeListener(new IndexPageChangeListener(this));
 		// The first page is the current local activity.
-		host.startActivity(pageOptions[0], pages[0].getIntent());
+		host.startActivity(pageIds[0], pages[0].getIntent());
 		pageIndicator.setTag(0);
 		selectTab(0);
 	}

@@ -31,7 +31,7 @@ class IndexPageChangeListener  implements android.support.v4.view.ViewPager.OnPa
 		} else if (activity.currentPage == 1 && AppState.pageNo == 1) {
 			activity.showGuide(R.drawable.guide_latest_image);
 		}
-		activity.host.startActivity(activity.pageOptions[position],
+		activity.host.startActivity(activity.pageIds[position],
 				activity.pages[position].getIntent());
 
 	}
