@@ -21,7 +21,7 @@ class FocusItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // List positions count the header rows first, so subtracting them gives the adapter index.
         ThreadInfo threadInfo = this.activity.adapter.getItem(position - headerCount);
         Intent i = new Intent(this.activity, ThreadInfoActivity.class);

@@ -37,11 +37,11 @@ class IndexPageChangeListener  implements android.support.v4.view.ViewPager.OnPa
 	}
 
 	
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 
 	}

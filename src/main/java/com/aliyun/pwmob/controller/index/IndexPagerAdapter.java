@@ -35,12 +35,12 @@ class IndexPagerAdapter extends PagerAdapter {
 	}
 
 	
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 
 	
-	public void startUpdate(final View arg0) {
+	public void startUpdate(final View container) {
 
 	}
 
@@ -48,14 +48,14 @@ class IndexPagerAdapter extends PagerAdapter {
 	/**
 	 * Removes the view from the pager but keeps it in items so it can be added back.
 	 */
-	public void destroyItem(View arg0, int arg1, Object arg2) {
+	public void destroyItem(View container, int position, Object object) {
 
-		((ViewPager) arg0).removeView((View)items.get(arg1));
+		((ViewPager) container).removeView((View)items.get(position));
 	}
 
 	
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	
@@ -64,7 +64,7 @@ class IndexPagerAdapter extends PagerAdapter {
 	}
 
 	
-	public void finishUpdate(View arg0) {
+	public void finishUpdate(View container) {
 
 	}
 

@@ -23,7 +23,7 @@ class LatestThreadItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // List positions count the header rows first, so subtracting them gives the adapter index.
         ThreadInfo info = activity.adapter.getItem(position - headerCount);
         Intent i = new Intent(this.activity, ThreadInfoActivity.class);

@@ -17,10 +17,10 @@ class LatestThreadPopupToggleListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only the checked state does anything. Closing is left to the popup's own dismissal,
         // which unchecks the toggle.
-        if (arg1) {
+        if (isChecked) {
             View parent = this.activity.findViewById(R.id.home2_lay);
             // Anchored at the top of home2_lay and pushed 60dp down, converted to pixels for the
             // screen density.

@@ -17,7 +17,7 @@ class LatestThreadRegisterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(this.activity, RegisterActivity.class);
         this.activity.startActivity(intent);
     }

@@ -37,8 +37,8 @@ class ThreadReplyAdapter extends BaseAdapter {
         return this.replies == null ? 0 : this.replies.size();
     }
 
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -17,7 +17,7 @@ class TopicThreadItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Subtracts exactly one header row instead of reading getHeaderViewsCount, so the list
         // must have exactly one header.
         ThreadInfo info = (ThreadInfo) this.activity.adapter.threads.get(position - 1);
