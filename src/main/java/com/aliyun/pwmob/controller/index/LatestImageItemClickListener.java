@@ -24,7 +24,7 @@ class LatestImageItemClickListener implements AdapterView.OnItemClickListener{
 
 		Intent intent = new Intent(activity, ThreadInfoActivity.class);
 
-		intent.putExtra("threadinfo", (ThreadInfo) info);
+		intent.putExtra("threadinfo", info);
 
 		activity.startActivity(intent);
 

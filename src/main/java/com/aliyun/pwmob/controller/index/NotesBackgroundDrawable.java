@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 
 import com.aliyun.pwmob.www_360qh_com.R;
 
@@ -31,8 +30,7 @@ class NotesBackgroundDrawable extends BitmapDrawable {
         // Shortens the fill so the bitmap strip below has room.
         rect.bottom -= 6;
         canvas.drawRect(rect, paint);
-        Drawable drawable = activity.getResources().getDrawable(R.drawable.notes_bg);
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.notes_bg);
 
         // Fresh bounds are read, because rect was shortened above.
         rect = canvas.getClipBounds();

@@ -196,7 +196,7 @@ public class ThreadReplyListActivity extends BaseStatsActivity implements View.O
    		}
    		// The mode is stored as the enum ordinal under "browseType", so reordering the ImageMode
    		// constants changes what saved values mean.
-   		this.getSharedPreferences(getPackageName(), 0).edit().putInt("browseType", AppState.displayMode.ordinal()).commit();
+   		this.getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putInt("browseType", AppState.displayMode.ordinal()).commit();
    		// Broadcast "6" tells every screen registered for it, this one included, that the browse
    		// mode changed.
    		sendBroadcast(new Intent("6"));

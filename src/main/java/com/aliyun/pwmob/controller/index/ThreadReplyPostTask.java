@@ -52,8 +52,7 @@ class ThreadReplyPostTask extends AsyncViewTask {
 
     @Override
     public Post runInBackground() {
-        Post newPost = ForumApi.replyToThread(this.activity.tid, this.text);
-        return newPost;
+        return ForumApi.replyToThread(this.activity.tid, this.text);
     }
 
 }
