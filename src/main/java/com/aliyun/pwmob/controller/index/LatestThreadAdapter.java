@@ -44,22 +44,22 @@ class LatestThreadAdapter extends BaseAdapter {
      * may come back here.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
-        ThreadItemView tiv;
+        ThreadItemView itemView;
         if (convertView == null) {
-            tiv = ThreadItemView.inflateLatestThread(this.activity);
+            itemView = ThreadItemView.inflateLatestThread(this.activity);
         }
         else {
-            tiv = (ThreadItemView) convertView;
+            itemView = (ThreadItemView) convertView;
         }
-        tiv.bindLatestThread(getItem(position));
+        itemView.bindLatestThread(getItem(position));
         if (AppState.displayMode == ImageMode.PIC_MODE) {
-            ImageView imageView = (ImageView) tiv.findViewById(R.id.head_icon);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.head_icon);
             // In picture mode the avatar carries its row position as a tag, so the activity's
             // shared click handler can tell which row was tapped.
             imageView.setTag(Integer.valueOf(position));
             imageView.setOnClickListener(this.activity);
         }
-        return tiv;
+        return itemView;
     }
 
 }

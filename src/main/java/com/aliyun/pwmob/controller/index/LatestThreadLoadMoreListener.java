@@ -11,8 +11,8 @@ import unnamed.RefreshAction;
 class LatestThreadLoadMoreListener implements ActionCallback {
 	final LatestThreadActivity latestActivity;
 
-	LatestThreadLoadMoreListener(LatestThreadActivity latestthreadactivity) {
-	    latestActivity = latestthreadactivity;
+	LatestThreadLoadMoreListener(LatestThreadActivity activity) {
+	    latestActivity = activity;
 	}
 	 public void onAction() {
             latestActivity.loadList(RefreshAction.down);

@@ -12,8 +12,8 @@ import com.aliyun.pwmob.controller.forum.ThreadInfoActivity;
 class ThreadInfoClickListener implements View.OnClickListener {
 	 	final FocusActivity focusActivity;
 
-	             ThreadInfoClickListener(FocusActivity focusactivity) {
-	              focusActivity = focusactivity;
+	             ThreadInfoClickListener(FocusActivity activity) {
+	              focusActivity = activity;
 	            }  public void onClick(View view) {
 	                 Intent i = new Intent(focusActivity, ThreadInfoActivity.class);
 	                   i.putExtra("threadinfo", focusActivity.topThread);

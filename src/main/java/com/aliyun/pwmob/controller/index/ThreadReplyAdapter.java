@@ -42,22 +42,22 @@ class ThreadReplyAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ThreadReplyItemView trii;
+        ThreadReplyItemView itemView;
         if (convertView == null) {
-            trii = ThreadReplyItemView.inflate(this.context);
+            itemView = ThreadReplyItemView.inflate(this.context);
         }
         else {
-            trii = (ThreadReplyItemView) convertView;
+            itemView = (ThreadReplyItemView) convertView;
         }
         // In picture mode the icon is tagged with its position for the activity's click handler.
         // The tag is set on every bind because views are recycled.
         if (AppState.displayMode == ImageMode.PIC_MODE) {
-            ImageView replyIconView = (ImageView) trii.findViewById(R.id.thread_reply_icon);
+            ImageView replyIconView = (ImageView) itemView.findViewById(R.id.thread_reply_icon);
             replyIconView.setOnClickListener(this.activity);
             replyIconView.setTag(Integer.valueOf(position));
         }
-        trii.bindReply((Post) this.replies.get(position));
-        return trii;
+        itemView.bindReply((Post) this.replies.get(position));
+        return itemView;
     }
 
 }
