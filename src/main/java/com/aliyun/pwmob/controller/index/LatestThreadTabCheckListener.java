@@ -66,7 +66,7 @@ class LatestThreadTabCheckListener  implements RadioGroup.OnCheckedChangeListene
 				}
 				break;
 			case 1:
-				// Tabs 1 and 2 show the login view instead of data while auto refresh is off.
+				// Tabs 1 and 2 show the login view instead of data while not logged in.
 				if (!AppState.loggedIn) {
 					activity.showLoginView();
 				} else {

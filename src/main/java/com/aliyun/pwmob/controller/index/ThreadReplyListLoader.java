@@ -77,7 +77,7 @@ class ThreadReplyListLoader extends AsyncViewTask {
         if (this.loadMode == RefreshAction.refresh || this.loadMode == RefreshAction.pullrefresh) {
             if (this.loadMode == RefreshAction.refresh) {
                 this.activity.showProgress();
-                // Cached replies for this thread, keyed by threadId plus "ThreadReplyList", are
+                // Cached replies for this thread, keyed by tid plus "ThreadReplyList", are
                 // shown at once while the network load runs.
                 this.activity.adapter.replies = (OffsetArrayList) CacheUtil.readCache(this.activity.tid + "ThreadReplyList");
                 this.activity.adapter.notifyDataSetChanged();
