@@ -14,10 +14,10 @@ class ThreadReplyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String what = intent.getAction();
+        String action = intent.getAction();
         // Only the action "6" is handled. Re-attaching the adapter and notifying it redraws every
         // row from the current data.
-        if ("6".equals(what)) {
+        if ("6".equals(action)) {
             this.activity.listView.setListAdapter(this.activity.adapter);
             this.activity.adapter.notifyDataSetChanged();
         }
