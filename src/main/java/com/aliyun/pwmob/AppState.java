@@ -31,11 +31,11 @@ public class AppState {
 	public static boolean nightMode;
 	
 	public static int fontSizeIndex;
-	public static int pageNo;
-	public static int pageCount;
-	public static int pageSize;
-	public static int scrollPos;
-	public static int pendingRequests;
+	public static int latestImageGuide;
+	public static int focusImageGuide;
+	public static int threadListGuide;
+	public static int threadInfoGuide;
+	public static int firstStartGuide;
 	public static ConcurrentHashMap imageViewTasks;
 	public static ConcurrentHashMap zoomViewTasks;
 	public static boolean firstRun;

@@ -90,7 +90,7 @@ public abstract class AppTestSupport {
 		AppState.unreadCounts = new int[] { 0, 0, 0, 0 };
 		AppState.showFlags = new boolean[] { true, true, true };
 		AppState.sizeOption = AppState.sizeIndex = 0;
-		AppState.pendingRequests = AppState.pageNo = AppState.pageSize = AppState.pageCount = AppState.scrollPos = 0;
+		AppState.firstStartGuide = AppState.latestImageGuide = AppState.threadListGuide = AppState.focusImageGuide = AppState.threadInfoGuide = 0;
 		LatestThreadActivity.favorNeedsRefresh = LatestThreadActivity.followNeedsRefresh = false;
 	}
 

@@ -14,7 +14,7 @@ class ClearPromptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.pendingRequests = 0;
+        AppState.firstStartGuide = 0;
         activity.hintView.setVisibility(View.GONE);
     }
 }

@@ -61,7 +61,7 @@ public class MainActivity extends TabActivity {
 		noticeBadge = (TextView) findViewById(R.id.new_fans);
 		hintView = findViewById(R.id.guide_first_start_View);
 		hintView.setOnClickListener(new ClearPromptClickListener(this));
-		hintView.setVisibility(AppState.pendingRequests == 1 ? View.VISIBLE : View.GONE);
+		hintView.setVisibility(AppState.firstStartGuide == 1 ? View.VISIBLE : View.GONE);
 
 		IntentFilter filter = new IntentFilter();
 		String[] actions = { "1", "2", "3", "4", "5", "9", "10" };
@@ -80,7 +80,7 @@ public class MainActivity extends TabActivity {
 		setIntent(intent);
 		if (intent.getBooleanExtra("isLogoff", false))
 			tabGroup.check(R.id.main_radio_btn0);
-		hintView.setVisibility(AppState.pendingRequests == 1 ? View.VISIBLE : View.GONE);
+		hintView.setVisibility(AppState.firstStartGuide == 1 ? View.VISIBLE : View.GONE);
 	}
 
 	/** Back, before any tab sees it, asks to exit. */

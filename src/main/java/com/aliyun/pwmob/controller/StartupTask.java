@@ -70,10 +70,10 @@ class StartupTask extends AsyncViewTask {
         String version = settings.getString("version_name", "old_version");
         if (!version.equals(CameraPaths.versionName)) {
             settings.edit().putString("version_name", CameraPaths.versionName).commit();
-            AppState.pendingRequests =1;
-            AppState.pageNo =1;
-            AppState.pageSize =1;
-            AppState.scrollPos =1;
+            AppState.firstStartGuide =1;
+            AppState.latestImageGuide =1;
+            AppState.threadListGuide =1;
+            AppState.threadInfoGuide =1;
         }
         String defaultUser = settings.getString("defaultUser", "");
         if (defaultUser != null

@@ -249,11 +249,11 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
 
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean handled = false;
-        // Back on key-down only hides the guide while AppState.scrollPos is 1 and resets it to 0,
+        // Back on key-down only hides the guide while AppState.threadInfoGuide is 1 and resets it to 0,
         // so the next back leaves normally.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
-                && AppState.scrollPos == 1) { // 当前显示引导
-            AppState.scrollPos = 0;
+                && AppState.threadInfoGuide == 1) { // 当前显示引导
+            AppState.threadInfoGuide = 0;
             guideView.setVisibility(View.GONE);
             handled = true;
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && getIntent().hasExtra("isService")) {
@@ -361,7 +361,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                 break;
 
             case R.id.guide_threadinfo_View:
-                AppState.scrollPos = 0;
+                AppState.threadInfoGuide = 0;
                 guideView.setVisibility(View.GONE);
                 break;
             case R.id.pop_user:
@@ -655,7 +655,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
 
     protected void onResume() {
         super.onResume();
-        if (AppState.scrollPos == 1) { // 当前显示引导
+        if (AppState.threadInfoGuide == 1) { // 当前显示引导
             guideView.setVisibility(View.VISIBLE);
         }
     }

@@ -15,8 +15,8 @@ class ThreadListDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Resets the shared AppState.pageSize to 0 before hiding the new-thread tip.
-		AppState.pageSize = 0;
+		// Resets the shared AppState.threadListGuide to 0 before hiding the new-thread tip.
+		AppState.threadListGuide = 0;
 		activity.guideView.setVisibility(View.GONE);
 	}
 }

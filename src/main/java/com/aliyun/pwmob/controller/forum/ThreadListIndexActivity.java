@@ -76,10 +76,10 @@ public class ThreadListIndexActivity extends ActivityGroup {
 
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean handled = false;
-        // Back on key-down only hides the guide while AppState.pageSize is 1 and resets it to 0.
+        // Back on key-down only hides the guide while AppState.threadListGuide is 1 and resets it to 0.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
-                && AppState.pageSize == 1) { // 当前显示引导
-            AppState.pageSize = 0;
+                && AppState.threadListGuide == 1) { // 当前显示引导
+            AppState.threadListGuide = 0;
             guideView.setVisibility(View.GONE);
             handled = true;
         } else {
@@ -188,7 +188,7 @@ public class ThreadListIndexActivity extends ActivityGroup {
 
     protected void onResume() {
         super.onResume();
-        if (AppState.pageSize == 1) { // 当前显示引导
+        if (AppState.threadListGuide == 1) { // 当前显示引导
             guideView.setVisibility(View.VISIBLE);
         }
     }

@@ -109,9 +109,9 @@ public class IndexActivity extends ActivityGroup implements View.OnClickListener
 	protected void onResume() {
 		super.onResume();
 		// The guide of the page shown, while its flag is still set (first start, or Settings).
-		if (currentPage == 0 && AppState.pageCount == 1) {
+		if (currentPage == 0 && AppState.focusImageGuide == 1) {
 			showGuide(R.drawable.guide_focus_image);
-		} else if (currentPage == 1 && AppState.pageNo == 1) {
+		} else if (currentPage == 1 && AppState.latestImageGuide == 1) {
 			showGuide(R.drawable.guide_latest_image);
 		}
 	}

@@ -17,9 +17,9 @@ class IndexGuideDismissListener   implements View.OnClickListener{
 	// The view tag must be an Integer page index. Clearing that page's flag stops its guide from
 	// showing again.
 	if(((Integer)view.getTag())==0){
-		AppState.pageCount=0;
+		AppState.focusImageGuide=0;
 	}else if(((Integer)view.getTag())==1){
-		AppState.pageNo=0;
+		AppState.latestImageGuide=0;
 	}
 		activity.guidePopup.dismiss();
 

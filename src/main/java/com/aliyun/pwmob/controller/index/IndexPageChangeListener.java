@@ -24,11 +24,11 @@ class IndexPageChangeListener  implements android.support.v4.view.ViewPager.OnPa
 		activity.currentPage = position;
 
 		// show the guide overlay for a page until it has been dismissed once
-		if (activity.currentPage == 0 && AppState.pageCount == 1) {
-			// AppState.pageCount and pageNo act as one-shot flags. IndexGuideDismissListener sets
+		if (activity.currentPage == 0 && AppState.focusImageGuide == 1) {
+			// AppState.focusImageGuide and latestImageGuide act as one-shot flags. IndexGuideDismissListener sets
 			// them to 0.
 			activity.showGuide(R.drawable.guide_focus_image);
-		} else if (activity.currentPage == 1 && AppState.pageNo == 1) {
+		} else if (activity.currentPage == 1 && AppState.latestImageGuide == 1) {
 			activity.showGuide(R.drawable.guide_latest_image);
 		}
 		activity.host.startActivity(activity.pageIds[position],

@@ -61,10 +61,10 @@ public class SetActivity extends BaseStatsActivity implements View.OnClickListen
 
 		case R.id.set_guide:
 			// Sets these four shared values to 1 and opens MainActivity with isLogoff=true.
-			AppState.pageCount = 1;
-			AppState.pageNo = 1;
-			AppState.pageSize = 1;
-			AppState.scrollPos = 1;
+			AppState.focusImageGuide = 1;
+			AppState.latestImageGuide = 1;
+			AppState.threadListGuide = 1;
+			AppState.threadInfoGuide = 1;
 			Intent ins = new Intent(this, MainActivity.class);
 			ins.putExtra("isLogoff", true);
 			startActivity(ins);

@@ -69,7 +69,7 @@ public class MoreSettingsTest extends AppTestSupport {
 		assertEquals(FeedBackActivity.class.getName(), nextStarted(s).getComponent().getClassName());
 		s.findViewById(R.id.set_guide).performClick();
 		assertTrue(nextStarted(s).getBooleanExtra("isLogoff", false));
-		assertEquals(1, AppState.pageCount);
+		assertEquals(1, AppState.focusImageGuide);
 
 		AppState.loggedIn = true;
 		c.pause().resume();
