@@ -22,7 +22,7 @@ public class AppState {
 	 */
 	public static int[] unreadCounts = {0, 0, 0, 0};
 	public static int[] columnHeights = {0, 0, 0, 0};
-	public static boolean[] showFlags = {true, true, true};
+	public static boolean[] msgAlerts = {true, true, true};
 	public static boolean loggedIn = false;
 	public static int cacheTimeoutMs = 60000;
 	public static int maxHeight = 480;
@@ -38,7 +38,7 @@ public class AppState {
 	public static int firstStartGuide;
 	public static ConcurrentHashMap imageViewTasks;
 	public static ConcurrentHashMap zoomViewTasks;
-	public static boolean firstRun;
+	public static boolean registerAllowed;
 	public static PluginManager pluginManager;
 	public static ArrayList plugins;
 	public static ImageMode displayMode = ImageMode.PIC_MODE;
@@ -55,7 +55,7 @@ public class AppState {
 	/**
 	 * Adds unreadCounts[0] and unreadCounts[2]. For example, 8 and 8 give 16.
 	 */
-	public static int getPaddingSum() {
+	public static int getUnreadMsgCount() {
 		return unreadCounts[0] + unreadCounts[2];
 	}
 	

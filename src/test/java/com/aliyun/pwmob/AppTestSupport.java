@@ -85,10 +85,10 @@ public abstract class AppTestSupport {
 		ApiClient.clearCookies();
 		AppState.loggedIn = false;
 		AppState.currentUser = null;
-		AppState.firstRun = false;
+		AppState.registerAllowed = false;
 		AppState.displayMode = ImageMode.PIC_MODE;
 		AppState.unreadCounts = new int[] { 0, 0, 0, 0 };
-		AppState.showFlags = new boolean[] { true, true, true };
+		AppState.msgAlerts = new boolean[] { true, true, true };
 		AppState.sizeOption = AppState.sizeIndex = 0;
 		AppState.firstStartGuide = AppState.latestImageGuide = AppState.threadListGuide = AppState.focusImageGuide = AppState.threadInfoGuide = 0;
 		LatestThreadActivity.favorNeedsRefresh = LatestThreadActivity.followNeedsRefresh = false;

@@ -22,8 +22,8 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if ("4".equals(action)||"3".equals(action)) {
             activity.msgBadge.setText(""
-                    + (AppState.getPaddingSum() > 99 ? "99+" : AppState.getPaddingSum()));
-            activity.msgBadge.setVisibility((AppState.getPaddingSum() > 0) ? View.VISIBLE
+                    + (AppState.getUnreadMsgCount() > 99 ? "99+" : AppState.getUnreadMsgCount()));
+            activity.msgBadge.setVisibility((AppState.getUnreadMsgCount() > 0) ? View.VISIBLE
                     : View.GONE);
             activity.noticeBadge.setText(""
                     + (AppState.unreadCounts[3] > 99 ? "99+"
@@ -48,8 +48,8 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
                     : View.GONE);
         }else if("9".equals(action)||"10".equals(action)){
             activity.msgBadge.setText(""
-                    + (AppState.getPaddingSum() > 99 ? "99+" : AppState.getPaddingSum()));
-            activity.msgBadge.setVisibility((AppState.getPaddingSum() > 0) ? View.VISIBLE
+                    + (AppState.getUnreadMsgCount() > 99 ? "99+" : AppState.getUnreadMsgCount()));
+            activity.msgBadge.setVisibility((AppState.getUnreadMsgCount() > 0) ? View.VISIBLE
                     : View.GONE);
         }
     }

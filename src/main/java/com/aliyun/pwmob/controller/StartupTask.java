@@ -64,7 +64,7 @@ class StartupTask extends AsyncViewTask {
                 settings.getBoolean("msgAlert1", true),
                 settings.getBoolean("msgAlert2", true)
         };
-        AppState.showFlags = temp;
+        AppState.msgAlerts = temp;
         AppState.sizeOption = settings.getInt("QAupload", 0);
         AppState.displayMode = settings.getInt("browseType", 0)==0?ImageMode.PIC_MODE:ImageMode.NOPIC_MODE;
         String version = settings.getString("version_name", "old_version");
@@ -99,7 +99,7 @@ class StartupTask extends AsyncViewTask {
         Log.v("AppActivity", "bindService==excute");
         activity.bindService(intent, activity.notifyConnection, Context.BIND_AUTO_CREATE);
         activity.statusMessage = "正在加载";
-        AppState.firstRun = UserApi.allowRegister();
+        AppState.registerAllowed = UserApi.allowRegister();
         if (AppState.loggedIn) {
             Intent intent2 = new Intent("7");
             intent2.putExtra("uid", AppState.currentUser.getUserId());

@@ -69,9 +69,9 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 
 		// Puts the cursor at the end of the prefilled user name.
 		userEdit.setSelection(userEdit.length());
-		// The register button shows only when AppState.firstRun is set, and onClick checks the
+		// The register button shows only when AppState.registerAllowed is set, and onClick checks the
 		// flag again.
-		if (AppState.firstRun) {
+		if (AppState.registerAllowed) {
 			loginLayout.findViewById(R.id.btn_register).setVisibility(View.VISIBLE);
 		} else {
 			loginLayout.findViewById(R.id.btn_register).setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 			doLogin();
 			break;
 		case R.id.btn_register:
-			if (AppState.firstRun) {
+			if (AppState.registerAllowed) {
 				activity.startActivity(new Intent(getContext(), RegisterActivity.class));
 			} else {
 				Toast.makeText(activity, "网站尚未开启客户端注册功能，请在电脑上进行注册!", Toast.LENGTH_SHORT).show();

@@ -24,8 +24,8 @@ class MessageListUpdateListener implements OnDoneListener {
 
     activity.refreshView();
 
-    // "updateCount" is broadcast only when AppState.getPaddingSum() is positive.
-    if (AppState.getPaddingSum() > 0) {
+    // "updateCount" is broadcast only when AppState.getUnreadMsgCount() is positive.
+    if (AppState.getUnreadMsgCount() > 0) {
       Intent unreadIntent = new Intent("updateCount");
       activity.sendBroadcast(unreadIntent);
     }

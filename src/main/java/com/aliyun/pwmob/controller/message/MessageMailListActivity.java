@@ -234,9 +234,9 @@ public class MessageMailListActivity extends BaseStatsActivity implements
             loadData(RefreshAction.refresh);
         }
         else {
-            // Later resumes reload only when AppState.getPaddingSum() is above 0 and the user did
+            // Later resumes reload only when AppState.getUnreadMsgCount() is above 0 and the user did
             // not just return from a message. needsRefresh is then set to true again.
-            int count = AppState.getPaddingSum();
+            int count = AppState.getUnreadMsgCount();
             if (count > 0 && this.needsRefresh) {
                 loadData(RefreshAction.refresh);
             }

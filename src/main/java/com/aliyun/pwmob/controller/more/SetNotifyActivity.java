@@ -33,13 +33,13 @@ public class SetNotifyActivity extends BaseStatsActivity implements View.OnClick
 		// One editor is kept for the life of the screen and reused for every toggle.
 		preferencesEditor = preferences.edit();
 		msgNotifyView = (LoadingCheckBox) findViewById(R.id.msg_notify_set);
-		msgNotifyView.setChecked(AppState.showFlags[0]);
+		msgNotifyView.setChecked(AppState.msgAlerts[0]);
 		msgNotifyView.setOnClickListener(this);
 		fansNotifyView = (LoadingCheckBox) findViewById(R.id.fans_notify_set);
-		fansNotifyView.setChecked(AppState.showFlags[1]);
+		fansNotifyView.setChecked(AppState.msgAlerts[1]);
 		fansNotifyView.setOnClickListener(this);
 		pushNotifyView = (LoadingCheckBox) findViewById(R.id.pushMsg_notify_set);
-		pushNotifyView.setChecked(AppState.showFlags[2]);
+		pushNotifyView.setChecked(AppState.msgAlerts[2]);
 		pushNotifyView.setOnClickListener(this);
 	}
 
@@ -50,27 +50,27 @@ public class SetNotifyActivity extends BaseStatsActivity implements View.OnClick
 			this.finish();
 			break;
 		case R.id.msg_notify_set:
-			// Each toggle flips its view, copies the state into AppState.showFlags, and saves it
+			// Each toggle flips its view, copies the state into AppState.msgAlerts, and saves it
 			// under "msgAlert" plus the same index (0 messages, 1 fans, 2 push). It then
 			// broadcasts "40". commit() writes synchronously, so the value is stored before the
 			// broadcast goes out.
 			msgNotifyView.setChecked(!msgNotifyView.isChecked());
-			AppState.showFlags[0] = msgNotifyView.isChecked();
-			preferencesEditor.putBoolean("msgAlert0", AppState.showFlags[0]);
+			AppState.msgAlerts[0] = msgNotifyView.isChecked();
+			preferencesEditor.putBoolean("msgAlert0", AppState.msgAlerts[0]);
 			preferencesEditor.commit();
 			sendBroadcast(new Intent("40"));
 			break;
 		case R.id.fans_notify_set:
 			fansNotifyView.setChecked(!fansNotifyView.isChecked());
-			AppState.showFlags[1] = fansNotifyView.isChecked();
-			preferencesEditor.putBoolean("msgAlert1", AppState.showFlags[1]);
+			AppState.msgAlerts[1] = fansNotifyView.isChecked();
+			preferencesEditor.putBoolean("msgAlert1", AppState.msgAlerts[1]);
 			preferencesEditor.commit();
 			sendBroadcast(new Intent("40"));
 			break;
 		case R.id.pushMsg_notify_set:
 			pushNotifyView.setChecked(!pushNotifyView.isChecked());
-			AppState.showFlags[2] = pushNotifyView.isChecked();
-			preferencesEditor.putBoolean("msgAlert2", AppState.showFlags[2]);
+			AppState.msgAlerts[2] = pushNotifyView.isChecked();
+			preferencesEditor.putBoolean("msgAlert2", AppState.msgAlerts[2]);
 			preferencesEditor.commit();
 			sendBroadcast(new Intent("40"));
 			break;

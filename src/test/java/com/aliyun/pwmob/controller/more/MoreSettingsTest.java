@@ -48,7 +48,7 @@ public class MoreSettingsTest extends AppTestSupport {
 		assertEquals(3, prefs.getInt("QAupload", -1));
 
 		start(SetNotifyActivity.class, new Intent()).findViewById(R.id.fans_notify_set).performClick();
-		assertFalse(AppState.showFlags[1]);
+		assertFalse(AppState.msgAlerts[1]);
 		assertFalse(prefs.getBoolean("msgAlert1", true));
 		assertTrue(broadcast("40"));
 
