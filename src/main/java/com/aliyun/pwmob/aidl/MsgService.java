@@ -15,19 +15,19 @@ public interface MsgService extends IInterface {
 
 	public void unregisterListener(MsgNumChangeListener listener) throws RemoteException;
 
-	public void setBadgeCount(int count) throws RemoteException;
+	public void setUid(int uid) throws RemoteException;
 
-	public void addTag(String tag) throws RemoteException;
+	public void setUsername(String username) throws RemoteException;
 
-	public void removeTag(String tag) throws RemoteException;
+	public void setSid(String sid) throws RemoteException;
 
-	public void setMaxCount(int count) throws RemoteException;
+	public void setIcon(int icon) throws RemoteException;
 
-	public void clearTag(String tag) throws RemoteException;
+	public void setServerApi(String serverApi) throws RemoteException;
 
-	public void sendFeedback(String content) throws RemoteException;
+	public void setKey(String key) throws RemoteException;
 
-	public void markRead(String msgId) throws RemoteException;
+	public void setAppPackage(String appPackage) throws RemoteException;
 
 	/**
 	 * Dispatches incoming transactions to the abstract MsgService methods, which subclasses implement.
@@ -40,13 +40,13 @@ public interface MsgService extends IInterface {
 		 */
 		static final int TRANSACTION_registerListener = 1;
 		static final int TRANSACTION_unregisterListener = 2;
-		static final int TRANSACTION_setBadgeCount = 3;
-		static final int TRANSACTION_addTag = 4;
-		static final int TRANSACTION_removeTag = 5;
-		static final int TRANSACTION_setMaxCount = 6;
-		static final int TRANSACTION_clearTag = 7;
-		static final int TRANSACTION_sendFeedback = 8;
-		static final int TRANSACTION_markRead = 9;
+		static final int TRANSACTION_setUid = 3;
+		static final int TRANSACTION_setUsername = 4;
+		static final int TRANSACTION_setSid = 5;
+		static final int TRANSACTION_setIcon = 6;
+		static final int TRANSACTION_setServerApi = 7;
+		static final int TRANSACTION_setKey = 8;
+		static final int TRANSACTION_setAppPackage = 9;
 		private static final String DESCRIPTOR = "com.aliyun.pwmob.aidl.MsgService";
 
 		public Stub() {
@@ -87,46 +87,46 @@ public interface MsgService extends IInterface {
 				unregisterListener(listener2);
 				reply.writeNoException();
 				return true;
-			case TRANSACTION_setBadgeCount:
+			case TRANSACTION_setUid:
 				data.enforceInterface(DESCRIPTOR);
-				int count1 = data.readInt();
-				setBadgeCount(count1);
+				int uid = data.readInt();
+				setUid(uid);
 				reply.writeNoException();
 				return true;
-			case TRANSACTION_addTag:
+			case TRANSACTION_setUsername:
 				data.enforceInterface(DESCRIPTOR);
-				String tag0 = data.readString();
-				addTag(tag0);
+				String username = data.readString();
+				setUsername(username);
 				reply.writeNoException();
 				return true;
-			case TRANSACTION_removeTag:
+			case TRANSACTION_setSid:
 				data.enforceInterface(DESCRIPTOR);
-				String tag1 = data.readString();
-				removeTag(tag1);
+				String sid = data.readString();
+				setSid(sid);
 				reply.writeNoException();
 				return true;
-			case TRANSACTION_setMaxCount:
+			case TRANSACTION_setIcon:
 				data.enforceInterface(DESCRIPTOR);
-				int count2 = data.readInt();
-				setMaxCount(count2);
+				int icon = data.readInt();
+				setIcon(icon);
 				reply.writeNoException();
 				return true;
-			case TRANSACTION_clearTag:
+			case TRANSACTION_setServerApi:
 				data.enforceInterface(DESCRIPTOR);
-				String tag2 = data.readString();
-				clearTag(tag2);
+				String serverApi = data.readString();
+				setServerApi(serverApi);
 				reply.writeNoException();
 				return true;
-			case TRANSACTION_sendFeedback:
+			case TRANSACTION_setKey:
 				data.enforceInterface(DESCRIPTOR);
-				String text = data.readString();
-				sendFeedback(text);
+				String key = data.readString();
+				setKey(key);
 				reply.writeNoException();
 				return true;
-			case TRANSACTION_markRead:
+			case TRANSACTION_setAppPackage:
 				data.enforceInterface(DESCRIPTOR);
-				String text2 = data.readString();
-				markRead(text2);
+				String appPackage = data.readString();
+				setAppPackage(appPackage);
 				reply.writeNoException();
 				return true;
 			}

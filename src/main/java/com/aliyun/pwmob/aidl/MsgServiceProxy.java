@@ -66,15 +66,15 @@ class MsgServiceProxy implements MsgService {
 	}
 
 	@Override
-	public void addTag(String tag) throws RemoteException {
+	public void setUsername(String username) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
-			// A null tag is allowed: Parcel.writeString writes it, and readString on the stub side
+			// A null username is allowed: Parcel.writeString writes it, and readString on the stub side
 			// returns null.
-			data.writeString(tag);
-			this.remote.transact(MsgService.Stub.TRANSACTION_addTag, data, reply, 0);
+			data.writeString(username);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setUsername, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -84,13 +84,13 @@ class MsgServiceProxy implements MsgService {
 	}
 
 	@Override
-	public void removeTag(String tag) throws RemoteException {
+	public void setSid(String sid) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
-			data.writeString(tag);
-			this.remote.transact(MsgService.Stub.TRANSACTION_removeTag, data, reply, 0);
+			data.writeString(sid);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setSid, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -100,13 +100,13 @@ class MsgServiceProxy implements MsgService {
 	}
 
 	@Override
-	public void setMaxCount(int count) throws RemoteException {
+	public void setIcon(int icon) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
-			data.writeInt(count);
-			this.remote.transact(MsgService.Stub.TRANSACTION_setMaxCount, data, reply, 0);
+			data.writeInt(icon);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setIcon, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -116,15 +116,15 @@ class MsgServiceProxy implements MsgService {
 	}
 
 	@Override
-	public void setBadgeCount(int count) throws RemoteException {
+	public void setUid(int uid) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
-			data.writeInt(count);
-			// Code 3 is sent here, even though this method is declared after setMaxCount, which
+			data.writeInt(uid);
+			// Code 3 is sent here, even though this method is declared after setIcon, which
 			// uses 6. The codes follow the stub's constants, not the order of the methods.
-			this.remote.transact(MsgService.Stub.TRANSACTION_setBadgeCount, data, reply, 0);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setUid, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -134,13 +134,13 @@ class MsgServiceProxy implements MsgService {
 	}
 
 	@Override
-	public void clearTag(String tag) throws RemoteException {
+	public void setServerApi(String serverApi) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
-			data.writeString(tag);
-			this.remote.transact(MsgService.Stub.TRANSACTION_clearTag, data, reply, 0);
+			data.writeString(serverApi);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setServerApi, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -150,13 +150,13 @@ class MsgServiceProxy implements MsgService {
 	}
 
 	@Override
-	public void sendFeedback(String msg) throws RemoteException {
+	public void setKey(String key) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
-			data.writeString(msg);
-			this.remote.transact(MsgService.Stub.TRANSACTION_sendFeedback, data, reply, 0);
+			data.writeString(key);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setKey, data, reply, 0);
 			reply.readException();
 		}
 		finally {
@@ -166,13 +166,13 @@ class MsgServiceProxy implements MsgService {
 	}
 
 	@Override
-	public void markRead(String noticeId) throws RemoteException {
+	public void setAppPackage(String appPackage) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgService");
-			data.writeString(noticeId);
-			this.remote.transact(MsgService.Stub.TRANSACTION_markRead, data, reply, 0);
+			data.writeString(appPackage);
+			this.remote.transact(MsgService.Stub.TRANSACTION_setAppPackage, data, reply, 0);
 			reply.readException();
 		}
 		finally {

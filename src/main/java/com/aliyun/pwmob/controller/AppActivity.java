@@ -90,15 +90,15 @@ public class AppActivity extends Activity implements Runnable, ServiceConnection
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		MsgService notifyService = MsgService.Stub.asInterface(service);
 		try {
-			notifyService.sendFeedback(AppConfig.key);
-			notifyService.setMaxCount(R.drawable.desktop_logo);
-			notifyService.clearTag(AppConfig.serverApi);
-			notifyService.removeTag(AppConfig.sid);
+			notifyService.setKey(AppConfig.key);
+			notifyService.setIcon(R.drawable.desktop_logo);
+			notifyService.setServerApi(AppConfig.serverApi);
+			notifyService.setSid(AppConfig.sid);
 			if (AppState.loggedIn) {
-				notifyService.setBadgeCount(AppState.currentUser.getUserId());
-				notifyService.addTag(AppState.currentUser.getUserName());
+				notifyService.setUid(AppState.currentUser.getUserId());
+				notifyService.setUsername(AppState.currentUser.getUserName());
 			}
-			notifyService.markRead(AppConfig.appPackage);
+			notifyService.setAppPackage(AppConfig.appPackage);
 		} catch (RemoteException e) {
 			Log.e("AppActivity", "notify service", e);
 		}

@@ -4,8 +4,8 @@ import com.aliyun.pwmob.aidl.MsgNumChangeListener;
 import com.aliyun.pwmob.aidl.MsgService;
 
 /**
- * NotifyService's side of MsgService. The setters' names are the interface's; what each carries
- * is the app's use of them (NotifyServiceConnection): markRead comes last and starts the polling.
+ * NotifyService's side of MsgService. The app sets each value (NotifyServiceConnection);
+ * setAppPackage comes last and starts the polling.
  */
 class NotifyServiceBinder extends MsgService.Stub {
 
@@ -31,7 +31,7 @@ class NotifyServiceBinder extends MsgService.Stub {
 
     /** The uid of the user logged in. */
     @Override
-    public void setBadgeCount(int uid) {
+    public void setUid(int uid) {
         synchronized (service) {
             if (uid != service.uid)
                 service.counts = null;
@@ -41,32 +41,32 @@ class NotifyServiceBinder extends MsgService.Stub {
 
     /** The user name, the site id and the key: the poll needs none of them. */
     @Override
-    public void addTag(String username) {
+    public void setUsername(String username) {
     }
 
     @Override
-    public void removeTag(String sid) {
+    public void setSid(String sid) {
     }
 
     /** The notification icon. */
     @Override
-    public void setMaxCount(int icon) {
+    public void setIcon(int icon) {
         service.icon = icon;
     }
 
     /** The server API URL. */
     @Override
-    public void clearTag(String serverApi) {
+    public void setServerApi(String serverApi) {
         service.serverApi = serverApi;
     }
 
     @Override
-    public void sendFeedback(String key) {
+    public void setKey(String key) {
     }
 
     /** The app's package, whose MainActivity a notification opens. */
     @Override
-    public void markRead(String appPackage) {
+    public void setAppPackage(String appPackage) {
         service.appPackage = appPackage;
         service.pollNow();
     }

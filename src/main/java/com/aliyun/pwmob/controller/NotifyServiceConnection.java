@@ -25,18 +25,18 @@ class NotifyServiceConnection implements ServiceConnection {
             try {
                 notifyService
                         .registerListener(activity.unreadListener);
-                notifyService.sendFeedback(AppConfig.key);
+                notifyService.setKey(AppConfig.key);
                 notifyService
-                        .setMaxCount(R.drawable.desktop_logo);
-                notifyService.clearTag( AppConfig.serverApi);
+                        .setIcon(R.drawable.desktop_logo);
+                notifyService.setServerApi( AppConfig.serverApi);
                 notifyService
-                        .removeTag(AppConfig.sid);
-                notifyService.setBadgeCount(AppState.currentUser
+                        .setSid(AppConfig.sid);
+                notifyService.setUid(AppState.currentUser
                         .getUserId());
                 notifyService
-                        .addTag(AppState.currentUser.getUserName());
+                        .setUsername(AppState.currentUser.getUserName());
                 notifyService
-                        .markRead( AppConfig.appPackage);
+                        .setAppPackage( AppConfig.appPackage);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -44,14 +44,14 @@ class NotifyServiceConnection implements ServiceConnection {
             try {
                 notifyService
                         .registerListener(activity.unreadListener);
-                notifyService.sendFeedback(AppConfig.key);
+                notifyService.setKey(AppConfig.key);
                 notifyService
-                        .setMaxCount(R.drawable.desktop_logo);
-                notifyService.clearTag( AppConfig.serverApi);
+                        .setIcon(R.drawable.desktop_logo);
+                notifyService.setServerApi( AppConfig.serverApi);
                 notifyService
-                        .removeTag(AppConfig.sid);
+                        .setSid(AppConfig.sid);
                 notifyService
-                        .markRead( AppConfig.appPackage);
+                        .setAppPackage( AppConfig.appPackage);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -35,10 +35,10 @@ public class StartNotifyServiceTest extends AppTestSupport {
 		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("msgAlert1", false).commit();
 		NotifyService service = Robolectric.setupService(NotifyService.class);
 		NotifyServiceBinder binder = (NotifyServiceBinder) service.onBind(new Intent());
-		binder.clearTag(AppConfig.serverApi);
-		binder.setMaxCount(R.drawable.desktop_logo);
-		binder.setBadgeCount(alice);
-		binder.markRead(app.getPackageName());
+		binder.setServerApi(AppConfig.serverApi);
+		binder.setIcon(R.drawable.desktop_logo);
+		binder.setUid(alice);
+		binder.setAppPackage(app.getPackageName());
 		ShadowNotificationManager bar = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
 		// 2 messages and a new fan, whose alerts are off
