@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * Binder callback interface. The four ints cross the process boundary in this parameter order.
  */
 public interface MsgNumChangeListener extends IInterface {
-	public void onMsgNumChanged(int noticeCount, int unreadMsgCount, int latestMsgId, int maxMsgId) throws RemoteException;
+	public void onMsgNumChanged(int unreadMsgs, int unreadRefers, int unreadComments, int newFans) throws RemoteException;
 
 	/**
 	 * Receiving side of MsgNumChangeListener. Subclasses implement onMsgNumChanged.
@@ -51,11 +51,11 @@ public interface MsgNumChangeListener extends IInterface {
 				// Rejects parcels written with another interface token. The ints are read in the same
 				// order the proxy writes them.
 				data.enforceInterface(DESCRIPTOR);
-				int noticeCount = data.readInt();
-				int unreadMsgCount = data.readInt();
-				int latestMsgId = data.readInt();
-				int maxMsgId = data.readInt();
-				onMsgNumChanged(noticeCount, unreadMsgCount, latestMsgId, maxMsgId);
+				int unreadMsgs = data.readInt();
+				int unreadRefers = data.readInt();
+				int unreadComments = data.readInt();
+				int newFans = data.readInt();
+				onMsgNumChanged(unreadMsgs, unreadRefers, unreadComments, newFans);
 				reply.writeNoException();
 				return true;
 			}

@@ -22,15 +22,15 @@ class MsgNumChangeListenerProxy implements MsgNumChangeListener {
 	}
 
 	@Override
-	public void onMsgNumChanged(int noticeCount, int unreadMsgCount, int latestMsgId, int maxMsgId) throws RemoteException {
+	public void onMsgNumChanged(int unreadMsgs, int unreadRefers, int unreadComments, int newFans) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.aliyun.pwmob.aidl.MsgNumChangeListener");
-			data.writeInt(noticeCount);
-			data.writeInt(unreadMsgCount);
-			data.writeInt(latestMsgId);
-			data.writeInt(maxMsgId);
+			data.writeInt(unreadMsgs);
+			data.writeInt(unreadRefers);
+			data.writeInt(unreadComments);
+			data.writeInt(newFans);
 			// Flags 0 make this a two-way call that waits for the reply. readException rethrows an
 			// exception the receiver reported.
 			this.remote.transact(MsgNumChangeListener.Stub.TRANSACTION_onMsgNumChanged, data, reply, 0);

@@ -15,12 +15,12 @@ class UnreadCountListener extends MsgNumChangeListener.Stub {
     }
 
     @Override
-    public void onMsgNumChanged(int retrieve, int notice, int posts,
-                                int msg) {
-        AppState.unreadCounts[0] = retrieve;
-        AppState.unreadCounts[1] = notice;
-        AppState.unreadCounts[2] = posts;
-        AppState.unreadCounts[3] = msg;
+    public void onMsgNumChanged(int unreadMsgs, int unreadRefers, int unreadComments,
+                                int newFans) {
+        AppState.unreadCounts[0] = unreadMsgs;
+        AppState.unreadCounts[1] = unreadRefers;
+        AppState.unreadCounts[2] = unreadComments;
+        AppState.unreadCounts[3] = newFans;
         Log.v("MainActivity", " " + AppState.unreadCounts[0]
                 + " " + AppState.unreadCounts[1] + " "
                 + AppState.unreadCounts[2] + " "
