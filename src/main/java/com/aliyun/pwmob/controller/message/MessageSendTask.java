@@ -16,21 +16,21 @@ import com.aliyun.pwmob.AppState;
 class MessageSendTask extends AsyncViewTask {
 
   final MessageInfoActivity activity;
-  final String recipient;
-  final String title;
+  final String messageId;
+  final String relationId;
   final String content;
 
-  MessageSendTask(MessageInfoActivity activity, View[] disableViews, String recipient, String title, String content) {
+  MessageSendTask(MessageInfoActivity activity, View[] disableViews, String messageId, String relationId, String content) {
     super(disableViews);
     this.activity = activity;
-    this.recipient = recipient;
-    this.title = title;
+    this.messageId = messageId;
+    this.relationId = relationId;
     this.content = content;
   }
 
   @Override
   public Object runInBackground() throws ToastException {
-    MessageApi.replyMessage(recipient, title, content);
+    MessageApi.replyMessage(messageId, relationId, content);
     return null;
   }
 
