@@ -25,8 +25,8 @@ public class SearchActivity extends BaseStatsActivity implements View.OnClickLis
 	/**
 	 * Both start at 0 before any result page is loaded.
 	 */
-	int pageIndex = 0;
-	int pageCount = 0;
+	int resultCount = 0;
+	int lastThreadId = 0;
 	private TextView hotWordText0;
 	private TextView hotWordText1;
 	private TextView hotWordText2;

@@ -31,13 +31,13 @@ class SearchResultTask extends AsyncViewTask {
 
 	@Override
 	public OffsetArrayList runInBackground() throws JSONException {
-		// pageCount acts as a cursor. It holds the tid of the last thread received, or 0 for the
+		// lastThreadId acts as a cursor. It holds the tid of the last thread received, or 0 for the
 		// first page.
-		OffsetArrayList<ThreadInfo> list = ForumApi.searchThreads(keyword, activity.pageCount);
+		OffsetArrayList<ThreadInfo> list = ForumApi.searchThreads(keyword, activity.lastThreadId);
 		if (list.size() > 0) {
 			// Worked example: a page ending with tid 4812 makes the next load-more request start
 			// from 4812.
-			activity.pageCount = list.get(list.size() - 1).getThreadId();
+			activity.lastThreadId = list.get(list.size() - 1).getThreadId();
 		}
 		return list;
 	}
@@ -47,10 +47,10 @@ class SearchResultTask extends AsyncViewTask {
 		// Refresh and pull-refresh reset the cursor before the background call. Only a full
 		// refresh shows the loading view.
 		if (refreshAction == RefreshAction.refresh) {
-			activity.pageCount = 0;
+			activity.lastThreadId = 0;
 			activity.showLoading();
 		} else if (refreshAction == RefreshAction.pullrefresh) {
-			activity.pageCount = 0;
+			activity.lastThreadId = 0;
 		}
 	}
 
@@ -72,7 +72,7 @@ class SearchResultTask extends AsyncViewTask {
 
 	public void updateResults(boolean result, OffsetArrayList<ThreadInfo> resultsList) {
 		// The list offset is shown as the total match count in the header.
-		activity.pageIndex = resultsList.getOffset();
+		activity.resultCount = resultsList.getOffset();
 		// Refresh actions replace the items, and load-more appends to them.
 		if (refreshAction == RefreshAction.refresh || refreshAction == RefreshAction.pullrefresh) {
 			activity.resultAdapter.items = resultsList;
@@ -81,10 +81,10 @@ class SearchResultTask extends AsyncViewTask {
 		}
 
 		activity.resultAdapter.notifyDataSetChanged();
-		if (activity.pageIndex > 0) {
+		if (activity.resultCount > 0) {
 			activity.headerLayout.setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.tv_nodata).setVisibility(View.GONE);
-			activity.subjectText.setText("共找到" + activity.pageIndex + "个帖子");
+			activity.subjectText.setText("共找到" + activity.resultCount + "个帖子");
 		} else {
 			if (!activity.keywordEdit.getText().toString().equals("")) {
 				activity.headerLayout.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ class SearchResultTask extends AsyncViewTask {
 		// A page of 20 or more means more may be available.
 		if (resultsList.size() >= 20) {
 			activity.resultList.setHasMore(true);
-		} else if (resultsList.size() > 0 || activity.pageCount > 0) {
+		} else if (resultsList.size() > 0 || activity.lastThreadId > 0) {
 			activity.resultList.setHasMore(false);
 		} else {
 			if (activity.resultAdapter.items.size() <= 0) {
