@@ -32,9 +32,9 @@ public class FollowListActivity extends BaseStatsActivity implements View.OnClic
 	FollowListAdapter adapter;
 	User user;
 	LoadingCheckBox lastCheckBox;
-	int lastPosition;
+	int lastUserId;
 	public boolean loading = false;
-	int[] loadCounter = new int[] { 0 };
+	int[] totalCount = new int[] { 0 };
 	private BroadcastReceiver receiver;
 
 	private void toggleFollow(FollowAction action, int userId) {

@@ -43,13 +43,13 @@ class FollowListLoader extends AsyncViewTask {
 					activity.adapter.items.addAll(newList);
 				}
 				if(activity.adapter.items != null && activity.adapter.items.size() >0){
-					activity.lastPosition = activity.adapter.items.get(activity.adapter.items.size() - 1).getUserId();
+					activity.lastUserId = activity.adapter.items.get(activity.adapter.items.size() - 1).getUserId();
 				}
 				else{
-					activity.lastPosition = 0;
+					activity.lastUserId = 0;
 				}
 				activity.adapter.notifyDataSetChanged();
-				if(newList.size() >= 20 && activity.loadCounter[0] > 20)
+				if(newList.size() >= 20 && activity.totalCount[0] > 20)
 					activity.listView.setHasMore(true);
 				else if (newList.size() > 0) {
 					activity.listView.setHasMore(false);
@@ -88,12 +88,12 @@ class FollowListLoader extends AsyncViewTask {
 		{
 			super.prepare();
 			if(refreshType == RefreshAction.refresh){ 
-				activity.lastPosition = 0;
+				activity.lastUserId = 0;
 				activity.showLoading();
 			}
 			else if (refreshType == RefreshAction.pullrefresh) {
 				
-				activity.lastPosition = 0;
+				activity.lastUserId = 0;
 			}
 		}
 		
@@ -102,10 +102,10 @@ class FollowListLoader extends AsyncViewTask {
 		{
 			List<User> userList = null;
 			if (activity.getIntent().getStringExtra("follow") != null) {
-				userList = UserApi.getFollows(activity.user.getUserId(), activity.lastPosition, activity.loadCounter);
+				userList = UserApi.getFollows(activity.user.getUserId(), activity.lastUserId, activity.totalCount);
 			}
 			if (activity.getIntent().getStringExtra("fans") != null) {
-				userList = UserApi.getFans(activity.user.getUserId(), activity.lastPosition, activity.loadCounter);
+				userList = UserApi.getFans(activity.user.getUserId(), activity.lastUserId, activity.totalCount);
 			}
 			return userList;
 		}

@@ -28,7 +28,7 @@ public class ReplyListActivity extends BaseStatsActivity implements View.OnClick
 	/**
 	 * Starts at 0 for every new instance of the screen.
 	 */
-	int pageIndex = 0;
+	int lastReplyId = 0;
 	private BroadcastReceiver receiver;
 
 	public void loadList(RefreshAction refreshAction) {

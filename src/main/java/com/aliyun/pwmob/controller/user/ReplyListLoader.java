@@ -15,7 +15,7 @@ import unnamed.ThreadInfo;
 
 /**
  * Loads one page (20) of the replies of the user in the "uid" extra (post.getByUid). The cursor
- * activity.pageIndex is the id of the last reply shown, 0 for the first page.
+ * activity.lastReplyId is the id of the last reply shown, 0 for the first page.
  */
 class ReplyListLoader extends AsyncViewTask {
 	final ReplyListActivity activity;
@@ -31,17 +31,17 @@ class ReplyListLoader extends AsyncViewTask {
 	public void prepare() {
 		super.prepare();
 		if (refreshType == RefreshAction.refresh) {
-			activity.pageIndex = 0;
+			activity.lastReplyId = 0;
 			activity.showLoading();
 		} else if (refreshType == RefreshAction.pullrefresh) {
-			activity.pageIndex = 0;
+			activity.lastReplyId = 0;
 		}
 	}
 
 	@Override
 	public List<ThreadInfo> runInBackground() throws JSONException {
 		int uid = activity.getIntent().getIntExtra("uid", 0);
-		return ForumApi.getPostsByUid(uid, activity.pageIndex);
+		return ForumApi.getPostsByUid(uid, activity.lastReplyId);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -57,7 +57,7 @@ class ReplyListLoader extends AsyncViewTask {
 			}
 			List items = activity.adapter.items;
 			if (items.size() > 0) {
-				activity.pageIndex = ((ThreadInfo) items.get(items.size() - 1)).getId();
+				activity.lastReplyId = ((ThreadInfo) items.get(items.size() - 1)).getId();
 			}
 			activity.adapter.notifyDataSetChanged();
 			activity.listView.setHasMore(newList.size() >= 20);

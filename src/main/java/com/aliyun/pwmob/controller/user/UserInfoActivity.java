@@ -55,7 +55,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 	private LinearLayout headerView;
 	Button updateFaceButton;
 	ImageView accountIcon;
-	int lastAction;
+	int lastThreadId;
 	int userId;
 	TextView newFansNum;
 	private String sexText;

@@ -16,7 +16,7 @@ import unnamed.UserApi;
 
 /**
  * Loads the profile of activity.userId (user.get) on refresh and pull-refresh, and one page (20)
- * of that user's threads (thread.getByUid). The cursor activity.lastAction is the tid of the last
+ * of that user's threads (thread.getByUid). The cursor activity.lastThreadId is the tid of the last
  * thread shown, 0 for the first page; the server's count is the user's post count.
  */
 class UserInfoLoader extends AsyncViewTask {
@@ -34,10 +34,10 @@ class UserInfoLoader extends AsyncViewTask {
 	public void prepare() {
 		super.prepare();
 		if (refreshType == RefreshAction.refresh) {
-			activity.lastAction = 0;
+			activity.lastThreadId = 0;
 			activity.showLoading();
 		} else if (refreshType == RefreshAction.pullrefresh) {
-			activity.lastAction = 0;
+			activity.lastThreadId = 0;
 		}
 	}
 
@@ -46,7 +46,7 @@ class UserInfoLoader extends AsyncViewTask {
 		if (refreshType != RefreshAction.down) {
 			user = UserApi.getUser(activity.userId);
 		}
-		return ForumApi.getThreadsByUid(activity.userId, activity.lastAction);
+		return ForumApi.getThreadsByUid(activity.userId, activity.lastThreadId);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -63,7 +63,7 @@ class UserInfoLoader extends AsyncViewTask {
 			}
 			List items = activity.adapter.items;
 			if (items.size() > 0) {
-				activity.lastAction = ((ThreadInfo) items.get(items.size() - 1)).getThreadId();
+				activity.lastThreadId = ((ThreadInfo) items.get(items.size() - 1)).getThreadId();
 			}
 			if (user != null) {
 				activity.user = user;
