@@ -51,7 +51,7 @@ public class MessageListActivity extends ActivityGroup implements View.OnClickLi
 
     int selectedIndex = 0;
 
-    int initialIndex = 0;
+    int previousIndex = 0;
 
     /**
      * activityNames and activityClasses are parallel arrays. Index 0, 1 and 2 must match the tab
@@ -119,16 +119,16 @@ public class MessageListActivity extends ActivityGroup implements View.OnClickLi
 
 
         cursorImage = (ImageView) findViewById(R.id.cursor);
-        float paddingPx = DeviceUtil.getScreenWidthDp();
+        float screenWidthDp = DeviceUtil.getScreenWidthDp();
         // The cursor is 70% of one tab, and a tab is a third of the screen width. On a 360dp
         // screen a tab is 120dp, the cursor 84dp and each side gap 18dp.
-        cursorWidth = DeviceUtil.dpToPx(paddingPx/3*(float) 0.7);//计算朝 向图片的宽度
+        cursorWidth = DeviceUtil.dpToPx(screenWidthDp/3*(float) 0.7);//计算朝 向图片的宽度
 
         RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) cursorImage.getLayoutParams();
         params.width = cursorWidth;
         // cursorOffset and leftMargin both hold the same side gap, computed the same way.
-        cursorOffset = DeviceUtil.dpToPx((paddingPx/3-paddingPx/3*(float)0.7)/2);
-        params.leftMargin = DeviceUtil.dpToPx((paddingPx/3-paddingPx/3*(float)0.7)/2);
+        cursorOffset = DeviceUtil.dpToPx((screenWidthDp/3-screenWidthDp/3*(float)0.7)/2);
+        params.leftMargin = DeviceUtil.dpToPx((screenWidthDp/3-screenWidthDp/3*(float)0.7)/2);
         Matrix matrix = new Matrix();
         matrix.postTranslate(cursorOffset, 0);
         cursorImage.setImageMatrix(matrix);

@@ -30,28 +30,28 @@ public class MessageListPageChangeListener implements ViewPager.OnPageChangeList
 				activity.intents[pageIndex]);
 		switch (pageIndex) {
 			case 0:
-				if (activity.initialIndex == 1) {
+				if (activity.previousIndex == 1) {
 					animation = new TranslateAnimation(tabOffset, 0, 0, 0);
-				} else if (activity.initialIndex == 2) {
+				} else if (activity.previousIndex == 2) {
 					animation = new TranslateAnimation(doubleTabOffset, 0, 0, 0);
 				}
 			break;
 			case 1:
-				if (activity.initialIndex == 0) {
+				if (activity.previousIndex == 0) {
 					animation = new TranslateAnimation(activity.cursorOffset, tabOffset, 0, 0);
-				} else if (activity.initialIndex == 2) {
+				} else if (activity.previousIndex == 2) {
 					animation = new TranslateAnimation(doubleTabOffset, tabOffset, 0, 0);
 				}
 			break;
 			case 2:
-				if (activity.initialIndex == 0) {
+				if (activity.previousIndex == 0) {
 					animation = new TranslateAnimation(activity.cursorOffset, doubleTabOffset, 0, 0);
-				} else if (activity.initialIndex == 1) {
+				} else if (activity.previousIndex == 1) {
 					animation = new TranslateAnimation(tabOffset, doubleTabOffset, 0, 0);
 				}
 			break;
 		}
-		activity.initialIndex = pageIndex;
+		activity.previousIndex = pageIndex;
 		animation.setFillAfter(true);
 		animation.setDuration(200);
 		activity.cursorImage.startAnimation(animation);
