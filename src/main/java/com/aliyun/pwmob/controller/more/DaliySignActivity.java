@@ -26,13 +26,13 @@ import unnamed.PunchInfo;
 import unnamed.SkinManager;
 
 public class DaliySignActivity extends BaseStatsActivity implements View.OnClickListener {
-	boolean canSign = true;
+	boolean floatMoving = true;
 	int[] screenLocation;
 	TextView signText, signNumText;
 	ImageView signImage;
 	Button signButton;
 	Handler handler = new Handler();
-	PunchInfo signHelper;
+	PunchInfo punchInfo;
 	Drawable iconDrawable;
 	int signDays;
 	/**
@@ -119,15 +119,15 @@ public class DaliySignActivity extends BaseStatsActivity implements View.OnClick
 		// scaled to 60x60 and then gets the icon.
 		if (signDays < 10) {
 			Bitmap addFace = ((BitmapDrawable) getResources().getDrawable(R.drawable.add_icon)).getBitmap();
-			Bitmap bTmp = BitmapUtils.resizeBitmap(((BitmapDrawable) getResources().getDrawable(
+			Bitmap digit = BitmapUtils.resizeBitmap(((BitmapDrawable) getResources().getDrawable(
 					digitDrawables[signDays])).getBitmap(), 60, 60);
-			Bitmap combine = combineBitmaps(bTmp, addFace);
+			Bitmap combine = combineBitmaps(digit, addFace);
 			signImage.setImageBitmap(combine);
 		} else {
 			Bitmap addFace = ((BitmapDrawable) getResources().getDrawable(R.drawable.add_icon)).getBitmap();
-			Bitmap bTmp1 = ((BitmapDrawable) getResources().getDrawable(digitDrawables[signDays % 10])).getBitmap();
-			Bitmap bTmp2 = ((BitmapDrawable) getResources().getDrawable(digitDrawables[signDays / 10])).getBitmap();
-			Bitmap combine = combineBitmaps(bTmp1, bTmp2);
+			Bitmap onesDigit = ((BitmapDrawable) getResources().getDrawable(digitDrawables[signDays % 10])).getBitmap();
+			Bitmap tensDigit = ((BitmapDrawable) getResources().getDrawable(digitDrawables[signDays / 10])).getBitmap();
+			Bitmap combine = combineBitmaps(onesDigit, tensDigit);
 			Bitmap second = BitmapUtils.resizeBitmap(combine, 60, 60);
 			Bitmap last = combineBitmaps(second, addFace);
 			signImage.setImageBitmap(last);

@@ -15,14 +15,14 @@ class SignAnimator implements Runnable {
 	@Override
 	public void run() {
 		// 每 20ms 上移 6 像素，到顶后移除浮层并结束
-		while (activity.canSign) {
-			// The loop stops when canSign turns false. That is set here once y reaches 0. Worked
+		while (activity.floatMoving) {
+			// The loop stops when floatMoving turns false. That is set here once y reaches 0. Worked
 			// example: from y = 300 this takes 50 steps.
 			int y = activity.screenLocation[1];
 			if (y > 0)
 				activity.screenLocation[1] = y - 6;
 			else {
-				activity.canSign = false;
+				activity.floatMoving = false;
 				if (activity.signImage != null) {
 					activity.windowManager.removeView(activity.signImage);
 					activity.signImage = null;

@@ -29,8 +29,8 @@ class SignStatusTask extends AsyncViewTask {
 	@Override
 	public PunchInfo runInBackground() throws JSONException {
 		// Kept on the activity as well as returned.
-		activity.signHelper = UserApi.getPunchInfo(UserManager.getUid());
-		return activity.signHelper;
+		activity.punchInfo = UserApi.getPunchInfo(UserManager.getUid());
+		return activity.punchInfo;
 	}
 
 	@Override
