@@ -37,7 +37,7 @@ class CommentListLoadTask extends AsyncViewTask {
   public void onLoaded(boolean success, List list) {
     // A failed load leaves the list as it is but still hides the loading view.
     if (success) {
-      MessageCommentListActivity.access$300(activity, action, list);
+      MessageCommentListActivity.showResult(activity, action, list);
     }
     activity.hideLoading();
   }
@@ -49,7 +49,7 @@ class CommentListLoadTask extends AsyncViewTask {
     if (activity.commentAdapter.comments == null || activity.commentAdapter.comments.size() <= 0) {
       activity.commentAdapter.comments = (ArrayList) CacheUtil.readCache(AppState.currentUser.getUserId() + "comment");
       activity.updateLastId();
-      MessageCommentListActivity.access$300(activity, action, activity.commentAdapter.comments);
+      MessageCommentListActivity.showResult(activity, action, activity.commentAdapter.comments);
       activity.commentAdapter.notifyDataSetChanged();
     }
 

@@ -45,11 +45,11 @@ public class MessageCommentListActivity extends BaseStatsActivity implements Ada
      * Static entry points that let other classes in this package reach the private loadData and
      * applyResult.
      */
-    static void access$200(MessageCommentListActivity activity, RefreshAction action) {
+    static void startLoad(MessageCommentListActivity activity, RefreshAction action) {
         activity.loadData(action);
     }
 
-    static void access$300(MessageCommentListActivity activity, RefreshAction status, List list) {
+    static void showResult(MessageCommentListActivity activity, RefreshAction status, List list) {
         activity.applyResult(status, list);
     }
 

@@ -27,7 +27,7 @@ class MessageCommentReceiver extends BroadcastReceiver {
             activity.listView.setListAdapter(activity.commentAdapter);
             activity.commentAdapter.notifyDataSetChanged();
         } else if ("7".equals(action)) {
-            MessageCommentListActivity.access$200(activity, RefreshAction.refresh);
+            MessageCommentListActivity.startLoad(activity, RefreshAction.refresh);
         }
     }
 

@@ -117,7 +117,7 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
 
     }
 
-    static void access$200(MessageInfoActivity activity, RefreshAction action) {
+    static void startLoad(MessageInfoActivity activity, RefreshAction action) {
         activity.loadData(action);
     }
 

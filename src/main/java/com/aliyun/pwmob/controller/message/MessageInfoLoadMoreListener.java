@@ -17,7 +17,7 @@ class MessageInfoLoadMoreListener implements ActionCallback {
 
   @Override
   public void onAction() {
-    MessageInfoActivity.access$200(activity, RefreshAction.down);
+    MessageInfoActivity.startLoad(activity, RefreshAction.down);
   }
 
 }

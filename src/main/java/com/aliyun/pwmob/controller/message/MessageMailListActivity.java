@@ -50,11 +50,11 @@ public class MessageMailListActivity extends BaseStatsActivity implements
      * Static entry points that let other classes in this package reach the private loadData and
      * applyResult.
      */
-    static void access$200(MessageMailListActivity activity, RefreshAction action) {
+    static void startLoad(MessageMailListActivity activity, RefreshAction action) {
         activity.loadData(action);
     }
 
-    static void access$300(MessageMailListActivity activity, RefreshAction status, List list) {
+    static void showResult(MessageMailListActivity activity, RefreshAction status, List list) {
         activity.applyResult(status, list);
     }
 

@@ -20,7 +20,7 @@ class MessageMailListReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if ("1".equals(action)) {
-			MessageMailListActivity.access$200(activity, RefreshAction.refresh);
+			MessageMailListActivity.startLoad(activity, RefreshAction.refresh);
 		} else if ("2".equals(action)) {
 			activity.mailAdapter.items = null;
 			activity.mailAdapter.notifyDataSetChanged();

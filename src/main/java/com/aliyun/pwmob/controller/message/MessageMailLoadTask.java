@@ -33,7 +33,7 @@ class MessageMailLoadTask extends AsyncViewTask {
 	
 	public void deliverResult(boolean success, List result) {
 		if (success) {
-			MessageMailListActivity.access$300(activity, loadType, result);
+			MessageMailListActivity.showResult(activity, loadType, result);
 		}
 		activity.hideLoading();
 	}
@@ -43,7 +43,7 @@ class MessageMailLoadTask extends AsyncViewTask {
 		if (activity.mailAdapter.items == null || activity.mailAdapter.items.size() <= 0) {
 			activity.mailAdapter.items = (ArrayList<MessageParser>) CacheUtil.readCache(AppState.currentUser.getUserKey() + "mail");
 			activity.updateLastId();
-			MessageMailListActivity.access$300(activity, loadType, activity.mailAdapter.items);
+			MessageMailListActivity.showResult(activity, loadType, activity.mailAdapter.items);
 			activity.mailAdapter.notifyDataSetChanged();
 		}
 		activity.hasMore = false;
