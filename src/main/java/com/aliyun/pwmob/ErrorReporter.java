@@ -25,8 +25,7 @@ class ErrorReporter implements ErrorListener {
 
 	@Override
 	public void onError(Exception e) {
-		// 1 equals Toast.LENGTH_LONG.
-		Toast.makeText(this.app, "哎呀,不小心出错啦!", 1).show();
+		Toast.makeText(this.app, "哎呀,不小心出错啦!", Toast.LENGTH_LONG).show();
 		ByteArrayOutputStream bas = new ByteArrayOutputStream();
 		PrintStream ps = new PrintStream(bas);
 		// The stack trace is captured in memory so it can be passed through buildErrorReport.
