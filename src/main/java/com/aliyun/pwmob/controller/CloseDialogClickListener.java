@@ -11,7 +11,7 @@ class CloseDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int w) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -36,10 +36,10 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
             activity.noticeBadge.setVisibility(View.GONE);
         } else if ("1".equals(action)) {
             Log.v("MainActivity", "login====startService");
-            final Intent intent2 = new Intent(activity.getPackageName()+".NOTIFY_SERVICE").setPackage(activity.getPackageName());
+            final Intent serviceIntent = new Intent(activity.getPackageName()+".NOTIFY_SERVICE").setPackage(activity.getPackageName());
             // bound since onCreate: bind anew so the connection hands the service the user now logged in
             activity.unbindService(activity.notifyConnection);
-            activity.bindService(intent2, activity.notifyConnection, Context.BIND_AUTO_CREATE);
+            activity.bindService(serviceIntent, activity.notifyConnection, Context.BIND_AUTO_CREATE);
         } else if ("5".equals(action)) {
             activity.noticeBadge.setText(""
                     + (AppState.unreadCounts[3] > 99 ? "99+"

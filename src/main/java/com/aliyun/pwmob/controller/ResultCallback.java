@@ -1,5 +1,5 @@
 package com.aliyun.pwmob.controller;
 
 public interface ResultCallback {
-    void onResult(String imagePath, boolean isok);
+    void onResult(String imagePath, boolean success);
 }

@@ -101,10 +101,10 @@ class StartupTask extends AsyncViewTask {
         activity.statusMessage = "正在加载";
         AppState.registerAllowed = UserApi.allowRegister();
         if (AppState.loggedIn) {
-            Intent intent2 = new Intent("7");
-            intent2.putExtra("uid", AppState.currentUser.getUserId());
-            intent2.putExtra("username", AppState.currentUser.getUserName());
-            activity.sendBroadcast(intent2);
+            Intent loginIntent = new Intent("7");
+            loginIntent.putExtra("uid", AppState.currentUser.getUserId());
+            loginIntent.putExtra("username", AppState.currentUser.getUserName());
+            activity.sendBroadcast(loginIntent);
         }
         return null;
     }
