@@ -85,22 +85,22 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
                 FileOutputStream output = new FileOutputStream(file);
                 URL urlCon = new URL(path);
                 InputStream in = urlCon.openStream();
-                int temp = in.read();
-                while (temp != -1) {
-                    output.write(temp);
-                    temp = in.read();
+                int b = in.read();
+                while (b != -1) {
+                    output.write(b);
+                    b = in.read();
                 }
                 output.close();
                 in.close();
                 d = Drawable.createFromPath(file.toString());
                 Log.i("test", "file.exists()文件不存在，网上下载:"+d.toString());
-            } catch (Exception e1) {
+            } catch (Exception e) {
 
                 // Any failure ends here, including a null drawable whose toString throws. The
                 // partial file is removed, so the next call downloads again, and the method then
                 // returns null.
                 file.delete();
-                Log.d("test", e1.getMessage());
+                Log.d("test", e.getMessage());
             }
         } else { //文件存在则本地获取
 
@@ -238,18 +238,18 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
 
 
 
-    private static final int ITEM1 = Menu.FIRST;
-    private static final int ITEM2 = Menu.FIRST + 1;
+    private static final int MENU_SETTINGS = Menu.FIRST;
+    private static final int MENU_BROWSE_MODE = Menu.FIRST + 1;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // onPrepareOptionsMenu uses getItem(1), so the mode item must stay the second one added.
-        menu.add(0,ITEM1, 1, "设置");
+        menu.add(0,MENU_SETTINGS, 1, "设置");
         if (AppState.displayMode == ImageMode.PIC_MODE) {
-            menu.add(0,ITEM2, 2, "无图模式");
+            menu.add(0,MENU_BROWSE_MODE, 2, "无图模式");
         }
         else {
-            menu.add(0,ITEM2, 2, "普通模式");
+            menu.add(0,MENU_BROWSE_MODE, 2, "普通模式");
         }
 
 
@@ -273,12 +273,12 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case ITEM1:
+            case MENU_SETTINGS:
 
                 Intent intent = new Intent(this, SetActivity.class);
                 startActivity(intent);
                 break;
-            case ITEM2:
+            case MENU_BROWSE_MODE:
                 if (AppState.displayMode == ImageMode.PIC_MODE) {
                     AppState.displayMode = ImageMode.NOPIC_MODE;
                 }

@@ -23,7 +23,7 @@ public class MessageListPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View container, int position) {
     	((ViewPager) container).addView((View) pageViews.get(position));   
-    	return (View) pageViews.get(position); 
+    	return pageViews.get(position); 
     }
  
     /**
@@ -73,7 +73,7 @@ public class MessageListPagerAdapter extends PagerAdapter {
     }
     
     @Override
-    public int getItemPosition(Object adapter) {
-    	return super.getItemPosition(adapter);
+    public int getItemPosition(Object object) {
+    	return super.getItemPosition(object);
     }
 }
