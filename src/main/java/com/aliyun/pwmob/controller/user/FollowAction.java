@@ -4,6 +4,6 @@ enum FollowAction {
 	follow, unfollow;
 
 	public static FollowAction[] cloneValues() {
-		return (FollowAction[]) values().clone();
+		return values().clone();
 	}
 }

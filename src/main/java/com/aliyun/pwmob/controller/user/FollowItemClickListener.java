@@ -19,9 +19,9 @@ class FollowItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		// List position 0 is not an adapter item, so the item index is position - 1.
-		User i = (User) activity.adapter.items.get(position - 1);
+		User user = (User) activity.adapter.items.get(position - 1);
 		Intent intent = new Intent(activity, UserInfoActivity.class);
-		intent.putExtra("uid", i.getUserId());
+		intent.putExtra("uid", user.getUserId());
 
 		activity.startActivityForResult(intent, 10);
 

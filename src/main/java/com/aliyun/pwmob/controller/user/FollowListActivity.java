@@ -93,9 +93,9 @@ public class FollowListActivity extends BaseStatsActivity implements View.OnClic
 			finish();
 			break;
 		case R.id.follow_icon:
-			Intent i2 = new Intent(this, UserInfoActivity.class);
-			i2.putExtra("uid", (Integer) v.getTag());
-			startActivity(i2);
+			Intent profileIntent = new Intent(this, UserInfoActivity.class);
+			profileIntent.putExtra("uid", (Integer) v.getTag());
+			startActivity(profileIntent);
 			break;
 		}
 	}
@@ -174,9 +174,9 @@ public class FollowListActivity extends BaseStatsActivity implements View.OnClic
 			// saved values mean.
 			getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit()
 					.putInt("browseType", AppState.displayMode.ordinal()).commit();
-			Intent intent2 = new Intent("6");
+			Intent modeIntent = new Intent("6");
 			// This screen's own "6" receiver also gets this broadcast.
-			sendBroadcast(intent2);
+			sendBroadcast(modeIntent);
 			break;
 
 		}

@@ -30,20 +30,20 @@ class LoginTask extends AsyncViewTask {
 		String username = activity.usernameInput.getText().toString().trim();
 		String pass = activity.passwordInput.getText().toString().trim();
 
-		User us = UserApi.login(username, Md5Utils.md5Hex(pass));
+		User user = UserApi.login(username, Md5Utils.md5Hex(pass));
 
-		if (us != null) {
-			us.setUserName(username);
+		if (user != null) {
+			user.setUserName(username);
 
 			SharedPreferences sp = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 			sp.edit().putString("defaultUser", username).commit();
 			sp.edit().remove("password_new").commit();
 
-			ApiClient.saveCookies(activity, us);
+			ApiClient.saveCookies(activity, user);
 			
 			AppState.loggedIn = true;
-			AppState.currentUser = us;
-			CacheUtil.writeCache(us, "userinfo");
+			AppState.currentUser = user;
+			CacheUtil.writeCache(user, "userinfo");
 		}
 		return null;
 	}

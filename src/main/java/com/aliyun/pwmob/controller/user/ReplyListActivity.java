@@ -105,10 +105,10 @@ public class ReplyListActivity extends BaseStatsActivity implements View.OnClick
 			// saved values mean.
 			getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit()
 					.putInt("browseType", AppState.displayMode.ordinal()).commit();
-			Intent intent2 = new Intent("6");
+			Intent modeIntent = new Intent("6");
 			// Sent to every "6" receiver, including this screen's own, so open lists redraw in the
 			// new mode.
-			sendBroadcast(intent2);
+			sendBroadcast(modeIntent);
 			break;
 
 		}

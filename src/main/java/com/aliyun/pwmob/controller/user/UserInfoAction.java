@@ -4,6 +4,6 @@ enum UserInfoAction {
 	getAccount, follow, unfollow, updateFace, getUserPost;
 
 	public static UserInfoAction[] cloneValues() {
-		return (UserInfoAction[]) values().clone();
+		return values().clone();
 	}
 }

@@ -103,7 +103,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 			accountIcon.setVisibility(View.GONE);
 		}
 		((TextView) headerView.findViewById(R.id.account)).setText(user.getUserName());
-		TextView account_sex = (TextView) headerView.findViewById(R.id.account_sex);
+		TextView sexView = (TextView) headerView.findViewById(R.id.account_sex);
 		// Only sex values 1 and 2 show the label; any other value hides it.
 		if (user.getSex() == 1) {
 			headerView.findViewById(R.id.account_sex).setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 			sexText=" ";
 			headerView.findViewById(R.id.account_sex).setVisibility(View.GONE);
 		}
-		account_sex.setText(sexText);
+		sexView.setText(sexText);
 		int replyNum = 0;
 		// The absolute value is shown, so -5 replies displays as 5.
 		if (user.getReplyNum() < 0) {
@@ -372,8 +372,8 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 			}
 			getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit()
 					.putInt("browseType", AppState.displayMode.ordinal()).commit();
-			Intent intent2 = new Intent("6");
-			sendBroadcast(intent2);
+			Intent modeIntent = new Intent("6");
+			sendBroadcast(modeIntent);
 			break;
 
 		}
