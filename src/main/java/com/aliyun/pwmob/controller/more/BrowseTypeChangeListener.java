@@ -30,8 +30,7 @@ class BrowseTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 			AppState.displayMode = ImageMode.NOPIC_MODE;
 			break;
 		}
-		String PACKAGE_NAME = context.getPackageName();
-		SharedPreferences sp = context.getSharedPreferences(PACKAGE_NAME, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 		// Stored as the enum ordinal, so reordering ImageMode changes what saved values mean.
 		sp.edit().putInt("browseType", AppState.displayMode.ordinal()).commit();
 		// Action "6" announces that the display mode changed.

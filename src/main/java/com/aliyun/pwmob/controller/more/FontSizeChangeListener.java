@@ -29,8 +29,7 @@ class FontSizeChangeListener implements RadioGroup.OnCheckedChangeListener {
 			AppState.fontSizeIndex = 2;
 			break;
 		}
-		String PACKAGE_NAME = context.getPackageName();
-		SharedPreferences sp = context.getSharedPreferences(PACKAGE_NAME, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 		// commit writes synchronously, so the value is stored before this handler returns.
 		sp.edit().putInt("font_size_index", AppState.fontSizeIndex).commit();
 	}

@@ -28,15 +28,15 @@ class MoreMenuAdapter extends BaseAdapter {
 		return activity.menuItems != null ? activity.menuItems.length : 0;
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
-	public View getView(int postion, View v, ViewGroup arg2) {
+	public View getView(int position, View v, ViewGroup parent) {
 		// Recycled views are reused, and only the icon and text are set again below.
 		if (v == null) {
 			v = new TextView(activity);
@@ -53,9 +53,9 @@ class MoreMenuAdapter extends BaseAdapter {
 		// Icon 0 is added for the default state and icon 1 for the pressed state. If an icon
 		// lookup throws, the title is still set.
 		try {
-			stld.addState(new int[0], activity.getResources().getDrawable(activity.menuItems[postion].getIcons()[0].getResId()));
+			stld.addState(new int[0], activity.getResources().getDrawable(activity.menuItems[position].getIcons()[0].getResId()));
 			stld.addState(new int[] { android.R.attr.state_pressed }, activity.getResources().getDrawable(
-					activity.menuItems[postion].getIcons()[1].getResId()));
+					activity.menuItems[position].getIcons()[1].getResId()));
 		} catch (Resources.NotFoundException e) {
 			;
 		} catch (Exception e) {
@@ -63,7 +63,7 @@ class MoreMenuAdapter extends BaseAdapter {
 		}
 		((TextView) v).setCompoundDrawablesWithIntrinsicBounds(null, stld, null, null);
 
-		((TextView) v).setText(activity.menuItems[postion].getName());
+		((TextView) v).setText(activity.menuItems[position].getName());
 		return v;
 	}
 

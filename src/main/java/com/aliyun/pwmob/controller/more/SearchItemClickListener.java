@@ -21,10 +21,10 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		// The list position counts header rows, so the header count is subtracted to index the
 		// adapter.
-		ThreadInfo td = activity.resultAdapter.getItem(position - activity.resultList.getHeaderViewsCount());
+		ThreadInfo thread = activity.resultAdapter.getItem(position - activity.resultList.getHeaderViewsCount());
 		Intent intent = new Intent(activity, ThreadInfoActivity.class);
 		// The thread id is passed as "tid" to the thread screen.
-		intent.putExtra("tid", td.getThreadId());
+		intent.putExtra("tid", thread.getThreadId());
 		activity.startActivity(intent);
 	}
 }
