@@ -74,36 +74,36 @@ class MessageInfoAdapter extends BaseAdapter {
       imgRight = (ImageView) l.findViewById(R.id.icon_right);
     }
 
-    MessageParser mContent = (MessageParser) messages.get(position);
+    MessageParser message = (MessageParser) messages.get(position);
     // A message counts as the user's own when its uid string equals the logged-in uid. Own rows
     // get the right bubble, "我" on the right and the time on the left. Other rows get the left
     // bubble, the sender's name on the left and the time on the right.
-    if (mContent.getUid().equals(String.valueOf(AppState.currentUser.getUserId()))) {
+    if (message.getUid().equals(String.valueOf(AppState.currentUser.getUserId()))) {
       content.setBackgroundResource(R.drawable.msgright);
       // Both branches set every visibility, because a recycled row keeps the previous row's state.
       nullText.setVisibility(View.VISIBLE);
       if (AppState.displayMode == ImageMode.PIC_MODE) {
         imgLeft.setVisibility(View.GONE);
-        AppState.getFaceCache().displayView(mContent.getAvatarUrl(), imgRight);
+        AppState.getFaceCache().displayView(message.getAvatarUrl(), imgRight);
         imgRight.setVisibility(View.VISIBLE);
       }
       rightText.setText("我");
-      leftText.setText(mContent.getTime());
+      leftText.setText(message.getTime());
     } else {
       content.setBackgroundResource(R.drawable.msgleft);
       nullText.setVisibility(View.GONE);
       if (AppState.displayMode == ImageMode.PIC_MODE) {
         imgRight.setVisibility(View.GONE);
-        AppState.getFaceCache().displayView(mContent.getAvatarUrl(), imgLeft);
+        AppState.getFaceCache().displayView(message.getAvatarUrl(), imgLeft);
         imgLeft.setVisibility(View.VISIBLE);
       }
-      leftText.setText(mContent.getSenderName());
-      rightText.setText(mContent.getTime());
+      leftText.setText(message.getSenderName());
+      rightText.setText(message.getTime());
     }
 
     // Message content is HTML; its images are loaded through activity.imageGetter.
     content.setText(
-        Html.fromHtml(mContent.getContent(), activity.imageGetter, null));
+        Html.fromHtml(message.getContent(), activity.imageGetter, null));
 
     return l;
   }

@@ -41,19 +41,19 @@ class MessageSendTask extends AsyncViewTask {
       Toast.makeText(activity, "站内信回复成功！", Toast.LENGTH_LONG).show();
       // Input is cleared only on success, so text from a failed send remains for another try.
       activity.replyEditText.setText("");
-      MessageParser mContent = new MessageParser();
-      mContent.setAvatarUrl(AppState.currentUser.getAvatarUrl());
-      mContent.setContent(content);
+      MessageParser message = new MessageParser();
+      message.setAvatarUrl(AppState.currentUser.getAvatarUrl());
+      message.setContent(content);
       // The uid is the logged-in user's uid, so MessageInfoAdapter draws this copy on the user's
       // own side.
-      mContent.setUid(String.valueOf(AppState.currentUser.getUserId()));
-      mContent.setSenderName(AppState.currentUser.getUserName());
-      mContent.setMine(true);
-      mContent.setMessageId(activity.messageId);
-      mContent.setRelationId(activity.relationId);
+      message.setUid(String.valueOf(AppState.currentUser.getUserId()));
+      message.setSenderName(AppState.currentUser.getUserName());
+      message.setMine(true);
+      message.setMessageId(activity.messageId);
+      message.setRelationId(activity.relationId);
       // The time is formatted relative to now, the same way as the server times shown next to it.
-      mContent.setTime(TimeUtils.formatTimeAgo(System.currentTimeMillis()));
-      activity.messageAdapter.messages.add(mContent);
+      message.setTime(TimeUtils.formatTimeAgo(System.currentTimeMillis()));
+      activity.messageAdapter.messages.add(message);
       activity.messageAdapter.notifyDataSetChanged();
     } else {
       Toast.makeText(activity, "站内信回复失败！", Toast.LENGTH_LONG).show();
