@@ -14,7 +14,7 @@ public abstract class ClickableImageSpan extends LazyDrawableSpan implements Tou
     private Object tag;
     private boolean clickable = true;
 	protected Rect bounds = new Rect();
-	public boolean visible = true;
+	public boolean rowStart = true;
 	protected String url;
 	protected boolean paragraphBreak;
 	

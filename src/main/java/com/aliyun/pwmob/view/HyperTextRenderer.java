@@ -159,9 +159,9 @@ public class HyperTextRenderer implements TagHandler {
             }
             output.append('\uFFFC');
             ClickableImageSpan imageSpan = new ImageDrawableSpan(this, url, isLink, src, url);
-            // visible marks the first image of a row, which ImageDrawableSpan draws without a left
+            // rowStart marks the first image of a row, which ImageDrawableSpan draws without a left
             // offset.
-            imageSpan.visible = rowStart;
+            imageSpan.rowStart = rowStart;
             if (imageMode) {
                 imageSpan.setTag(gridSpan);
             }

@@ -41,7 +41,7 @@ class ImageDrawableSpan extends ClickableImageSpan {
         BitmapDrawable d = new BitmapDrawable(bitmap);
         // A row-start image sits at x = 0; the others shift right by padding - 1 dp. getSize
         // mirrors these bounds.
-        if(visible){
+        if(rowStart){
             d.setBounds(0, 0, owner.imageWidth, owner.imageHeight);
         }else{
             d.setBounds(DeviceUtil.dpToPx(owner.padding - 1), 0,
@@ -101,7 +101,7 @@ class ImageDrawableSpan extends ClickableImageSpan {
         // does not change when it loads.
         if(drawable != null){
             rect = drawable.getBounds();
-        }else if(visible){
+        }else if(rowStart){
             rect = new Rect(0, 0, owner.imageWidth, owner.imageHeight);
         }else{
             rect = new Rect(DeviceUtil.dpToPx(owner.padding - 1), 0,
