@@ -93,11 +93,11 @@ public class HttpRequest {
             } else {
                 mUrl.append("?");
             }
-            BasicNameValuePair mv;
+            BasicNameValuePair pair;
             // Names are appended raw and values URL-encoded in UTF-8, each pair followed by '&'.
             // Example: "a?x=1" with b="c d" gives "a?x=1&b=c+d&" before the trim.
-            for (Iterator iterator = params.iterator(); iterator.hasNext(); mUrl.append(mv.getName()).append("=").append(URLEncoder.encode(mv.getValue(), "UTF-8")).append("&")) {
-                mv = (BasicNameValuePair) iterator.next();
+            for (Iterator iterator = params.iterator(); iterator.hasNext(); mUrl.append(pair.getName()).append("=").append(URLEncoder.encode(pair.getValue(), "UTF-8")).append("&")) {
+                pair = (BasicNameValuePair) iterator.next();
             }
             // Drops the trailing '&'. This only runs when at least one pair was appended.
             mUrl.deleteCharAt(mUrl.length() - 1);
@@ -114,25 +114,25 @@ public class HttpRequest {
         HttpPost httppost = new HttpPost(url);
         // When entity is set it becomes the whole body, and params and formData are ignored.
         if (entity == null) {
-            MultipartEntity multipartentity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+            MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
             if (formData != null) {
                 String key;
-                ContentBody contentpart;
-                for (Iterator iterator1 = formData.entrySet().iterator(); iterator1.hasNext(); multipartentity.addPart(key, contentpart)) {
-                    java.util.Map.Entry entry = (java.util.Map.Entry) iterator1.next();
+                ContentBody body;
+                for (Iterator iterator = formData.entrySet().iterator(); iterator.hasNext(); multipartEntity.addPart(key, body)) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
                     key = (String) entry.getKey();
-                    contentpart = (ContentBody) entry.getValue();
+                    body = (ContentBody) entry.getValue();
                 }
             }
             if (params != null) {
-                BasicNameValuePair basicnamevaluepair;
+                BasicNameValuePair pair;
                 // String params become UTF-8 text parts, added after the formData parts. Part
                 // order follows the map and list iteration.
-                for (Iterator iterator = params.iterator(); iterator.hasNext(); multipartentity.addPart(basicnamevaluepair.getName(), new StringBody(basicnamevaluepair.getValue(), Charset.forName("UTF-8")))) {
-                    basicnamevaluepair = (BasicNameValuePair) iterator.next();
+                for (Iterator iterator = params.iterator(); iterator.hasNext(); multipartEntity.addPart(pair.getName(), new StringBody(pair.getValue(), Charset.forName("UTF-8")))) {
+                    pair = (BasicNameValuePair) iterator.next();
                 }
             }
-            httppost.setEntity(multipartentity);
+            httppost.setEntity(multipartEntity);
         } else {
             httppost.setEntity(entity);
         }
@@ -192,7 +192,7 @@ public class HttpRequest {
                 // Headers are added after the request is built. The cast holds because every
                 // builder returns an HttpGet or HttpPost.
                 for (Iterator iter = headers.entrySet().iterator(); iter.hasNext(); ((HttpRequestBase) httpUriRequest).addHeader(name, val)) {
-                    java.util.Map.Entry entry = (java.util.Map.Entry) iter.next();
+                    Map.Entry entry = (Map.Entry) iter.next();
                     name = (String) entry.getKey();
                     val = (String) entry.getValue();
                 }
