@@ -38,18 +38,18 @@ public class NetworkMonitor
         networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         try
         {
-            Enumeration enumeration = NetworkInterface.getNetworkInterfaces();
-            while (enumeration.hasMoreElements())
+            Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
+            while (interfaces.hasMoreElements())
             {
-                Enumeration addresses = ((NetworkInterface)enumeration.nextElement()).getInetAddresses();
+                Enumeration addresses = ((NetworkInterface)interfaces.nextElement()).getInetAddresses();
                 while (addresses.hasMoreElements())
                 {
-                    InetAddress inetaddress = (InetAddress)addresses.nextElement();
-                    if (!inetaddress.isLoopbackAddress())
+                    InetAddress address = (InetAddress)addresses.nextElement();
+                    if (!address.isLoopbackAddress())
                     {
                         // Every non-loopback address overwrites the last one, so the final one in
                         // enumeration order wins. IPv6 addresses count too.
-                        localAddress = inetaddress.getHostAddress();
+                        localAddress = address.getHostAddress();
                     }
                 }
             }
@@ -57,9 +57,9 @@ public class NetworkMonitor
             // than being cleared.
             return;
         }
-        catch (SocketException socketexception)
+        catch (SocketException e)
         {
-            socketexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -32,11 +32,11 @@ public class SkinManager {
         file = new File(skinDir + BaseApplication.getInstance().getPackageName() + "_skin.cls");
         if (file.exists()) {
             try {
-                FileInputStream fileinputstream = new FileInputStream(file);
-                ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream);
-                skin = (SkinPackage) objectinputstream.readObject();
-                objectinputstream.close();
-                fileinputstream.close();
+                FileInputStream fileStream = new FileInputStream(file);
+                ObjectInputStream objectStream = new ObjectInputStream(fileStream);
+                skin = (SkinPackage) objectStream.readObject();
+                objectStream.close();
+                fileStream.close();
                 // Required after readObject, because the transient context and inflater are null
                 // until loadSkin runs.
                 skin.loadSkin(context);
