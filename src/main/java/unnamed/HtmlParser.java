@@ -40,54 +40,54 @@ public class HtmlParser {
         return new HtmlSpannedParser(source, forbidTags, tagHandler, reader, patternStrings, spanHandler).toSpanned();
     }
 
-    public static HashMap replaceSpan(SpannableStringBuilder spannableStringBuilder, Class aClass, Object obj) {
-        int i = spannableStringBuilder.length();
+    public static HashMap replaceSpan(SpannableStringBuilder text, Class kind, Object obj) {
+        int end = text.length();
         AttributeMapHolder attributeMapHolder = (AttributeMapHolder)
-                HtmlSpannedParser.getLastSpan(spannableStringBuilder, aClass);
-        // Requires an open marker of aClass left by startTag.
-        int j = spannableStringBuilder.getSpanStart(attributeMapHolder);
-        spannableStringBuilder.removeSpan(attributeMapHolder);
+                HtmlSpannedParser.getLastSpan(text, kind);
+        // Requires an open marker of kind left by startTag.
+        int start = text.getSpanStart(attributeMapHolder);
+        text.removeSpan(attributeMapHolder);
         // If no text was added since the start marker, the span is dropped rather than set with
         // zero length.
-        if (j != i) {
-            spannableStringBuilder.setSpan(obj, j, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start != end) {
+            text.setSpan(obj, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Returns the attributes captured when the tag opened.
         return attributeMapHolder.map;
     }
 
-    public static void ensureParagraphBreak(SpannableStringBuilder spannableStringBuilder) {
-        int i = spannableStringBuilder.length();
+    public static void ensureParagraphBreak(SpannableStringBuilder text) {
+        int len = text.length();
         // Makes the text end in at least two newlines, and leaves empty text untouched. Example:
         // "a" becomes "a\n\n", "a\n" becomes "a\n\n", "a\n\n" is unchanged.
-        if (i >= 1 && spannableStringBuilder.charAt(i - 1) == '\n') {
-            if (i >= 2 && spannableStringBuilder.charAt(i - 2) == '\n') {
+        if (len >= 1 && text.charAt(len - 1) == '\n') {
+            if (len >= 2 && text.charAt(len - 2) == '\n') {
                 return;
             } else {
-                spannableStringBuilder.append("\n");
+                text.append("\n");
                 return;
             }
         } else {
-            if (i != 0) {
-                spannableStringBuilder.append("\n\n");
+            if (len != 0) {
+                text.append("\n\n");
             }
             return;
         }
     }
 
-    public static void startTag(SpannableStringBuilder spannableStringBuilder, Attributes attributes, AttributeMapHolder attributeMapHolder) {
-        int i = spannableStringBuilder.length();
+    public static void startTag(SpannableStringBuilder text, Attributes attributes, AttributeMapHolder attributeMapHolder) {
+        int len = text.length();
         attributeMapHolder.map = new HashMap();
-        int j = 0;
-        for (int k = attributes.getLength(); j < k; j++) {
+        int i = 0;
+        for (int count = attributes.getLength(); i < count; i++) {
             // Keyed by local name, so namespace prefixes are dropped. A repeated name keeps its
             // last value.
-            attributeMapHolder.map.put(attributes.getLocalName(j), attributes.getValue(j));
+            attributeMapHolder.map.put(attributes.getLocalName(i), attributes.getValue(i));
         }
 
         // A zero-length SPAN_MARK_MARK marker stays at the tag's start while text is appended
         // after it.
-        spannableStringBuilder.setSpan(attributeMapHolder, i, i, Spanned.SPAN_MARK_MARK);
+        text.setSpan(attributeMapHolder, len, len, Spanned.SPAN_MARK_MARK);
     }
 
 }
