@@ -203,8 +203,8 @@ public class ImageCache {
 	public static void trimDiskCache() {
 		long totalSize = 0;
 		File[] files = null;
-		for (ImageCache i : instances){
-			files = new File(i.cacheDir).listFiles();
+		for (ImageCache cache : instances){
+			files = new File(cache.cacheDir).listFiles();
 			if(files==null){
 				return;
 			}
@@ -215,8 +215,8 @@ public class ImageCache {
 		// The limit is 20 MB, which is 20,971,520 bytes.
 		if (totalSize > maxCacheMb * bytesPerMb) {
 			// 删除各目录中最旧的40%文件
-			for (ImageCache i : instances) {
-				files = new File(i.cacheDir).listFiles();
+			for (ImageCache cache : instances) {
+				files = new File(cache.cacheDir).listFiles();
 				// 40% of each directory is deleted, rounded down, oldest first. Example: 12 files
 				// gives 4 deletions.
 				int removeFactor = (int) (0.4 * files.length);
