@@ -129,8 +129,8 @@ public class ApiClient {
 				Cookie c = (Cookie) cookies.get(i);
 				nowCookieArrs.put(c);
 			}
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 		pref.edit().putString("nowUserInfo", json.toString()).commit();

@@ -87,12 +87,12 @@ public class MessageApi {
         return messageInfos;
     }
 
-    public static void replyMessage(String messageid, String relationid, String content)
+    public static void replyMessage(String messageId, String relationId, String content)
             throws ToastException {
         Map<String, String> apiParams = new LinkedHashMap<String, String>();
         apiParams.put("uid", String.valueOf(UserManager.getUid()));
-        apiParams.put("messageid", messageid);
-        apiParams.put("relationid", relationid);
+        apiParams.put("messageid", messageId);
+        apiParams.put("relationid", relationId);
         apiParams.put("content", content);
 
         // Any failure is replaced by a ToastException with code 0 and a fixed message, and the
