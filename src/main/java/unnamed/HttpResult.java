@@ -38,13 +38,13 @@ public class HttpResult {
      * the stream, string or JSON accessors per result.
      */
     public BufferedInputStream getStream() {
-        BufferedInputStream bufferedinputstream = null;
+        BufferedInputStream stream = null;
         try {
-            bufferedinputstream = new BufferedInputStream(response.getEntity().getContent());
+            stream = new BufferedInputStream(response.getEntity().getContent());
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bufferedinputstream;
+        return stream;
     }
 
     public InputStream getContentStream(){
