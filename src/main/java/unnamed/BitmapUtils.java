@@ -125,8 +125,7 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
 
-        Bitmap res = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return res;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
 	}
 	
 	public static Bitmap decodeFileScaled(String path , int maxSize){
@@ -167,8 +166,7 @@ public class BitmapUtils {
         	inSampleSize = 1;
         }
         options.inSampleSize = inSampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 	
 	public static Bitmap decodeByteArraySampled(byte[] data,int requestWidth,int requestHeight){
@@ -189,8 +187,7 @@ public class BitmapUtils {
         	inSampleSize = 1;
         }
         options.inSampleSize = inSampleSize;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(data, 0, data.length,options);
 	}
 	
 	public static void saveBitmap(String filePath,Bitmap bitmap) throws IOException {

@@ -48,8 +48,7 @@ public class DeviceUtil {
     public static int dpToPx(float point) {
     	// Adding 0.5 before the int cast rounds positive values to the nearest pixel. Example: 3
     	// dp at density 1.5 is 4.5, plus 0.5 is 5.0, giving 5.
-    	int px = (int) (point * getDensity() + 0.5f);
-        return px;
+    	return (int) (point * getDensity() + 0.5f);
     }
 
     /**
@@ -76,8 +75,7 @@ public class DeviceUtil {
     public static int spToPx(float point) {
     	// scaledDensity also carries the user's font scale, so sp values follow the text size
     	// setting.
-    	int px = (int) (point * getDisplayMetrics().scaledDensity + 0.5f);
-        return px;
+    	return (int) (point * getDisplayMetrics().scaledDensity + 0.5f);
     }
 
     /**

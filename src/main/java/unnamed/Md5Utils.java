@@ -29,8 +29,6 @@ public class Md5Utils {
 	  
 	  public static String md5Hex(String str)
 	  {
-	    byte[] input = md5Bytes(str);
-	    String inputHex = new String(HexUtils.encode(input));
-	    return inputHex;
+	    return new String(HexUtils.encode(md5Bytes(str)));
 	  }
 }
