@@ -85,9 +85,9 @@ public class AppEnvironment {
 			} else {
 				// An existing cache larger than 100 MB (104,857,600 bytes) is deleted whole and
 				// recreated before use.
-				long l = FileUtils.getSize(file);
+				long size = FileUtils.getSize(file);
 				// 清理缓存大于100M
-				if (l > 100 * 1024 * 1024) {
+				if (size > 100 * 1024 * 1024) {
 
 					FileUtils.deleteRecursively(file);
 					if (!file.mkdirs()) {

@@ -48,11 +48,11 @@ public class BitmapBackedDrawable extends Drawable {
         return PixelFormat.TRANSLUCENT;
     }
 
-    public void setAlpha(int i) {
-        paint.setAlpha(i);
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
     }
 
-    public void setColorFilter(ColorFilter colorfilter) {
-        paint.setColorFilter(colorfilter);
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
     }
 }

@@ -20,13 +20,13 @@ public abstract class BitmapTask {
         enabled = true;
     }
 
-    public BitmapTask(Object obj) {
+    public BitmapTask(Object data) {
         enabled = true;
-        data = obj;
+        this.data = data;
     }
 
-    public void setEnabled(boolean flag) {
-        enabled = flag;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {

@@ -40,7 +40,7 @@ public class HtmlParser {
         return new HtmlSpannedParser(source, forbidTags, tagHandler, reader, patternStrings, spanHandler).toSpanned();
     }
 
-    public static HashMap replaceSpan(SpannableStringBuilder text, Class kind, Object obj) {
+    public static HashMap replaceSpan(SpannableStringBuilder text, Class kind, Object style) {
         int end = text.length();
         AttributeMapHolder attributeMapHolder = (AttributeMapHolder)
                 HtmlSpannedParser.getLastSpan(text, kind);
@@ -50,7 +50,7 @@ public class HtmlParser {
         // If no text was added since the start marker, the span is dropped rather than set with
         // zero length.
         if (start != end) {
-            text.setSpan(obj, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(style, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Returns the attributes captured when the tag opened.
         return attributeMapHolder.map;
