@@ -105,9 +105,9 @@ public class PluginManager implements Comparator{
 					enableds.add(plugins.get(i));
 				}
 			}
-			PluginConfig ps[] = (PluginConfig[]) enableds.toArray(new PluginConfig[0]);
-			Arrays.sort(ps, this);
-			return ps;
+			PluginConfig enabledPlugins[] = (PluginConfig[]) enableds.toArray(new PluginConfig[0]);
+			Arrays.sort(enabledPlugins, this);
+			return enabledPlugins;
 		}
 		return null;
 	}
@@ -124,9 +124,9 @@ public class PluginManager implements Comparator{
 					disableds.add(plugins.get(i));
 				}
 			}
-			PluginConfig ps[] = (PluginConfig[]) disableds.toArray(new PluginConfig[0]);
-			Arrays.sort(ps, this);
-			return ps;
+			PluginConfig disabledPlugins[] = (PluginConfig[]) disableds.toArray(new PluginConfig[0]);
+			Arrays.sort(disabledPlugins, this);
+			return disabledPlugins;
 		}
 		return null;
 	}
