@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -199,12 +200,12 @@ public class HttpRequest {
 
             }
             HttpResponse response = client.execute(httpUriRequest);
-            int stateCode = response.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
             // Only status 200 counts as success. Any other status, including other 2xx codes,
             // throws ToastException carrying the status as its code.
-            if (stateCode == 200)
+            if (statusCode == HttpStatus.SC_OK)
                 return new HttpResult(client, response);
-            throw new ToastException(stateCode, "服务器返回错误");
+            throw new ToastException(statusCode, "服务器返回错误");
         } catch (Exception e) {
             e.printStackTrace();
             // The original exception is rethrown unwrapped, checked ones included. The throw
