@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AbsListView;
 
 /**
- * Scroll listener that also receives view clicks, so one object can handle both.
+ * Scroll listener that is also told each time the pull header moves, so one object can follow both.
  */
 public interface OnViewScrollListener extends AbsListView.OnScrollListener
 {
-    void onViewClicked(View view);
+    void onHeaderScroll(View view);
 }

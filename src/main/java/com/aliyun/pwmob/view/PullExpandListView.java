@@ -80,7 +80,7 @@ public class PullExpandListView extends ExpandableListView implements AbsListVie
 
 	private void notifyScrollListener() {
 		if (scrollListener instanceof OnViewScrollListener) {
-			((OnViewScrollListener) scrollListener).onViewClicked(this);
+			((OnViewScrollListener) scrollListener).onHeaderScroll(this);
 		}
 	}
 
