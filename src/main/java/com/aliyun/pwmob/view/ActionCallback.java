@@ -5,5 +5,5 @@ package com.aliyun.pwmob.view;
  */
 public interface ActionCallback
 {
-    void onAction();
+    void onLoadMore();
 }

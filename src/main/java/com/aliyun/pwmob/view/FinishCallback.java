@@ -6,7 +6,7 @@ package com.aliyun.pwmob.view;
  */
 public interface FinishCallback {
     /**
-     * 结束事件
+     * 刷新事件
      */
-    public void onFinish();
+    public void onRefresh();
 }

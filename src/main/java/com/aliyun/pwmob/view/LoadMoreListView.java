@@ -164,7 +164,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 		if (hasMore && !loadingMore && loadMoreListener != null) {
 			loadingMore = true;
 			updateFooter();
-			loadMoreListener.onAction();
+			loadMoreListener.onLoadMore();
 		}
 	}
 
@@ -330,7 +330,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 					refreshing = true;
 					header.setState(2);
 					if (refreshListener != null) {
-						refreshListener.onStateChanged();
+						refreshListener.onRefresh();
 					}
 				}
 				smoothScrollBack();

@@ -169,12 +169,12 @@ public class PullExpandListView extends ExpandableListView implements AbsListVie
 			lastY = -1;
 			if (getFirstVisiblePosition() == 0) {
 				if (refreshEnabled && header.getHeaderHeight() > refreshHeight) {
-					// onFinish fires once per release past the threshold. The header stays at
+					// onRefresh fires once per release past the threshold. The header stays at
 					// refreshHeight until onRefreshComplete is called.
 					refreshing = true;
 					header.setState(2);
 					if (refreshListener != null) {
-						refreshListener.onFinish();
+						refreshListener.onRefresh();
 					}
 				}
 				smoothScrollBack();

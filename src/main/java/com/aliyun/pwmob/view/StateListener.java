@@ -1,9 +1,9 @@
 package com.aliyun.pwmob.view;
 
 /**
- * Carries no state, so listeners must read the new state from the source.
+ * Told when a pull-down list is released for a refresh; the call carries no state.
  */
 public interface StateListener
 {
-    void onStateChanged();
+    void onRefresh();
 }

@@ -16,7 +16,7 @@ class ForumListRefreshListener implements FinishCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onRefresh() {
 		// The list is emptied and redrawn before reloading, so stale forums are not shown during
 		// refresh.
 		activity.adapter.groups = new ArrayList();

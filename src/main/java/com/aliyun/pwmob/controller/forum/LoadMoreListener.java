@@ -12,7 +12,7 @@ class LoadMoreListener implements ActionCallback {
 	}
 
 	@Override
-	public void onAction() {
+	public void onLoadMore() {
 		// Loading more reloads with the down action.
 		activity.reload(RefreshAction.down);
 	}

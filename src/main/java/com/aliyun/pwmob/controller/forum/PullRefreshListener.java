@@ -12,7 +12,7 @@ class PullRefreshListener implements StateListener {
 	}
 
 	@Override
-	public void onStateChanged() {
+	public void onRefresh() {
 		// Pull to refresh reloads with the pullrefresh action.
 		activity.reload(RefreshAction.pullrefresh);
 	}

@@ -13,7 +13,7 @@ class SubForumPullRefreshListener
   }
 
   @Override
-  public void onStateChanged()
+  public void onRefresh()
   {
     // A pull gesture reloads the sub-forums in pullrefresh mode, which ends with onRefreshComplete
     // instead of hiding the loading view.

@@ -13,7 +13,7 @@ class ThreadInfoLoadMoreListener
   }
 
   @Override
-  public void onAction()
+  public void onLoadMore()
   {
     // Load-more appends the next page of the current tab using mode down.
     this.activity.loadPosts(RefreshAction.down);

@@ -15,7 +15,7 @@ class ThreadInfoPullRefreshListener implements com.aliyun.pwmob.view.StateListen
 	}
 
 	@Override
-	public void onStateChanged() {
+	public void onRefresh() {
 		activity.loadThread(RefreshAction.pullrefresh);
 	}
 

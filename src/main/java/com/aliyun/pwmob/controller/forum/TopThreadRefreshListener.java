@@ -16,7 +16,7 @@ class TopThreadRefreshListener implements StateListener {
 	 * Reloads topped threads; TopThreadLoadTask ends the pull-refresh state.
 	 */
 	@Override
-	public void onStateChanged() {
+	public void onRefresh() {
 		activity.loadThreads(RefreshAction.pullrefresh);
 	}
 }

@@ -13,7 +13,7 @@ class TopicLoadMoreListener implements ActionCallback {
 	}
 
 	@Override
-	public void onAction() {
+	public void onLoadMore() {
 		// down appends the next page to the topics already shown.
 		activity.loadTopics(RefreshAction.down);
 	}

@@ -13,7 +13,7 @@ class TopicRefreshListener implements StateListener {
 	}
 
 	@Override
-	public void onStateChanged() {
+	public void onRefresh() {
 		// pullrefresh restarts at page 1 and replaces the topic list.
 		activity.loadTopics(RefreshAction.pullrefresh);
 	}

@@ -13,7 +13,7 @@ class FocusLoadMoreListener implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         // Requests the next page with RefreshAction.down.
         this.activity.loadList(RefreshAction.down);
     }

@@ -13,7 +13,7 @@ class FocusRefreshListener implements StateListener {
     }
 
     @Override
-    public void onStateChanged() {
+    public void onRefresh() {
         // A pull-refresh reloads both the thread list and the top thread.
         this.activity.loadList(RefreshAction.pullrefresh);
         this.activity.loadHeader(RefreshAction.pullrefresh);

@@ -13,7 +13,7 @@ class LatestImageLoadMoreListener implements ActionCallback {
 		this.activity=activity;
 	}
 	@Override
-	public void onAction() {
+	public void onLoadMore() {
 			activity.loadList(RefreshAction.down);	
 	}
 }

@@ -13,7 +13,7 @@ class LatestImageRefreshListener implements StateListener{
 		this.activity=activity;
 	}
 	@Override
-	public void onStateChanged() {
+	public void onRefresh() {
 		activity.loadList(RefreshAction.pullrefresh);	
 	}
 }

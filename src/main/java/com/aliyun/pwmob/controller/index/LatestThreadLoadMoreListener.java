@@ -14,7 +14,7 @@ class LatestThreadLoadMoreListener implements ActionCallback {
 	LatestThreadLoadMoreListener(LatestThreadActivity activity) {
 	    latestActivity = activity;
 	}
-	 public void onAction() {
+	 public void onLoadMore() {
             latestActivity.loadList(RefreshAction.down);
     }
 }

@@ -13,7 +13,7 @@ class LatestThreadRefreshListener  implements StateListener{
 		this.activity=activity;
 	}
 	
-	public void onStateChanged() {
+	public void onRefresh() {
 		
 		activity.loadList(RefreshAction.pullrefresh);	
 	}

@@ -13,7 +13,7 @@ class ThreadReplyLoadMoreListener implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         // Requests the next page after lastPostId, which the loader appends to the reply list.
         this.activity.loadList(RefreshAction.down);
     }

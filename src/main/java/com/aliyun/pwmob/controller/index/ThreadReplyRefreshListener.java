@@ -13,7 +13,7 @@ class ThreadReplyRefreshListener implements StateListener {
     }
 
     @Override
-    public void onStateChanged() {
+    public void onRefresh() {
         // A pull-refresh clears lastPostId and replaces the reply list instead of appending to it.
         this.activity.loadList(RefreshAction.pullrefresh);
     }

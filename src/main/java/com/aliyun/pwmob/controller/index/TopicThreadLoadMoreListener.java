@@ -13,7 +13,7 @@ class TopicThreadLoadMoreListener implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         // Fetches the next 20 threads after lastThreadId and appends them.
         this.activity.loadList(RefreshAction.down);
     }

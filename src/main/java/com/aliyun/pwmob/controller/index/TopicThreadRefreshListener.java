@@ -13,7 +13,7 @@ class TopicThreadRefreshListener implements StateListener {
     }
 
     @Override
-    public void onStateChanged() {
+    public void onRefresh() {
         // A pull-refresh clears lastThreadId and replaces the thread list.
         this.activity.loadList(RefreshAction.pullrefresh);
     }

@@ -54,7 +54,7 @@ public class MessageCommentListActivity extends BaseStatsActivity implements Ada
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         // Load-more from the list footer appends the next page.
         loadData(RefreshAction.down);
     }
@@ -134,7 +134,7 @@ public class MessageCommentListActivity extends BaseStatsActivity implements Ada
         }
     }
 
-    public void onStateChanged() {
+    public void onRefresh() {
         loadData(RefreshAction.pullrefresh);
     }
 

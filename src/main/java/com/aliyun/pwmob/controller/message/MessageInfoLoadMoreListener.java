@@ -16,7 +16,7 @@ class MessageInfoLoadMoreListener implements ActionCallback {
   }
 
   @Override
-  public void onAction() {
+  public void onLoadMore() {
     MessageInfoActivity.startLoad(activity, RefreshAction.down);
   }
 

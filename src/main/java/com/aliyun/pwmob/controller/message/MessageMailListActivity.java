@@ -59,7 +59,7 @@ public class MessageMailListActivity extends BaseStatsActivity implements
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         loadData(RefreshAction.down);
     }
 
@@ -137,7 +137,7 @@ public class MessageMailListActivity extends BaseStatsActivity implements
 
     }
 
-    public void onStateChanged() {
+    public void onRefresh() {
         loadData(RefreshAction.pullrefresh);
     }
 

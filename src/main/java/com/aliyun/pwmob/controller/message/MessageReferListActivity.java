@@ -149,12 +149,12 @@ public class MessageReferListActivity extends BaseStatsActivity implements Adapt
   }
 
   @Override
-  public void onAction() {
+  public void onLoadMore() {
     loadData(RefreshAction.down);
   }
 
   @Override
-  public void onStateChanged() {
+  public void onRefresh() {
     loadData(RefreshAction.pullrefresh);
   }
 

@@ -16,7 +16,7 @@ class SearchLoadMoreListener implements ActionCallback {
 	}
 
 	@Override
-	public void onAction() {
+	public void onLoadMore() {
 		activity.search(RefreshAction.down, activity.keywordEdit.getText().toString());
 	}
 }

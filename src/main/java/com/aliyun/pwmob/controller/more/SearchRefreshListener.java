@@ -15,7 +15,7 @@ class SearchRefreshListener implements StateListener {
 	}
 
 	@Override
-	public void onStateChanged() {
+	public void onRefresh() {
 		activity.search(RefreshAction.pullrefresh, activity.keywordEdit.getText().toString());
 	}
 }

@@ -12,7 +12,7 @@ class FollowListLoadMoreListener implements ActionCallback {
 			this.activity = activity;
 		}
 		@Override
-		public void onAction()
+		public void onLoadMore()
 		{
 			activity.loadList(RefreshAction.down);
 		}

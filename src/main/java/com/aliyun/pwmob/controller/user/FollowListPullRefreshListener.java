@@ -12,7 +12,7 @@ class FollowListPullRefreshListener implements StateListener {
 			this.activity = activity;
 		}
 		@Override
-		public void onStateChanged()
+		public void onRefresh()
 		{
 			activity.loadList(RefreshAction.pullrefresh);
 		}

@@ -12,7 +12,7 @@ class ReplyListLoadMoreListener implements ActionCallback {
 			this.activity = activity;
 		}
 		@Override
-		public void onAction()
+		public void onLoadMore()
 		{
 			activity.loadList(RefreshAction.down);
 		}

@@ -11,7 +11,7 @@ class ReplyListPullRefreshListener implements StateListener{
 			this.activity = activity;
 		}
 		@Override
-		public void onStateChanged()
+		public void onRefresh()
 		{
 			activity.loadList(RefreshAction.pullrefresh);
 		}

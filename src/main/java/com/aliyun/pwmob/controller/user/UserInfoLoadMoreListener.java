@@ -14,7 +14,7 @@ class UserInfoLoadMoreListener implements ActionCallback{
 
 
 	@Override
-	public void onAction() {
+	public void onLoadMore() {
 		activity.loadList(RefreshAction.down);
 	}
 	

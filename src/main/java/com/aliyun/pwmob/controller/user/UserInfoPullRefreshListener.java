@@ -14,7 +14,7 @@ class UserInfoPullRefreshListener implements StateListener{
 
 
 	@Override
-	public void onStateChanged() {
+	public void onRefresh() {
 		activity.loadList(RefreshAction.pullrefresh);
 	}
 	
