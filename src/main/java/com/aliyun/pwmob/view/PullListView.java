@@ -267,13 +267,13 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 				break;
 
 			case MotionEvent.ACTION_MOVE:
-				int tempy = (int) event.getY();
+				int currentY = (int) event.getY();
 				// If DOWN came while the list was scrolled down, the pull starts from the first
 				// MOVE seen at the top.
 				if (!touching && firstVisibleItem == 0) {
 					Log.v("PullToRefreshListView", "在move时候记录下位置");
 					touching = true;
-					startY = tempy;
+					startY = currentY;
 				}
 
 				if (state != 2 && touching && state != 4) {
@@ -281,10 +281,10 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 						setSelection(0);
 						// The drag is divided by 3, so with headerHeight 60 the release threshold
 						// is a 180px drag.
-						if ((tempy - startY) / 3 < headerHeight && tempy - startY > 0) {
+						if ((currentY - startY) / 3 < headerHeight && currentY - startY > 0) {
 							state = 1;
 							updateHeaderState();
-						} else if (tempy - startY <= 0) {
+						} else if (currentY - startY <= 0) {
 							state = 3;
 							updateHeaderState();
 						}
@@ -292,11 +292,11 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 
 					if (state == 1) {
 						setSelection(0);
-						if ((tempy - startY) / 3 >= headerHeight) {
+						if ((currentY - startY) / 3 >= headerHeight) {
 							state = 0;
 							bounceBack = true;
 							updateHeaderState();
-						} else if (tempy - startY <= 0) {
+						} else if (currentY - startY <= 0) {
 							state = 3;
 							updateHeaderState();
 						}
@@ -304,7 +304,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 
 					// Returning here skips the padding on the first move. It is applied from the
 					// next move.
-					if (state == 3 && tempy - startY > 0) {
+					if (state == 3 && currentY - startY > 0) {
 						state = 1;
 						updateHeaderState();
 						return true;
@@ -313,7 +313,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 					if (state == 1) {
 						// Padding is drag/3 - headerHeight. A 90px drag with height 60 gives -30,
 						// so half the header shows.
-						headerLayout.setPadding(0, (tempy - startY) / 3 + (-1 * headerHeight), 0, 0);
+						headerLayout.setPadding(0, (currentY - startY) / 3 + (-1 * headerHeight), 0, 0);
 						// CANCEL keeps the list from scrolling or clicking while the header
 						// follows the finger.
 						event.setAction(MotionEvent.ACTION_CANCEL);
@@ -324,7 +324,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 					if (state == 0) {
 						// In state 0 the padding is at or above zero, so the header is pulled past
 						// its full height. super is not called here.
-						headerLayout.setPadding(0, (tempy - startY) / 3 - headerHeight, 0, 0);
+						headerLayout.setPadding(0, (currentY - startY) / 3 - headerHeight, 0, 0);
 						this.clearFocus(); // 去掉焦点
 						return true;
 					}
