@@ -30,28 +30,28 @@ class FaceAdapter extends BaseAdapter {
         return (faces != null) ? faces.length() : 0;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         Object item = null;
         // An out-of-range index raises JSONException, which is logged, and the method returns
         // null.
         try {
-            item = (faces != null) ? faces.get(i) : null;
+            item = (faces != null) ? faces.get(position) : null;
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return item;
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
-    public View getView(int i, View v, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LinearLayout layout = null;
         ImageView imageView = null;
         // New cells are a 90x90 px frame with 20 px padding around an image capped at 50x50;
         // recycled cells reuse their single ImageView child.
-        if (v == null) {
+        if (convertView == null) {
             layout = new LinearLayout(owner.context);
             layout.setLayoutParams(new AbsListView.LayoutParams(90, 90));
             layout.setPadding(20, 20, 20, 20);
@@ -62,15 +62,15 @@ class FaceAdapter extends BaseAdapter {
             imageView.setMaxHeight(50);
             layout.addView(imageView);
         } else {
-            layout = (LinearLayout) v;
+            layout = (LinearLayout) convertView;
             imageView = (ImageView) layout.getChildAt(0);
         }
         try {
             // A missing "path" throws before displayView runs, so a recycled cell keeps its previous
             // image.
             System.out.println("--------------view-----------------"
-                    + faces.getJSONObject(i).getString("path"));
-            AppState.getSmileCache().displayView(faces.getJSONObject(i).getString("path"), imageView);
+                    + faces.getJSONObject(position).getString("path"));
+            AppState.getSmileCache().displayView(faces.getJSONObject(position).getString("path"), imageView);
         } catch (JSONException e) {
             e.printStackTrace();
         }
