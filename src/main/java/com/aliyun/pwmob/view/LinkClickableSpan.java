@@ -48,10 +48,10 @@ public class LinkClickableSpan extends ClickableSpan {
 		this.url = url;
 	}
 
-	public void parseLink(String classInfo) {
-		if (classInfo == null) {
+	public void parseLink(String linkName) {
+		if (linkName == null) {
 			this.linkType = 0;
-		} else if (classInfo.equals("moblink_tid")) {
+		} else if (linkName.equals("moblink_tid")) {
 			// read-htm-tid-2253320.html
 
 			this.linkType = 1;
@@ -64,7 +64,7 @@ public class LinkClickableSpan extends ClickableSpan {
 				// request param
 				this.linkId = parseParam(url, "tid=");
 			}
-		} else if (classInfo.equals("moblink_fid")) {
+		} else if (linkName.equals("moblink_fid")) {
 			this.linkType = 2;
 			// thread-htm-fid-55-page-1.html
 			int startIndex = url.indexOf("thread-htm-fid-");
@@ -76,7 +76,7 @@ public class LinkClickableSpan extends ClickableSpan {
 				// request param
 				this.linkId = parseParam(url, "fid=");
 			}
-		} else if (classInfo.equals("moblink_uid")) {
+		} else if (linkName.equals("moblink_uid")) {
 			this.linkType = 3;
 			this.linkId = parseParam(url, "uid=");
 		}
