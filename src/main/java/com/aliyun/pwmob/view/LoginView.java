@@ -55,9 +55,9 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 		loginLayout.findViewById(R.id.btn_left).setOnClickListener(this);
 		loginLayout.findViewById(R.id.btn_login).setOnClickListener(this);
 		loginLayout.findViewById(R.id.btn_register).setOnClickListener(this);
-		// The preferences file is named after the package, and mode 0 is private.
+		// The preferences file is named after the package.
 		SharedPreferences setting = getContext().getSharedPreferences(
-				getContext().getPackageName(), 0);
+				getContext().getPackageName(), Context.MODE_PRIVATE);
 		userEdit.setText(setting.getString("defaultUser", ""));
 
 		// Any "password" entry is deleted on every init. Only "password_new" prefills the password
