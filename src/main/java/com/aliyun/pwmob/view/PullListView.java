@@ -113,7 +113,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 			break;
 		case 3:
 			// Padding of -headerHeight hides the header again.
-			headerLayout.setPadding(0, -1 * headerHeight, 0, 0);
+			headerLayout.setPadding(0, -headerHeight, 0, 0);
 			progressBar.setVisibility(View.GONE);
 			arrowImage.clearAnimation();
 			arrowImage.setImageResource(R.drawable.arrow);
@@ -143,7 +143,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 		headerWidth = headerLayout.getMeasuredWidth();
 
 		// Two pixels beyond its height keep every edge of the header out of view.
-		headerLayout.setPadding(0, -1 * headerHeight - 2, 0, 0);
+		headerLayout.setPadding(0, -headerHeight - 2, 0, 0);
 		headerLayout.invalidate();
 
 		Log.v("size", "width:" + headerWidth + " height:" + headerHeight);
@@ -313,7 +313,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 					if (state == 1) {
 						// Padding is drag/3 - headerHeight. A 90px drag with height 60 gives -30,
 						// so half the header shows.
-						headerLayout.setPadding(0, (currentY - startY) / 3 + (-1 * headerHeight), 0, 0);
+						headerLayout.setPadding(0, (currentY - startY) / 3 - headerHeight, 0, 0);
 						// CANCEL keeps the list from scrolling or clicking while the header
 						// follows the finger.
 						event.setAction(MotionEvent.ACTION_CANCEL);
