@@ -149,8 +149,8 @@ public class ThreadItemView extends RelativeLayout {
 		if (focusIconView == null) {
 			findFocusViews();
 		}
-		String iconsource = bean.getFocusImage();
-		if (iconsource != null && iconsource.length() > 0) {
+		String focusImage = bean.getFocusImage();
+		if (focusImage != null && focusImage.length() > 0) {
 			focusIconView.setVisibility(View.VISIBLE);
 			if (AppState.displayMode == ImageMode.PIC_MODE) {
 				AppState.getFocusImageCache().displayView(bean.getFocusImage(), focusIconView);
@@ -168,7 +168,7 @@ public class ThreadItemView extends RelativeLayout {
 		if (headIcon == null) {
 			findImageViews();
 		}
-		String imageSource = bean.getImage().url;
+		String imageUrl = bean.getImage().url;
 
 		if (AppState.displayMode == ImageMode.PIC_MODE) {
 			imageCountView.setVisibility(View.GONE);
@@ -176,13 +176,13 @@ public class ThreadItemView extends RelativeLayout {
 			AppState.getFaceCache().displayView(bean.getAuthorIcon(), headIcon);
 
 			threadImage.setClickable(false);
-			threadImage.setTag(new ThreadItemTag(bean.getThreadId(), bean.getFloor(), imageSource, false));
+			threadImage.setTag(new ThreadItemTag(bean.getThreadId(), bean.getFloor(), imageUrl, false));
 			synchronized (AppState.imageViewTasks) {
-				AppState.imageViewTasks.put(threadImage, imageSource);
+				AppState.imageViewTasks.put(threadImage, imageUrl);
 			}
 
 			// load the thread image
-			AppState.getThumbCache().displayWithOptions(imageSource, imageLoadCallback, imageConfig);
+			AppState.getThumbCache().displayWithOptions(imageUrl, imageLoadCallback, imageConfig);
 
 			imageCountView.setText(String.valueOf(bean.getImageCount()));
 		}
