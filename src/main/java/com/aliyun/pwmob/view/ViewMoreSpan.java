@@ -26,10 +26,10 @@ public abstract class ViewMoreSpan extends ClickableImageSpan
     private ArrayList<ImageItem> imageItems;
     private ArrayList<ImageItem> linkItems;
 
-    public ViewMoreSpan(int width, Context ctx)
+    public ViewMoreSpan(int width, Context context)
     {
         super("");
-        context = ctx;
+        this.context = context;
 
         // A non-positive width falls back to the screen width minus 14 dp, converted to pixels.
         if (width > 0)
@@ -41,7 +41,7 @@ public abstract class ViewMoreSpan extends ClickableImageSpan
     }
 
     @Override
-    public void setUrl(String u)
+    public void setUrl(String url)
     {
     }
 
@@ -89,14 +89,14 @@ public abstract class ViewMoreSpan extends ClickableImageSpan
         paint.setTextSize(DeviceUtil.spToPx(20));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setXfermode(null);
-        Drawable b = context.getResources().getDrawable(R.drawable.button_modify_head);
+        Drawable button = context.getResources().getDrawable(R.drawable.button_modify_head);
         // The button spans the clip width and runs from 10 dp to 46 dp below the line top, so it
         // is 36 dp tall.
-        b.setBounds((int) x,
+        button.setBounds((int) x,
                 DeviceUtil.dpToPx(10) + top,
                 (int) (x + rect.width()),
                 DeviceUtil.dpToPx(46) + top);
-        b.draw(canvas);
+        button.draw(canvas);
         // The text is centred on x plus half the clip width because align is CENTER. The baseline
         // is 28 dp plus the font's bottom plus half of (bottom − descent).
         canvas.drawText("查看剩余图片",
@@ -107,7 +107,7 @@ public abstract class ViewMoreSpan extends ClickableImageSpan
 
         // Keeps the drawn button area in the inherited bounds, moved so its top-left corner sits
         // at (x, top).
-        bounds = b.getBounds();
+        bounds = button.getBounds();
         bounds.offsetTo((int) x, top);
     }
 
