@@ -17,15 +17,15 @@ class TopThreadBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 
 		String action = intent.getAction();
-		// Action "1" shows the favorite box synced with forum.isFavorite() and hides the toggle.
+		// Action "1" shows the favorite box synced with forum.isFavorite() and hides the login star.
 		// Action "2" does the reverse.
 		if (action.equals("1")) {
 			activity.favCheckBox.setVisibility(View.VISIBLE);
-			activity.toggleButton.setVisibility(View.GONE);
+			activity.checkButton.setVisibility(View.GONE);
 			activity.favCheckBox.setCheckedState((activity.forum.isFavorite()));
 		} else if (action.equals("2")) {
 			activity.favCheckBox.setVisibility(View.GONE);
-			activity.toggleButton.setVisibility(View.VISIBLE);
+			activity.checkButton.setVisibility(View.VISIBLE);
 		} else if (action.equals("ordinary_change")) {
 			activity.loadForumInfo();
 		} else if (action.equals("6")) {

@@ -37,7 +37,7 @@ public class TopThreadListActivity extends BaseStatsActivity {
 	LoadingCheckBox		favCheckBox;
 	Forum				forum;
 	private LinearLayout	headerView;
-	ImageView			toggleButton;
+	ImageView			checkButton;
 	int					fid;
 	private BroadcastReceiver	receiver;
 
@@ -52,7 +52,7 @@ public class TopThreadListActivity extends BaseStatsActivity {
 		listView.addHeaderView( headerView );
 		subjectView = (TextView) headerView.findViewById( R.id.txt_subject );
 		favCheckBox = (LoadingCheckBox) headerView.findViewById( R.id.chk_fav );
-		toggleButton = (ImageView) headerView.findViewById( R.id.chk_btn );
+		checkButton = (ImageView) headerView.findViewById( R.id.chk_btn );
 		
 		// 设置前一个版块传来的值。
 		Intent intent = getIntent();
@@ -77,7 +77,7 @@ public class TopThreadListActivity extends BaseStatsActivity {
 		// 刷新数据源
 		listView.setOnRefreshListener( new TopThreadRefreshListener( this ) );
 		
-		toggleButton.setOnClickListener( new TopThreadLoginClickListener( this ) );
+		checkButton.setOnClickListener( new TopThreadLoginClickListener( this ) );
 		favCheckBox.setOnCheckListener( new TopThreadCheckedListener( this ) );
 		
 		// 注册广播接收者
@@ -111,11 +111,11 @@ public class TopThreadListActivity extends BaseStatsActivity {
 		// login button is redone on every resume.
 		if ( AppState.loggedIn ) {
 			favCheckBox.setVisibility( View.VISIBLE );
-			toggleButton.setVisibility( View.GONE );
+			checkButton.setVisibility( View.GONE );
 		}
 		else {
 			favCheckBox.setVisibility( View.GONE );
-			toggleButton.setVisibility( View.VISIBLE );
+			checkButton.setVisibility( View.VISIBLE );
 		}
 		// Loads only on the first resume, so coming back from another screen does not reload the
 		// list.

@@ -111,7 +111,7 @@ public class ForumThreadListTest extends AppTestSupport {
 		index.findViewById(R.id.txt_top).performClick();
 		TopThreadListActivity top = (TopThreadListActivity) index.activityManager.getActivity("TopThread");
 		await(() -> "综合讨论".equals(top.subjectView.getText().toString()));
-		top.toggleButton.performClick();
+		top.checkButton.performClick();
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		LoginActivity login = start(LoginActivity.class, shadowOf(index).getNextStartedActivityForResult().intent);
 		login.findViewById(R.id.btn_left).performClick();
