@@ -57,7 +57,7 @@ class ThreadInfoLoadTask extends AsyncViewTask
     {
       activity.showLoading();
       // On a full refresh a cached copy fills the header at once while the fetch runs.
-      ThreadInfo cachedThread = (ThreadInfo)CacheUtil.readCache(new StringBuilder().append(activity.threadInfo.getThreadId()).append("ThreadInfoActivity").append("threadinfo").append(activity.currentPage).toString());
+      ThreadInfo cachedThread = (ThreadInfo)CacheUtil.readCache(activity.threadInfo.getThreadId() + "ThreadInfoActivity" + "threadinfo" + activity.currentPage);
       if (cachedThread != null)
       {
         ((TextView)activity.currentHeaderLayout().findViewById(R.id.txt_subject)).setText(Html.fromHtml(cachedThread.getSubject()));

@@ -39,7 +39,7 @@ class ThreadInfoPostsTask extends AsyncViewTask
         ((ThreadInfoAdapter)activity.adapters.get(this.pageIndex)).items = posts;
         // The post cache key is tid + "ThreadInfoActivity" + page, without "threadinfo", so it
         // stays apart from the thread cache key.
-        CacheUtil.writeCache(posts, new StringBuilder().append(activity.threadInfo.getThreadId()).append("ThreadInfoActivity").append(this.pageIndex).toString());
+        CacheUtil.writeCache(posts, activity.threadInfo.getThreadId() + "ThreadInfoActivity" + this.pageIndex);
       }
       else
       {
@@ -119,7 +119,7 @@ class ThreadInfoPostsTask extends AsyncViewTask
     {
       activity.showLoading();
       // Show the cached posts at once while the fetch runs.
-      OffsetArrayList cachedPosts = (OffsetArrayList)CacheUtil.readCache(new StringBuilder().append(activity.threadInfo.getThreadId()).append("ThreadInfoActivity").append(this.pageIndex).toString());
+      OffsetArrayList cachedPosts = (OffsetArrayList)CacheUtil.readCache(activity.threadInfo.getThreadId() + "ThreadInfoActivity" + this.pageIndex);
       ((ThreadInfoAdapter)activity.adapters.get(this.pageIndex)).items = cachedPosts;
       ((ThreadInfoAdapter)activity.adapters.get(this.pageIndex)).notifyDataSetChanged();
     }

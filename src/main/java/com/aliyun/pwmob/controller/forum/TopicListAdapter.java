@@ -51,8 +51,7 @@ class TopicListAdapter extends BaseAdapter {
 			v = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.forum_topic_list_item, null);
 		} else
 			v = (LinearLayout) convertView;
-		((TextView) v.findViewById(R.id.txt_topic)).setText((new StringBuilder()).append("#")
-				.append(Html.fromHtml(items.get(index))).append("#").toString());
+		((TextView) v.findViewById(R.id.txt_topic)).setText("#" + Html.fromHtml(items.get(index)) + "#");
 		return v;
 	}
 
