@@ -34,10 +34,10 @@ class ThreadInfoFontSizeTouchListener
     {
       // The pointer-indexed getX and getY are looked up by reflection. On any failure dy falls
       // back to 0.
-      Method getXMethod = MotionEvent.class.getMethod("getX", new Class[] { Integer.TYPE });
-      Method getYMethod = MotionEvent.class.getMethod("getY", new Class[] { Integer.TYPE });
-      dx = ((Float)getXMethod.invoke(event, new Object[] { Integer.valueOf(0) })).floatValue() - ((Float)getXMethod.invoke(event, new Object[] { Integer.valueOf(1) })).floatValue();
-      dy = ((Float)getYMethod.invoke(event, new Object[] { Integer.valueOf(0) })).floatValue() - ((Float)getYMethod.invoke(event, new Object[] { Integer.valueOf(1) })).floatValue();
+      Method getXMethod = MotionEvent.class.getMethod("getX", int.class);
+      Method getYMethod = MotionEvent.class.getMethod("getY", int.class);
+      dx = (Float)getXMethod.invoke(event, 0) - (Float)getXMethod.invoke(event, 1);
+      dy = (Float)getYMethod.invoke(event, 0) - (Float)getYMethod.invoke(event, 1);
     }
     catch (Exception e)
     {
