@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.controller.forum;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -23,7 +24,7 @@ class ForumListChildClickListener
       {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("forum", forum);
-        this.activity.setResult(-1, resultIntent);
+        this.activity.setResult(Activity.RESULT_OK, resultIntent);
         this.activity.finish();
       }
       else

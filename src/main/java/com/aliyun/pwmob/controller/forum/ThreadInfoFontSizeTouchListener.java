@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.controller.forum;
 
+import android.content.Context;
 import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +77,7 @@ class ThreadInfoFontSizeTouchListener
   {
     activity.showToast(this.fontSizeNames[AppState.fontSizeIndex]);
     // The choice is persisted under font_size_index so it survives restarts.
-    activity.getSharedPreferences(activity.getPackageName(), 0).edit().putInt("font_size_index", AppState.fontSizeIndex).commit();
+    activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putInt("font_size_index", AppState.fontSizeIndex).commit();
     if (activity.firstHeader != null)
       ((HyperTextView)activity.firstHeader.findViewById(R.id.txt_content)).setTextSize(AppConfig.textSizes[AppState.fontSizeIndex]);
     if (activity.secondHeader != null)

@@ -100,7 +100,7 @@ public class ThreadPostActivity extends ImageActivity implements View.OnClickLis
 	 * can stay null or be partly filled.
 	 */
 	private void loadFaceMap() {
-		SharedPreferences sp = getSharedPreferences( getPackageName(), 0 );
+		SharedPreferences sp = getSharedPreferences( getPackageName(), MODE_PRIVATE );
 		if ( sp.contains( "face" ) ) {
 			JSONArray face = null;
 			try {
