@@ -40,8 +40,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// The first selection after loading skips this; later, a page showing a cache or
 		// background image is reloaded.
 		if (activity.progressView != null && !activity.firstLoad) {
-			ImageOrigin s2 = activity.progressView.getImageSource();
-			if (s2 == ImageOrigin.backstage || s2 == ImageOrigin.cache) {
+			ImageOrigin origin = activity.progressView.getImageSource();
+			if (origin == ImageOrigin.backstage || origin == ImageOrigin.cache) {
 				activity.progressView.reload();
 			}
 		}
