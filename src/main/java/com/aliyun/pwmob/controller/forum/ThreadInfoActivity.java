@@ -24,7 +24,6 @@ import com.aliyun.pwmob.AppState;
 import com.aliyun.pwmob.controller.ImageActivity;
 import com.aliyun.pwmob.controller.more.SetActivity;
 import com.aliyun.pwmob.controller.user.UserInfoActivity;
-import com.aliyun.pwmob.module.ui.HyperTextView;
 import com.aliyun.pwmob.view.GuessLoveView;
 import com.aliyun.pwmob.view.ResizeLayout;
 import com.aliyun.pwmob.view.ThreadInfoListView;
@@ -101,29 +100,29 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
             currentHeader = (LinearLayout) getLayoutInflater().inflate(
                     R.layout.view_thread_info_header, null);
             if (pos == 0) {
-                ThreadInfoActivity.this.firstHeader = ThreadInfoActivity.this.currentHeader;
-                ThreadInfoActivity.this.firstThreadItem = ThreadInfoActivity.this.firstHeader
+                firstHeader = currentHeader;
+                firstThreadItem = firstHeader
                         .findViewById(R.id.threadinfo).findViewById(R.id.layout_threaditem);
-                ThreadInfoActivity.this.firstThreadItem.setOnTouchListener(ThreadInfoActivity.this.headerTouchListener);
-                ThreadInfoActivity.this.firstGuessLoveView = (GuessLoveView) ThreadInfoActivity.this.firstHeader
+                firstThreadItem.setOnTouchListener(headerTouchListener);
+                firstGuessLoveView = (GuessLoveView) firstHeader
                         .findViewById(R.id.guesslove);
-                ThreadInfoActivity.this.firstGuessLoveView.setViewPager(viewPager);
-                ThreadInfoActivity.this.firstGuessLoveLayout = (LinearLayout) ThreadInfoActivity.this.firstHeader
+                firstGuessLoveView.setViewPager(viewPager);
+                firstGuessLoveLayout = (LinearLayout) firstHeader
                         .findViewById(R.id.llGuessLove);
             } else {
-                ThreadInfoActivity.this.secondHeader = ThreadInfoActivity.this.currentHeader;
-                ThreadInfoActivity.this.secondThreadItem = ThreadInfoActivity.this.secondHeader
+                secondHeader = currentHeader;
+                secondThreadItem = secondHeader
                         .findViewById(R.id.threadinfo).findViewById(R.id.layout_threaditem);
-                ThreadInfoActivity.this.secondThreadItem.setOnTouchListener(ThreadInfoActivity.this.headerTouchListener);
-                ThreadInfoActivity.this.secondGuessLoveView = (GuessLoveView) ThreadInfoActivity.this.secondHeader
+                secondThreadItem.setOnTouchListener(headerTouchListener);
+                secondGuessLoveView = (GuessLoveView) secondHeader
                         .findViewById(R.id.guesslove);
-                ThreadInfoActivity.this.secondGuessLoveView.setViewPager(viewPager);
-                ThreadInfoActivity.this.secondGuessLoveLayout = (LinearLayout) ThreadInfoActivity.this.secondHeader
+                secondGuessLoveView.setViewPager(viewPager);
+                secondGuessLoveLayout = (LinearLayout) secondHeader
                         .findViewById(R.id.llGuessLove);
                 // 此页头不显示标题
-                ((HyperTextView) ThreadInfoActivity.this.secondHeader.findViewById(R.id.txt_subject))
+                secondHeader.findViewById(R.id.txt_subject)
                         .setVisibility(View.GONE);
-                ThreadInfoActivity.this.secondHeader.findViewById(R.id.threadinfo_head_devider).setVisibility(
+                secondHeader.findViewById(R.id.threadinfo_head_devider).setVisibility(
                         View.GONE);
             }
 
@@ -435,8 +434,8 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
                         R.drawable.thread_info_reply_menu_down));
                 popupWindow.update();
                 popupWindow.showAsDropDown(
-                        currentPage == 0 ? ThreadInfoActivity.this.firstThreadItem
-                                : ThreadInfoActivity.this.secondThreadItem, DeviceUtil.getScreenWidthDp() / 2, 0);
+                        currentPage == 0 ? firstThreadItem
+                                : secondThreadItem, DeviceUtil.getScreenWidthDp() / 2, 0);
                 // The popup buttons are shared by every row. Tag -1 makes the next pop_user or
                 // pop_reply click act on the thread itself rather than on an adapter position.
                 popupView.findViewById(R.id.pop_user).setTag(-1);
