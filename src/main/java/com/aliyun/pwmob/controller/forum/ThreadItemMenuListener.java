@@ -30,7 +30,7 @@ class ThreadItemMenuListener implements View.OnClickListener {
 		View reply = adapter.activity.popupView.findViewById(R.id.pop_reply);
 		reply.setTag(position);
 
-		boolean direction = true;
+		boolean dropDown = true;
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
 
@@ -45,15 +45,15 @@ class ThreadItemMenuListener implements View.OnClickListener {
 		// Room left below the row's top edge. Example: screen height 800 and row top at 700 give
 		// 100. Row height 60 plus menu height 80 plus status bar top 25 gives 165. Since 100 <
 		// 165, the popup opens upward with yOffset 100.
-		int value = DeviceUtil.getScreenHeight() - location[1];
-		int height = view.getHeight() + adapter.activity.popupView.getMeasuredHeight();
-		if (value < (height + rect.top)) {
-			direction = false;
-			yOffset = value;
+		int spaceBelow = DeviceUtil.getScreenHeight() - location[1];
+		int neededHeight = view.getHeight() + adapter.activity.popupView.getMeasuredHeight();
+		if (spaceBelow < (neededHeight + rect.top)) {
+			dropDown = false;
+			yOffset = spaceBelow;
 		}
 
 		// 选择向上展开弹出框还是向下展开
-		if (direction == false) {
+		if (dropDown == false) {
 			adapter.activity.popupWindow.setBackgroundDrawable(adapter.activity
 					.getResources().getDrawable(R.drawable.thread_info_reply_menu_up));
 			adapter.activity.popupWindow.update();
