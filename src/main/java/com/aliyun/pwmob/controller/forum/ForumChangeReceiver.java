@@ -27,7 +27,7 @@ class ForumChangeReceiver extends BroadcastReceiver {
 			activity.adapter.groups = new ArrayList();
 			activity.adapter.notifyDataSetChanged();
 			activity.reload(RefreshAction.refresh);
-			activity.loadForumList();
+			activity.loadFirstGroup();
 		}
 	}
 }

@@ -38,9 +38,9 @@ public class ForumListActivity extends BaseStatsActivity implements View.OnClick
 		executeTask(task, new Object[0]);
 	}
 
-	public void loadForumList() {
-		Forum f = new Forum();
-		executeTask(new ForumHotLoadTask(this, new View[]{}, f), new Object[0]);
+	public void loadFirstGroup() {
+		Forum group = new Forum();
+		executeTask(new ForumHotLoadTask(this, new View[]{}, group), new Object[0]);
 	}
 
 	public void reload(RefreshAction action) {
@@ -58,7 +58,7 @@ public class ForumListActivity extends BaseStatsActivity implements View.OnClick
 				adapter.groups = new ArrayList();
 				adapter.notifyDataSetChanged();
 				reload(RefreshAction.refresh);
-				loadForumList();
+				loadFirstGroup();
 		}
 	}
 
@@ -116,7 +116,7 @@ public class ForumListActivity extends BaseStatsActivity implements View.OnClick
 
 		// Both loads start at creation as separate tasks. Neither waits for the other.
 		reload(RefreshAction.refresh);
-		loadForumList();
+		loadFirstGroup();
 
 	}
 

@@ -22,7 +22,7 @@ class ForumListRefreshListener implements FinishCallback {
 		activity.adapter.groups = new ArrayList();
 		activity.adapter.notifyDataSetChanged();
 		activity.reload(RefreshAction.pullrefresh);
-		activity.loadForumList();
+		activity.loadFirstGroup();
 	}
 
 }
