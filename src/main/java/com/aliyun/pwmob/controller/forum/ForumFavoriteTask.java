@@ -53,12 +53,12 @@ class ForumFavoriteTask extends AsyncViewTask {
 
 	@Override
 	public Boolean runInBackground() {
-		boolean flag = false;
+		boolean done = false;
 		try {
 			if (favorite) {
-				flag = ForumApi.addFavoriteForum(forum.getFid());
+				done = ForumApi.addFavoriteForum(forum.getFid());
 			} else {
-				flag = ForumApi.deleteFavoriteForum(forum.getFid());
+				done = ForumApi.deleteFavoriteForum(forum.getFid());
 			}
 		} catch (Exception e) {
 			// Exceptions are recorded with setError, and false is returned instead of thrown.
@@ -66,6 +66,6 @@ class ForumFavoriteTask extends AsyncViewTask {
 			return false;
 		}
 
-		return flag;
+		return done;
 	}
 }

@@ -63,16 +63,16 @@ class ReplyPostTask extends AsyncViewTask {
 			}
 		}
 
-		int j = activity.photoList.size();
+		int photoCount = activity.photoList.size();
 		// This stays null when there are no photos, so the send gets null rather than an
 		// empty map.
 		HashMap<String, FileBody> paramMap = null;
 
-		if (j > 0) {
+		if (photoCount > 0) {
 			paramMap = new HashMap<String, FileBody>();
 
 			// 使用FileBody类上传参数，文件参数名依次为pic1、pic2……
-			for (int i = 1; i <= j; i++) {
+			for (int i = 1; i <= photoCount; i++) {
 				String fileName = (String) activity.photoList.get(i - 1);
 				// Every file is sent as image/jpeg, whatever its extension.
 				FileBody part = new FileBody(new File(fileName), "image/jpeg");
