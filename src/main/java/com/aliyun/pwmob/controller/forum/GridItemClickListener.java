@@ -9,8 +9,8 @@ import java.io.Serializable;
 class GridItemClickListener implements AdapterView.OnItemClickListener {
 	final GridImageActivity activity;
 
-	GridItemClickListener(GridImageActivity gridImageActivity) {
-		this.activity = gridImageActivity;
+	GridItemClickListener(GridImageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

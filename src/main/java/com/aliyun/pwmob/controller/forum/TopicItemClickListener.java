@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 class TopicItemClickListener implements AdapterView.OnItemClickListener {
 	final TopicListActivity activity;
 
-	TopicItemClickListener(TopicListActivity topicListActivity) {
-		this.activity = topicListActivity;
+	TopicItemClickListener(TopicListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
