@@ -19,9 +19,9 @@ class TopThreadItemClickListener implements AdapterView.OnItemClickListener {
 		// Position 1 is ignored. Every other row, including 0, opens ThreadInfoActivity with
 		// request code 0.
 		if (position != 1) {
-			ThreadInfo topicItem = (ThreadInfo) activity.listView.getAdapter().getItem(position);
+			ThreadInfo thread = (ThreadInfo) activity.listView.getAdapter().getItem(position);
 			Intent intent = new Intent(activity, ThreadInfoActivity.class);
-			intent.putExtra("threadinfo", topicItem);
+			intent.putExtra("threadinfo", thread);
 			activity.startActivityForResult(intent, 0);
 		}
 	}
