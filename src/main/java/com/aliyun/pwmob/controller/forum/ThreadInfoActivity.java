@@ -457,7 +457,7 @@ public class ThreadInfoActivity extends ImageActivity implements View.OnClickLis
         lastPostIds = new ArrayList();
         pageLoadFlags = new ArrayList();
         pageNumbers = new ArrayList();
-        // One slot per tab (3): scroll position 0, not yet loaded, page number 1. These are read
+        // One slot per tab (3): last post id 0, not yet loaded, page number 1. These are read
         // by tab index, so their sizes must stay in step with the number of pages.
         for (int i = 0; i < 3; i++) {
             lastPostIds.add(i, 0);
