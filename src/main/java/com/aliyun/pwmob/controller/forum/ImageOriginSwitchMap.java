@@ -5,21 +5,21 @@ import unnamed.ImageOrigin;
 /**
  * Maps each ImageOrigin ordinal to branch 1, 2 or 3; others, and any missing constant, stay 0.
  */
-class ImageSourceSwitchMap {
+class ImageOriginSwitchMap {
 	// ImageOrigin 序号到分支号的映射
-	static final int[] IMAGE_SOURCE = new int[ImageOrigin.values().length];
+	static final int[] IMAGE_ORIGIN = new int[ImageOrigin.values().length];
 
 	static {
 		try {
-			IMAGE_SOURCE[ImageOrigin.cache.ordinal()] = 1;
+			IMAGE_ORIGIN[ImageOrigin.cache.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			IMAGE_SOURCE[ImageOrigin.backstage.ordinal()] = 2;
+			IMAGE_ORIGIN[ImageOrigin.backstage.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			IMAGE_SOURCE[ImageOrigin.defaultImage.ordinal()] = 3;
+			IMAGE_ORIGIN[ImageOrigin.defaultImage.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 	}
