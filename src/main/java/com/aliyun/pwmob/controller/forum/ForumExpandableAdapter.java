@@ -49,7 +49,7 @@ public class ForumExpandableAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
 		Forum child = getChild(groupPosition, childPosition);
-		TextView textGroup;
+		TextView titleView;
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.forum_item, null);
 			// new_postnum is hidden only when the view is inflated, and selectMode is read at that
@@ -59,8 +59,8 @@ public class ForumExpandableAdapter extends BaseExpandableListAdapter {
 				view.setVisibility(View.GONE);
 			}
 		}
-		textGroup = (TextView) convertView.findViewById(R.id.title);
-		textGroup.setText(child.getName());
+		titleView = (TextView) convertView.findViewById(R.id.title);
+		titleView.setText(child.getName());
 		// 设置新帖数
 		TextView childTextView = (TextView) convertView.findViewById(R.id.new_postnum);
 		childTextView.setText(String.valueOf(child.getNewPostCount()));
@@ -88,12 +88,12 @@ public class ForumExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		Forum group = getGroup(groupPosition);
-		TextView textGroup;
+		TextView titleView;
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.forum_banner_item, null);
 		}
-		textGroup = (TextView) convertView.findViewById(R.id.title);
-		textGroup.setText(group.getName());
+		titleView = (TextView) convertView.findViewById(R.id.title);
+		titleView.setText(group.getName());
 
 		TextView groupTextView = (TextView) convertView.findViewById(R.id.new_postnum);
 
