@@ -65,7 +65,6 @@ class LoadImagesTask extends AsyncViewTask {
 	@Override
 	public Integer runInBackground() throws JSONException {
 		// Returns a 1-based page: a match at index 2 gives 3; no match or no imagePath gives 0.
-		int pos = -1;
 		if (activity.userId == -1) {
 			activity.pagerAdapter.items = ForumApi.getThreadImgs(
 					activity.threadId);
@@ -82,7 +81,7 @@ class LoadImagesTask extends AsyncViewTask {
 			}
 		}
 
-		return pos + 1;
+		return 0;
 	}
 
 	@Override
