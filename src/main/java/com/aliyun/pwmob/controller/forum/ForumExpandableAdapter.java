@@ -37,7 +37,7 @@ public class ForumExpandableAdapter extends BaseExpandableListAdapter {
 		// Assumes getChildren() is non-null once the group is non-null; getChildrenCount reports 0
 		// otherwise.
 		return (groups == null || groups.get(groupPosition) == null) ? null
-				: (Forum) groups.get(groupPosition).getChildren().get(childPosition);
+				: groups.get(groupPosition).getChildren().get(childPosition);
 	}
 
 	@Override
