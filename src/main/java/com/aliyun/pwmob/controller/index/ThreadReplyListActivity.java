@@ -173,11 +173,11 @@ public class ThreadReplyListActivity extends BaseStatsActivity implements View.O
    public boolean onCreateOptionsMenu(Menu menu) {
    	// Item 1 opens settings. Item 2 toggles image mode, and its label names the mode it switches
    	// to.
-   	menu.add(0, 1, 1, "设置");
+   	menu.add(Menu.NONE, Menu.FIRST, 1, "设置");
    	if(AppState.displayMode == ImageMode.PIC_MODE){
-   		menu.add(0, 2, 2, "无图模式");
+   		menu.add(Menu.NONE, Menu.FIRST + 1, 2, "无图模式");
    	}else{
-   		menu.add(0, 2, 2, "普通模式");
+   		menu.add(Menu.NONE, Menu.FIRST + 1, 2, "普通模式");
    	}
    	return super.onCreateOptionsMenu(menu);
    }
@@ -185,10 +185,10 @@ public class ThreadReplyListActivity extends BaseStatsActivity implements View.O
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
    	switch(item.getItemId()){
-   	case 1:
+   	case Menu.FIRST:
    		startActivity(new Intent(this, SetActivity.class));
    		break;
-   	case 2:
+   	case Menu.FIRST + 1:
    		if(AppState.displayMode == ImageMode.PIC_MODE){
    			AppState.displayMode = ImageMode.NOPIC_MODE;
    		}else{
