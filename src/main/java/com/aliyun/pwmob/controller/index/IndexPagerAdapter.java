@@ -40,7 +40,7 @@ class IndexPagerAdapter extends PagerAdapter {
 	}
 
 	
-	public void startUpdate(final View container) {
+	public void startUpdate(View container) {
 
 	}
 

@@ -56,7 +56,7 @@ class LatestThreadAdapter extends BaseAdapter {
             ImageView imageView = (ImageView) itemView.findViewById(R.id.head_icon);
             // In picture mode the avatar carries its row position as a tag, so the activity's
             // shared click handler can tell which row was tapped.
-            imageView.setTag(Integer.valueOf(position));
+            imageView.setTag(position);
             imageView.setOnClickListener(this.activity);
         }
         return itemView;

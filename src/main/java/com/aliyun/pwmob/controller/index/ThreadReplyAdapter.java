@@ -54,7 +54,7 @@ class ThreadReplyAdapter extends BaseAdapter {
         if (AppState.displayMode == ImageMode.PIC_MODE) {
             ImageView replyIconView = (ImageView) itemView.findViewById(R.id.thread_reply_icon);
             replyIconView.setOnClickListener(this.activity);
-            replyIconView.setTag(Integer.valueOf(position));
+            replyIconView.setTag(position);
         }
         itemView.bindReply((Post) this.replies.get(position));
         return itemView;
