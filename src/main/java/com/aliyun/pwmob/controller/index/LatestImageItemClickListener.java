@@ -16,7 +16,7 @@ class LatestImageItemClickListener implements AdapterView.OnItemClickListener{
 		// The header count is read once here, so headers added later would shift positions.
 		this.headerCount=activity.listView.getHeaderViewsCount();
 	}
-	public void onItemClick(AdapterView adapter, View view, int position,
+	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 
 		// ListView positions include header rows, so they are subtracted to index the adapter.

@@ -20,8 +20,8 @@ class ThreadReplyPostTask extends AsyncViewTask {
     }
 
     @Override
-    public void onResult(boolean result, Object ret) {
-        handleReply(result, (Post) ret);
+    public void onResult(boolean result, Object newPost) {
+        handleReply(result, (Post) newPost);
     }
 
     public void handleReply(boolean result, Post newPost) {
