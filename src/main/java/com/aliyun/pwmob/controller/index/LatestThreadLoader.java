@@ -25,7 +25,7 @@ class LatestThreadLoader extends AsyncViewTask {
 	 * Total size of the tab's list after the fetch, set in applyList. 0 means the tab has
 	 * nothing at all.
 	 */
-	private int lastCount = 0;
+	private int totalCount = 0;
 	final RefreshAction loadType;
 	final LatestThreadActivity activity;
 	LatestThreadLoader(LatestThreadActivity activity,View[] views, RefreshAction loadType) {
@@ -51,7 +51,7 @@ class LatestThreadLoader extends AsyncViewTask {
 			int count = results.size();
 			// Empty state: tab 0 shows text inside the list. Tabs 1 and 2 hide the list and show a
 			// tip image, and only tab 1 also shows the add button.
-			if(lastCount==0){
+			if(totalCount==0){
 				switch(activity.tabIndex){
 					case 0:
 						activity.listView.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ class LatestThreadLoader extends AsyncViewTask {
 			// The adapter points at the tab's own list, so later appends show up without
 			// reassigning it.
 			activity.adapter.threads = activity.allThreads;	
-			lastCount=activity.allThreads.size();
+			totalCount=activity.allThreads.size();
 			
 			break;
 		case 1:
@@ -141,7 +141,7 @@ class LatestThreadLoader extends AsyncViewTask {
 				}
 			activity.adapter.threads = activity.favorThreads;
 			
-			lastCount=activity.favorThreads.size();
+			totalCount=activity.favorThreads.size();
 			
 			break;
 		case 2:
@@ -155,7 +155,7 @@ class LatestThreadLoader extends AsyncViewTask {
 			}
 			
 			activity.adapter.threads = activity.followThreads;
-			lastCount=activity.followThreads.size();
+			totalCount=activity.followThreads.size();
 			break;
 		}
 	}
