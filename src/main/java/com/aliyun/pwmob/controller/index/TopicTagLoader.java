@@ -74,7 +74,6 @@ class TopicTagLoader extends AsyncViewTask {
                 // screen width. The first tag in a row gets no left margin.
                 if (lineWidth + w + tagStyle.margin >= screenWidth || line == null) {
                     lineWidth = 0;
-                    tagStyle.margin -= screenWidth - lineWidth;
                     tagStyle.margin = 0;
                     line = new LinearLayout(this.activity);
                     // Horizontal row with its content centred.
