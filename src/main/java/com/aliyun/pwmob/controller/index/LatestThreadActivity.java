@@ -159,16 +159,16 @@ public class LatestThreadActivity extends BaseStatsActivity implements View.OnCl
  		loginView.findViewById(R.id.btn_register).setOnClickListener(new LatestThreadRegisterButtonListener(this));
  		loginView.setLoginListener(new LatestThreadRetryListener(this));
  		
- 		View view = LayoutInflater.from(this).inflate(R.layout.index_menu_latest_thread, null);
+ 		View menuView = LayoutInflater.from(this).inflate(R.layout.index_menu_latest_thread, null);
  		// Focusable true lets the popup take touches. A background drawable is set so that a touch
  		// outside dismisses it.
- 		menuPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+ 		menuPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
  		menuPopup.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.menu_drop_down));
  		menuPopup.setOnDismissListener(new LatestThreadPopupDismissListener(this));
  		menuPopup.update();
  		this.titleCheck = (CheckBox)findViewById(R.id.home2_tool_title);
  		titleCheck.setOnCheckedChangeListener(new LatestThreadPopupToggleListener(this));
- 		tabGroup = (RadioGroup)view.findViewById(R.id.radioGroup_tab);
+ 		tabGroup = (RadioGroup)menuView.findViewById(R.id.radioGroup_tab);
 
  		View.OnClickListener listener = new LatestThreadDismissListener(this);
  		tabGroup.findViewById(R.id.radioBtn_latest_all).setOnClickListener(listener);
