@@ -35,16 +35,16 @@ class FocusThreadAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public View getView(int position, View view, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		ThreadItemView itemView = null;
 
 		// Recycled rows are reused. Any non-null view is expected to be a ThreadItemView made
 		// here.
-		if (view == null) {
+		if (convertView == null) {
 			itemView=ThreadItemView.inflateFocus(activity);
 		}else {
-			itemView=(ThreadItemView)view;
+			itemView=(ThreadItemView)convertView;
 		}
 		
 		itemView.bindFocus(getItem(position));

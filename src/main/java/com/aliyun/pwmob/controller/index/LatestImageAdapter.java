@@ -25,16 +25,16 @@ class LatestImageAdapter extends BaseAdapter {
 	/**
 	 * Only newly inflated rows get itemListener. Reused rows keep the listener they already have.
 	 */
-	public ThreadItemView getView(int position, View view, ViewGroup parent) {
+	public ThreadItemView getView(int position, View convertView, ViewGroup parent) {
 
 		
 		ThreadItemView itemView=null;
 
-		if (view == null) {
+		if (convertView == null) {
 			itemView= ThreadItemView.inflateLatestImage(activity);
 			itemView.itemListener=activity.imageListener;
 		}else{
-			itemView=(ThreadItemView)view;
+			itemView=(ThreadItemView)convertView;
 		}
 
 		itemView.bindImage(getItem(position));
