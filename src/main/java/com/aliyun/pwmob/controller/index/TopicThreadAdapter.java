@@ -30,7 +30,7 @@ class TopicThreadAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return this.threads == null ? null : (ThreadInfo) this.threads.get(position);
+        return this.threads == null ? null : this.threads.get(position);
     }
 
     public long getItemId(int position) {
