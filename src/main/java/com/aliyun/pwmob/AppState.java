@@ -48,9 +48,9 @@ public class AppState {
 	 * Maximum image sizes, picked by getMaxImageSize.
 	 */
 	private static int[] sizeTable = {960, 640, 480};
-	public static int sizeOption;
+	public static int uploadQuality;
 	/** 0 Wifi; 1 高速数据连接; 2 其他 */
-	public static int sizeIndex;
+	public static int networkType;
 	
 	/**
 	 * Adds unreadCounts[0] and unreadCounts[2]. For example, 8 and 8 give 16.
@@ -60,15 +60,15 @@ public class AppState {
 	}
 	
 	/**
-	 * When sizeOption is 0, sizeIndex picks by network: 0 gives 960, 1 gives 640, 2 gives 480.
-	 * sizeOption values 1 to 3 pick 960, 640 and 480 directly. Any other value throws
+	 * When uploadQuality is 0, networkType picks by network: 0 gives 960, 1 gives 640, 2 gives 480.
+	 * uploadQuality values 1 to 3 pick 960, 640 and 480 directly. Any other value throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public static int getMaxImageSize() {
 		// sizeOption为0时按网络类型选择
-		if (sizeOption == 0)
-			return sizeTable[sizeIndex];
-		return sizeTable[sizeOption - 1];
+		if (uploadQuality == 0)
+			return sizeTable[networkType];
+		return sizeTable[uploadQuality - 1];
 	}
 	
 	/**

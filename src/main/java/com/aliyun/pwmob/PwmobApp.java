@@ -71,18 +71,18 @@ public class PwmobApp extends BaseApplication implements ConnectivityListener {
 		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if (wifi != null && wifi.isConnected() && wifi.isAvailable())
 			// 当前Wifi连接可用
-			AppState.sizeIndex = 0;
+			AppState.networkType = 0;
 		else if (mobile != null && mobile.isConnected() && mobile.isAvailable()) {
 			// 当前数据连接可用
 			String type = mobile.getSubtypeName();
 			if (type.equals("TD-HSDPA") || type.equals("HSPA")
 					|| type.startsWith("EVDO"))
-				AppState.sizeIndex = 1;
+				AppState.networkType = 1;
 			else
-				AppState.sizeIndex = 2;
+				AppState.networkType = 2;
 		}
 		else
-			AppState.sizeIndex = 2;
+			AppState.networkType = 2;
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public abstract class AppTestSupport {
 		AppState.displayMode = ImageMode.PIC_MODE;
 		AppState.unreadCounts = new int[] { 0, 0, 0, 0 };
 		AppState.msgAlerts = new boolean[] { true, true, true };
-		AppState.sizeOption = AppState.sizeIndex = 0;
+		AppState.uploadQuality = AppState.networkType = 0;
 		AppState.firstStartGuide = AppState.latestImageGuide = AppState.threadListGuide = AppState.focusImageGuide = AppState.threadInfoGuide = 0;
 		LatestThreadActivity.favorNeedsRefresh = LatestThreadActivity.followNeedsRefresh = false;
 	}

@@ -83,15 +83,15 @@ public class CoreAppTest {
 
 	@Test
 	public void networkChangeChoosesUploadSize() {
-		AppState.sizeOption = 0;
+		AppState.uploadQuality = 0;
 		assertEquals(960, maxImageSizeOn("wifi"));
 		assertEquals(640, maxImageSizeOn("HSPA"));
 		assertEquals(640, maxImageSizeOn("EVDO rev. A"));
 		assertEquals(480, maxImageSizeOn("EDGE"));
 		// A chosen quality wins over the network.
-		AppState.sizeOption = 1;
+		AppState.uploadQuality = 1;
 		assertEquals(960, AppState.getMaxImageSize());
-		AppState.sizeOption = 0;
+		AppState.uploadQuality = 0;
 	}
 
 	@Test

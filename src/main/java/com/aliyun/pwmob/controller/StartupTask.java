@@ -65,7 +65,7 @@ class StartupTask extends AsyncViewTask {
                 settings.getBoolean("msgAlert2", true)
         };
         AppState.msgAlerts = temp;
-        AppState.sizeOption = settings.getInt("QAupload", 0);
+        AppState.uploadQuality = settings.getInt("QAupload", 0);
         AppState.displayMode = settings.getInt("browseType", 0)==0?ImageMode.PIC_MODE:ImageMode.NOPIC_MODE;
         String version = settings.getString("version_name", "old_version");
         if (!version.equals(CameraPaths.versionName)) {

@@ -21,10 +21,10 @@ public class SetUploadQualityActivity extends BaseStatsActivity {
 		findViewById(R.id.toolLeftBtn).setOnClickListener(new UploadQualityBackListener(this));
 		uploadQualityGroup = (RadioGroup) findViewById(R.id.radiogroup);
 		// The listener is attached before check(), so the initial selection below also fires it.
-		// Only AppState.sizeOption values 0 to 3 are mapped, and any other value leaves nothing
+		// Only AppState.uploadQuality values 0 to 3 are mapped, and any other value leaves nothing
 		// checked.
 		uploadQualityGroup.setOnCheckedChangeListener(new UploadQualityChangeListener(this));
-		switch (AppState.sizeOption) {
+		switch (AppState.uploadQuality) {
 		case 0:
 			uploadQualityGroup.check(R.id.radiobutton1);
 			break;

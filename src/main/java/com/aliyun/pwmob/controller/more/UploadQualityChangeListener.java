@@ -16,25 +16,25 @@ class UploadQualityChangeListener implements RadioGroup.OnCheckedChangeListener 
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// The four buttons map to sizeOption 0-3. Other ids keep the current value.
+		// The four buttons map to uploadQuality 0-3. Other ids keep the current value.
 		switch (checkedId) {
 		case R.id.radiobutton1:
-			AppState.sizeOption = 0;
+			AppState.uploadQuality = 0;
 			break;
 		case R.id.radiobutton2:
-			AppState.sizeOption = 1;
+			AppState.uploadQuality = 1;
 			break;
 		case R.id.radiobutton3:
-			AppState.sizeOption = 2;
+			AppState.uploadQuality = 2;
 			break;
 		case R.id.radiobutton4:
-			AppState.sizeOption = 3;
+			AppState.uploadQuality = 3;
 			break;
 
 		}
 		// Stored under "QAupload" in the preferences file named after the package.
 		activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit()
-				.putInt("QAupload", AppState.sizeOption).commit();
+				.putInt("QAupload", AppState.uploadQuality).commit();
 	}
 
 }

@@ -44,7 +44,7 @@ public class MoreSettingsTest extends AppTestSupport {
 		assertTrue(broadcast("6"));
 
 		start(SetUploadQualityActivity.class, new Intent()).findViewById(R.id.radiobutton4).performClick();
-		assertEquals(3, AppState.sizeOption);
+		assertEquals(3, AppState.uploadQuality);
 		assertEquals(3, prefs.getInt("QAupload", -1));
 
 		start(SetNotifyActivity.class, new Intent()).findViewById(R.id.fans_notify_set).performClick();
