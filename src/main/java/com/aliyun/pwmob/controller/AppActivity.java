@@ -30,7 +30,7 @@ public class AppActivity extends Activity implements Runnable, ServiceConnection
 
 	/** StartupTask waits on it while the update dialog is open. */
 	final Object lock = new Object();
-	boolean waitingForUser;
+	boolean updateAnswered;
 	volatile boolean startupDone;
 	volatile String statusMessage;
 	/** Hands the notify service the app's settings and the user restored at start. */

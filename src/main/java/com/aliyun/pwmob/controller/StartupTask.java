@@ -49,9 +49,9 @@ class StartupTask extends AsyncViewTask {
                 this.publishProgress(info);
                 // block until the user answers the update dialog
                 synchronized (activity.lock){
-                    activity.waitingForUser = false;
+                    activity.updateAnswered = false;
                     activity.lock.wait();
-                    activity.waitingForUser = true;
+                    activity.updateAnswered = true;
                 }
             }
         } catch (Exception e) {
