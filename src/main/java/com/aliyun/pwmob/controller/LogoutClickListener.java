@@ -1,5 +1,6 @@
 package com.aliyun.pwmob.controller;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +22,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (action == DialogAction.logout) {
-            SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), 0);
+            SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
             settings.edit().putString("defaultUser", "").commit();
             settings.edit().putString("password_new", "").commit();
             AppState.currentUser = null;

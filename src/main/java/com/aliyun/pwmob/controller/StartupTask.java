@@ -58,13 +58,12 @@ class StartupTask extends AsyncViewTask {
             e.printStackTrace();
         }
         activity.statusMessage = "正在登录";
-        SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), 0);
-        boolean [] temp = {
+        SharedPreferences settings = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
+        AppState.msgAlerts = new boolean[] {
                 settings.getBoolean("msgAlert0", true),
                 settings.getBoolean("msgAlert1", true),
                 settings.getBoolean("msgAlert2", true)
         };
-        AppState.msgAlerts = temp;
         AppState.uploadQuality = settings.getInt("QAupload", 0);
         AppState.displayMode = settings.getInt("browseType", 0)==0?ImageMode.PIC_MODE:ImageMode.NOPIC_MODE;
         String version = settings.getString("version_name", "old_version");

@@ -1,6 +1,7 @@
 package com.aliyun.pwmob.controller.user;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +24,7 @@ final class LogoffConfirmListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		AppState.loggedIn = false;
-		SharedPreferences sp = activity.getSharedPreferences(activity.getPackageName(), 0);
+		SharedPreferences sp = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 		sp.edit().putString("password_new", "").commit();
 		ApiClient.removeSavedCookies(activity, sp.getString("defaultUser",""));
 		AppState.currentUser = null;
