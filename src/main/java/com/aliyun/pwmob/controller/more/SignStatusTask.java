@@ -3,7 +3,6 @@ package com.aliyun.pwmob.controller.more;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import org.json.JSONException;
@@ -61,18 +60,13 @@ class SignStatusTask extends AsyncViewTask {
 
 			} else {
 				// 两位数时拼接个位与十位的数字图片
-				Drawable d = activity.getResources().getDrawable(activity.digitDrawables[activity.signDays % 10]);
-				// Worked example: 23 days gives units image 3 in bitmap1 and tens image 2 in
-				// bitmap2. The tens index signDays / 10 must stay below 10.
-				BitmapDrawable bd = (BitmapDrawable) d;
-				Bitmap bitmap1 = bd.getBitmap();
+				// Worked example: 23 days gives units image 3 in onesDigit and tens image 2 in
+				// tensDigit. The tens index signDays / 10 must stay below 10.
+				Bitmap onesDigit = ((BitmapDrawable) activity.getResources().getDrawable(activity.digitDrawables[activity.signDays % 10])).getBitmap();
 
-				Drawable d2 = activity.getResources().getDrawable(activity.digitDrawables[activity.signDays / 10]);
-				BitmapDrawable bd2 = (BitmapDrawable) d2;
-				Bitmap bitmap2 = bd2.getBitmap();
+				Bitmap tensDigit = ((BitmapDrawable) activity.getResources().getDrawable(activity.digitDrawables[activity.signDays / 10])).getBitmap();
 
-				bitmap2 = activity.combineBitmaps(bitmap1, bitmap2);
-				activity.iconDrawable = new BitmapDrawable(bitmap2);
+				activity.iconDrawable = new BitmapDrawable(activity.combineBitmaps(onesDigit, tensDigit));
 				activity.iconDrawable.setBounds(0, 0, activity.iconDrawable.getMinimumWidth(),
 						activity.iconDrawable.getMinimumHeight());
 				activity.signNumText.setCompoundDrawables(activity.iconDrawable, null, null, null);
