@@ -37,7 +37,7 @@ public class CommentReplyActivity extends BaseStatsActivity implements View.OnCl
 		// The task receives the button and the edit field itself, so it reads the reply text when
 		// it runs, not now.
 		CommentReplyTask task = new CommentReplyTask(this,replyButton, replyContent);
-		executeTask(task, new Object[0]);
+		executeTask(task);
 	}
 
 

@@ -66,7 +66,7 @@ public class MessageCommentListActivity extends BaseStatsActivity implements Ada
      */
     private void loadData(RefreshAction action) {
         CommentListLoadTask task = new CommentListLoadTask(this, new View[0], action);
-        executeTask(task, new Object[0]);
+        executeTask(task);
     }
 
     /**

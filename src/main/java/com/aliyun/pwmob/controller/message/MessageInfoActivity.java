@@ -180,13 +180,13 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
      */
     private void loadData(RefreshAction action) {
         MessageInfoLoadTask task = new MessageInfoLoadTask(this, new View[0], action);
-        executeTask(task, new Object[0]);
+        executeTask(task);
     }
 
 
     private boolean sendReply(String messageId, String relationId, String content) {
         MessageSendTask task = new MessageSendTask(this, new View[0], messageId, relationId, content);
-        executeTask(task, new Object[0]);
+        executeTask(task);
         return true;
     }
 

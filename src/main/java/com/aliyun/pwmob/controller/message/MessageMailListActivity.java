@@ -70,7 +70,7 @@ public class MessageMailListActivity extends BaseStatsActivity implements
      */
     private void loadData(RefreshAction action) {
         MessageMailLoadTask task = new MessageMailLoadTask(this, new View[0], action);
-        executeTask(task, new Object[0]);
+        executeTask(task);
     }
 
     /**

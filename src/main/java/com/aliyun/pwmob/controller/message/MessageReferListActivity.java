@@ -96,7 +96,7 @@ public class MessageReferListActivity extends BaseStatsActivity implements Adapt
 
   @SuppressWarnings("unchecked")
   void loadData(RefreshAction action) {
-    executeTask(new MessageReferLoadTask(this, new View[0], action), new Object[0]);
+    executeTask(new MessageReferLoadTask(this, new View[0], action));
   }
 
   @SuppressWarnings("unchecked")

@@ -39,12 +39,12 @@ public class FollowListActivity extends BaseStatsActivity implements View.OnClic
 
 	private void toggleFollow(FollowAction action, int userId) {
 		FollowActionTask task = new FollowActionTask(this, new View[0], action, userId);
-		executeTask(task, new Object[0]);
+		executeTask(task);
 	}
 
 	public void loadList(RefreshAction refreshAction) {
 		FollowListLoader loader = new FollowListLoader(this, new View[0], refreshAction);
-		executeTask(loader, new Object[0]);
+		executeTask(loader);
 	}
 
 	@Override

@@ -19,12 +19,12 @@ public class RegisterActivity extends BaseStatsActivity implements View.OnClickL
 
 	public void register() {
 		RegisterTask task = new RegisterTask(this, usernameInput, emailInput, passwordInput);
-		executeTask(task, new Object[0]);
+		executeTask(task);
 	}
 
 	public void login() {
 		LoginTask task = new LoginTask(this, usernameInput, passwordInput);
-		executeTask(task, new Object[0]);
+		executeTask(task);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class ReplyListActivity extends BaseStatsActivity implements View.OnClick
 
 	public void loadList(RefreshAction refreshAction) {
 		ReplyListLoader loader = new ReplyListLoader(this, new View[0], refreshAction);
-		executeTask(loader, new Object[0]);
+		executeTask(loader);
 	}
 
 	@Override

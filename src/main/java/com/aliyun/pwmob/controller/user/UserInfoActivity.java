@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 	}
 
 	void performAction(UserInfoAction action) {
-		executeTask(new UserInfoActionTask(this, new View[0], action), new Object[0]);
+		executeTask(new UserInfoActionTask(this, new View[0], action));
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class UserInfoActivity extends BaseStatsActivity implements View.OnClickL
 	}
 
 	public void loadList(RefreshAction refreshAction) {
-		executeTask(new UserInfoLoader(this, new View[0], refreshAction), new Object[0]);
+		executeTask(new UserInfoLoader(this, new View[0], refreshAction));
 	}
 
 	protected void cropImage(File file) {
