@@ -124,7 +124,7 @@ public class MessageListActivity extends ActivityGroup implements View.OnClickLi
         // screen a tab is 120dp, the cursor 84dp and each side gap 18dp.
         cursorWidth = DeviceUtil.dpToPx(screenWidthDp/3*(float) 0.7);//计算朝 向图片的宽度
 
-        RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) cursorImage.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cursorImage.getLayoutParams();
         params.width = cursorWidth;
         // cursorOffset and leftMargin both hold the same side gap, computed the same way.
         cursorOffset = DeviceUtil.dpToPx((screenWidthDp/3-screenWidthDp/3*(float)0.7)/2);
@@ -178,7 +178,7 @@ public class MessageListActivity extends ActivityGroup implements View.OnClickLi
             }
 
             viewPager = (ViewPager) findViewById(R.id.vPager);
-            viewPager.setAdapter(new MessageListPagerAdapter(MessageListActivity.this, pageViews));
+            viewPager.setAdapter(new MessageListPagerAdapter(this, pageViews));
             viewPager.setOnPageChangeListener(new MessageListPageChangeListener(this, manager));
             manager.startActivity(activityNames[0], intents[0]);
 

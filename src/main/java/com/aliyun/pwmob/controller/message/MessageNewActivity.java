@@ -94,7 +94,7 @@ public class MessageNewActivity extends BaseStatsActivity implements View.OnClic
    * 发送数据。
    */
   private void sendMessage() {
-    executeTask(new MessageNewSendTask(MessageNewActivity.this, selectFriendButton, recipientEdit, contentEdit));
+    executeTask(new MessageNewSendTask(this, selectFriendButton, recipientEdit, contentEdit));
   }
 
   @Override

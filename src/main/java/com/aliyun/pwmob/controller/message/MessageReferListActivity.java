@@ -48,9 +48,9 @@ public class MessageReferListActivity extends BaseStatsActivity implements Adapt
     listView = (LoadMoreListView) findViewById(android.R.id.list);
     adapter = new MessageReferListAdapter(this);
     listView.setListAdapter(adapter);
-    listView.setOnLoadMoreListener((ActionCallback) this);
+    listView.setOnLoadMoreListener(this);
     listView.setOnItemClickListener(this);
-    listView.setOnRefreshListener((StateListener) this);
+    listView.setOnRefreshListener(this);
 
     IntentFilter filter = new IntentFilter();
     // Actions "6" and "7" go to MessageReferReceiver. onDestroy unregisters it, so the receiver
