@@ -19,14 +19,14 @@ class HotWordsTask extends AsyncViewTask {
 	@Override
 	public String[] runInBackground() {
 		// Errors are caught here, so the result is a null array rather than a failed task.
-		String[] arr;
+		String[] hotWords;
 		try {
-			arr = ForumApi.getHotWords();
+			hotWords = ForumApi.getHotWords();
 		} catch (Exception e) {
-			arr = null;
+			hotWords = null;
 			e.printStackTrace();
 		}
-		return arr;
+		return hotWords;
 	}
 
 	@Override
@@ -35,15 +35,14 @@ class HotWordsTask extends AsyncViewTask {
 	}
 
 	@Override
-	public void onResult(boolean succ, Object result) {
-		String arr[] = (String[]) result;
-		showHotWords(succ, arr);
+	public void onResult(boolean success, Object result) {
+		showHotWords(success, (String[]) result);
 	}
 
-	public void showHotWords(boolean result, String[] arr) {
-		if (result) {
-			activity.hotWords = arr;
-			if (arr != null && arr.length > 0) {
+	public void showHotWords(boolean success, String[] hotWords) {
+		if (success) {
+			activity.hotWords = hotWords;
+			if (hotWords != null && hotWords.length > 0) {
 				// Only as many words as there are hotWordViews are shown. Extra words end the
 				// loop.
 				for (int i = 0; i < activity.hotWords.length; i++) {

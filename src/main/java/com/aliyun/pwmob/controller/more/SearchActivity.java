@@ -98,8 +98,8 @@ public class SearchActivity extends BaseStatsActivity implements View.OnClickLis
 		case R.id.btn_search:
 			// The keyword is trimmed, so a blank or all-space entry only shows a toast and sends
 			// no request.
-			String kw = keywordEdit.getText().toString().trim();
-			if (kw.equals("")) {
+			String keyword = keywordEdit.getText().toString().trim();
+			if (keyword.equals("")) {
 				showToast("请输入查询关键字");
 			} else {
 				hideKeyboard(v);
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseStatsActivity implements View.OnClickLis
 				// starts with RefreshAction.refresh.
 				findViewById(R.id.layout_hotwords).setVisibility(View.GONE);
 				findViewById(R.id.txt_search).setVisibility(View.GONE);
-				search(RefreshAction.refresh, kw);
+				search(RefreshAction.refresh, keyword);
 			}
 			break;
 		case R.id.item_text:
@@ -121,10 +121,9 @@ public class SearchActivity extends BaseStatsActivity implements View.OnClickLis
 			findViewById(R.id.layout_hotwords).setVisibility(View.GONE);
 			// The tapped word is also put in the keyword box, so the box shows the term the
 			// results belong to.
-			TextView tv = (TextView) v;
-			String tmp = tv.getText().toString();
-			keywordEdit.setText(tmp);
-			search(RefreshAction.refresh, tmp);
+			String hotWord = ((TextView) v).getText().toString();
+			keywordEdit.setText(hotWord);
+			search(RefreshAction.refresh, hotWord);
 			break;
 		}
 	}

@@ -41,14 +41,14 @@ public class SearchResultAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View view, ViewGroup viewGroup) {
-		ThreadItemView tv;
+		ThreadItemView itemView;
 		// Convert views are cast to ThreadItemView, the only view type this adapter creates.
 		if (view == null) {
-			tv = ThreadItemView.inflateLatestThread(activity);
+			itemView = ThreadItemView.inflateLatestThread(activity);
 		} else {
-			tv = (ThreadItemView) view;
+			itemView = (ThreadItemView) view;
 		}
-		tv.bindLatestThread(getItem(position));
-		return tv;
+		itemView.bindLatestThread(getItem(position));
+		return itemView;
 	}
 }

@@ -55,11 +55,11 @@ public class WebActivity extends BaseStatsActivity implements View.OnClickListen
 		titleView = (TextView) findViewById(R.id.title);
 
 		// 标题宽度为屏幕宽度减去两侧各 60 及 10 的余量
-		float w = DeviceUtil.getScreenWidthDp();
-		RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
+		float screenWidthDp = DeviceUtil.getScreenWidthDp();
+		RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
 		// Worked example: on a 360dp-wide screen at density 2, 60px is 30dp, so the title gets 360
 		// - 60 - 10 = 290dp.
-		lparams.width = DeviceUtil.dpToPx(w - DeviceUtil.pxToDp(60) * 2.0F - 10.0F);
+		titleParams.width = DeviceUtil.dpToPx(screenWidthDp - DeviceUtil.pxToDp(60) * 2.0F - 10.0F);
 
 		webView = (NativeWebView) findViewById(R.id.webview);
 		// Set before onStart loads the URL, so page events update the title and buttons.
