@@ -29,10 +29,10 @@ class FeedBackSubmitTask extends AsyncViewTask {
 	}
 
 	@Override
-	public void onResult(boolean succ, Object result) {
+	public void onResult(boolean success, Object result) {
 		// On success the input is cleared and the screen closes. On failure the task message is
 		// shown and the text stays.
-		if (succ) {
+		if (success) {
 			activity.showToast("意见反馈成功，谢谢您的支持!");
 			activity.contentEdit.setText("");
 			activity.finish();

@@ -55,10 +55,10 @@ class SearchResultTask extends AsyncViewTask {
 	}
 
 	@Override
-	public void onResult(boolean succ, Object result) {
+	public void onResult(boolean success, Object result) {
 		OffsetArrayList<ThreadInfo> list = (OffsetArrayList<ThreadInfo>) result;
-		if (succ) {
-			updateResults(succ, list);
+		if (success) {
+			updateResults(success, list);
 		} else {
 			// A failed page leaves the results as they are and only ends the loading states.
 			activity.hideLoading();

@@ -32,9 +32,9 @@ class SignInTask extends AsyncViewTask {
 	}
 
 	@Override
-	public void onResult(boolean succ, Object result) {
+	public void onResult(boolean success, Object result) {
 		// On failure the button is enabled again for another try. hideLoading runs in both cases.
-		if (succ) {
+		if (success) {
 			activity.signButton.setVisibility(View.GONE);
 			activity.signText.setText("今日你已经获取");
 			activity.signText.setTextColor(Color.GRAY);

@@ -38,9 +38,9 @@ class SignStatusTask extends AsyncViewTask {
 	}
 
 	@Override
-	public void onResult(boolean succ, Object result) {
+	public void onResult(boolean success, Object result) {
 		PunchInfo info = (PunchInfo) result;
-		updateSignInfo(succ, info);
+		updateSignInfo(success, info);
 	}
 
 	public void updateSignInfo(boolean result, PunchInfo info) {
