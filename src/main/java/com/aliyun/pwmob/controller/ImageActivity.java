@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.aliyun.pwmob.CameraPaths;
 import com.aliyun.pwmob.www_360qh_com.R;
@@ -55,7 +56,7 @@ public class ImageActivity extends BaseStatsActivity {
 		if (requestCode == REQUEST_CAMERA) {
 			executeTask(new CompressImageTask(this));
 		} else if (requestCode == REQUEST_ALBUM && data != null && data.getData() != null) {
-			executeTask(new LoadImageTask(this, new android.view.View[0], data));
+			executeTask(new LoadImageTask(this, new View[0], data));
 		}
 	}
 

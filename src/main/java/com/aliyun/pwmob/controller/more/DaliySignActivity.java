@@ -54,7 +54,7 @@ public class DaliySignActivity extends BaseStatsActivity implements View.OnClick
 			// closes and the login screen opens with daliysign=true. No layout is set on this
 			// path, and the view fields stay null.
 			this.finish();
-			Intent it = new Intent(DaliySignActivity.this, LoginActivity.class);
+			Intent it = new Intent(this, LoginActivity.class);
 			it.putExtra("daliysign", true);
 			startActivity(it);
 		} else {

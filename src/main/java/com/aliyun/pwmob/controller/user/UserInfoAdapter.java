@@ -44,7 +44,7 @@ class UserInfoAdapter extends BaseAdapter{
 		}else{
 			view = (ThreadItemView) convertView;
 		}
-		view.bindLatestThread((ThreadInfo) getItem(position));
+		view.bindLatestThread(getItem(position));
 		return view;
 	}
 	
