@@ -83,8 +83,8 @@ public class MessageInfoActivity extends BaseStatsActivity implements View.OnCli
         if (!file.exists() && !file.isDirectory()) { //文件不存在则从网路上下载
             try {
                 FileOutputStream output = new FileOutputStream(file);
-                URL urlCon = new URL(path);
-                InputStream in = urlCon.openStream();
+                URL url = new URL(path);
+                InputStream in = url.openStream();
                 int b = in.read();
                 while (b != -1) {
                     output.write(b);
