@@ -50,28 +50,28 @@ class MessageInfoAdapter extends BaseAdapter {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
 
-    LinearLayout l = null;
+    LinearLayout row = null;
     if (convertView == null) {
       // The layout follows AppState.displayMode. Only PIC_MODE layouts have avatar views, so
       // imgLeft and imgRight stay null otherwise, and every use is guarded by the same check.
-      l = (LinearLayout)LayoutInflater.from(this.activity)
+      row = (LinearLayout)LayoutInflater.from(this.activity)
           .inflate(AppState.displayMode == ImageMode.PIC_MODE
               ? R.layout.message_info_item : R.layout.message_info_item_text, null);
     } else {
-      l = (LinearLayout) convertView;
+      row = (LinearLayout) convertView;
     }
 
-    TextView leftText = (TextView) l.findViewById(R.id.text_left);
-    HyperTextView content = (HyperTextView) l.findViewById(R.id.msg_content);
-    TextView rightText = (TextView)l.findViewById(R.id.text_right);
-    TextView nullText = (TextView) l.findViewById(R.id.null_text);
+    TextView leftText = (TextView) row.findViewById(R.id.text_left);
+    HyperTextView content = (HyperTextView) row.findViewById(R.id.msg_content);
+    TextView rightText = (TextView)row.findViewById(R.id.text_right);
+    TextView nullText = (TextView) row.findViewById(R.id.null_text);
 
     ImageView imgLeft = null;
     ImageView imgRight = null;
     
     if (AppState.displayMode == ImageMode.PIC_MODE) {
-      imgLeft = (ImageView) l.findViewById(R.id.icon_left);
-      imgRight = (ImageView) l.findViewById(R.id.icon_right);
+      imgLeft = (ImageView) row.findViewById(R.id.icon_left);
+      imgRight = (ImageView) row.findViewById(R.id.icon_right);
     }
 
     MessageParser message = (MessageParser) messages.get(position);
@@ -105,7 +105,7 @@ class MessageInfoAdapter extends BaseAdapter {
     content.setText(
         Html.fromHtml(message.getContent(), activity.imageGetter, null));
 
-    return l;
+    return row;
   }
 
 }
