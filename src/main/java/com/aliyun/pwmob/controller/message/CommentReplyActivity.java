@@ -52,11 +52,11 @@ public class CommentReplyActivity extends BaseStatsActivity implements View.OnCl
 		case R.id.com_replyBtn:
 			hideKeyboard(replyButton);
 			//限制到255个字节
-			String tempContent = replyContent.getText().toString().trim();
+			String replyText = replyContent.getText().toString().trim();
 			try {
 				// The limit counts GBK bytes, not characters: "abc" is 3 bytes and each Chinese
 				// character is 2, so about 127 Chinese characters reach 255.
-				int byteCount = tempContent.getBytes("GBK").length;
+				int byteCount = replyText.getBytes("GBK").length;
 				// The text was trimmed, so input of only spaces counts as empty. Each break leaves
 				// the switch before submitReply runs.
 				if(byteCount <= 0){
