@@ -65,7 +65,7 @@ public class AppState {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public static int getMaxImageSize() {
-		// sizeOption为0时按网络类型选择
+		// uploadQuality为0时按网络类型选择
 		if (uploadQuality == 0)
 			return sizeTable[networkType];
 		return sizeTable[uploadQuality - 1];
